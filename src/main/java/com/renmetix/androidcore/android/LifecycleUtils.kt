@@ -1,0 +1,60 @@
+package com.renmetix.androidcore.android
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.Transformations
+import com.renmetix.androidcore.engine.database.entity.Channel
+
+fun <T, R> LiveData<T>.map(transform: (T) -> R): LiveData<R> {
+    return Transformations.map(this) { transform(it) }
+}
+
+/**
+ * setValue is only allowed on the main thread, so other threads post instead. A posted value
+ * arrives later, and several posts before delivery keep only the last one.
+ */
+fun <T> MutableLiveData<T>.assign(value: T?) {
+    if (Looper.getMainLooper().thread == Thread.currentThread()) {
+        setValue(value)
+    } else {
+        postValue(value)
+    }
+}
+
+/**
+ * Forwards a list only when its size differs from the last forwarded list, or when some element
+ * fails isEqual at the same index. The first value is always forwarded, and lists judged equal are
+ * dropped.
+ */
+fun LiveData<List<Channel>>.getDistinctChannelList(): LiveData<List<Channel>> {
+    val mediator = MediatorLiveData<List<Channel>>()
+    mediator.addSource(this, object : Observer<List<Channel>> {
+        private var lastObj: List<Channel>? = null
+        private var initialized = false
+
+        override fun onChanged(t: List<Channel>) {
+            if (!initialized) {
+                initialized = true
+                lastObj = t
+                mediator.postValue(t)
+            } else {
+                if (t.size != lastObj!!.size) {
+                    lastObj = t
+                    mediator.postValue(t)
+                } else {
+                    t.forEachIndexed { i, c ->
+                        if (!c.isEqual(lastObj!![i])) {
+                            lastObj = t
+                            mediator.postValue(t)
+                            return
+                        }
+                    }
+                }
+            }
+        }
+    })
+    return mediator
+}

@@ -1,0 +1,5 @@
+package com.renmetix.androidcore.authentication
+
+interface LogoutClient {
+    suspend fun logout(requiresLogoutRequest: Boolean?)
+}

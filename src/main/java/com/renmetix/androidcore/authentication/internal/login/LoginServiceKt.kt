@@ -1,0 +1,13 @@
+@file:JvmName("LoginServiceKt")
+
+package com.renmetix.androidcore.authentication.internal.login
+
+/**
+ * Arguments map positionally onto TokenRequestBody's fields, so their order must match; returns
+ * getToken's TokenResponse.
+ */
+internal suspend fun LoginService.getMagazineConfiguration(grantType: String,
+                                                           authorizationCode: String,
+                                                           redirectUrl: String,
+                                                           magazine: String) = getToken(
+        TokenRequestBody(grantType, authorizationCode, redirectUrl, magazine))

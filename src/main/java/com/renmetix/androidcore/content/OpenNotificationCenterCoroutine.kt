@@ -1,0 +1,13 @@
+package com.renmetix.androidcore.content
+
+import android.os.Bundle
+import android.view.View
+import com.renmetix.androidcore.R
+import com.renmetix.androidcore.android.findContentNavController
+import com.renmetix.androidcore.android.navigateSafe
+
+/**
+ * Follows the to_notificationCenterFragment action; bundle may be null for no arguments.
+ */
+fun ContentNavigation.openNotificationCenterCoroutine(view: View, bundle: Bundle?) =
+    view.findContentNavController().navigateSafe(R.id.to_notificationCenterFragment, bundle)

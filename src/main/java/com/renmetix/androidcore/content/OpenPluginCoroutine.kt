@@ -1,0 +1,8 @@
+package com.renmetix.androidcore.content
+
+/**
+ * Only clears the global loading state; it navigates nowhere itself.
+ */
+fun ContentNavigation.openPluginCoroutine() {
+    appModel.showGlobalLoadingState.set(false)
+}

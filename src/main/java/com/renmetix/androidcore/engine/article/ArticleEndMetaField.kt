@@ -1,0 +1,12 @@
+package com.renmetix.androidcore.engine.article
+
+import com.renmetix.androidcore.engine.context.ArticleContext
+import com.renmetix.androidcore.engine.styling.Icon
+
+class ArticleEndMetaField(context: ArticleContext) : ArticleMetaField(context) {
+    /**
+     * Text is read once at construction. A null date makes the HTML element for this field null.
+     */
+    override val icon: Icon = Icon.CALENDAR_END
+    override val text: String? = agendaItemContext.shortEndDate
+}

@@ -1,0 +1,36 @@
+package com.renmetix.androidcore.engine.context
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import com.renmetix.androidcore.engine.database.entity.Profile
+import com.renmetix.androidcore.engine.database.entity.ProfileCollection
+import com.renmetix.androidcore.engine.i18n.TranslationKey
+
+class BirthdaysProfilesCollectionContext(collection: ProfileCollection, parent: Context, private val showBadge: Boolean = true)
+    : ProfilesCollectionContext(collection, parent) {
+
+    override val title: String
+        get() = root.localize.translate(TranslationKey.BIRTHDAYS_TITLE)
+
+    /**
+     * Equal re-emissions of the profile list are dropped, so birthdays are recounted only when the
+     * list changes.
+     */
+    override val badgeLabel: LiveData<String?> =
+        Transformations.map(
+            Transformations.distinctUntilChanged(
+                database.profileDao().getCollectionProfilesLiveData(collection.id)
+            )
+        ) { profiles: List<Profile> ->
+            val count: Int = profiles.count { it.hasBirthdayToday() }
+            // Zero birthdays yields null instead of "0"; counts above 99 are capped, so 120 shows
+            // "99".
+            if (count > 0)
+                count.coerceAtMost(99).toString()
+            else
+                null
+        }
+
+    override val supportsBadge: Boolean
+        get() = showBadge
+}

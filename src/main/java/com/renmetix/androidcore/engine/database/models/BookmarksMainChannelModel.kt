@@ -1,0 +1,20 @@
+package com.renmetix.androidcore.engine.database.models
+
+import com.renmetix.androidcore.engine.conf.json.ChannelJson
+
+class BookmarksMainChannelModel : SystemChannelModel(SystemChannelType.BOOKMARKS) {
+
+    override fun getChannelJson(): ChannelJson {
+        // Returns a new ChannelJson on each call; arguments are positional, so their order
+        // matters.
+        return ChannelJson(
+            1,
+            0,
+            "bookmarks",
+            "Bookmarks",
+            category,
+            null,
+            null
+        )
+    }
+}

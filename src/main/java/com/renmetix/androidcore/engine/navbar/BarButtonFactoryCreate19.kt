@@ -1,0 +1,19 @@
+package com.renmetix.androidcore.engine.navbar
+
+import android.view.View
+import com.renmetix.androidcore.engine.context.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+internal class BarButtonFactoryCreate19(
+    private val context: Context
+) : (View) -> Unit {
+
+    override fun invoke(it: View) {
+        // Runs promptLogin on Dispatchers.Main, after this click handler has already returned.
+        GlobalScope.launch(Dispatchers.Main) {
+            context.appModel.promptLogin()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.renmetix.androidcore.engine.navbar
+
+import android.view.View
+import com.renmetix.androidcore.engine.context.Context
+
+internal class BarButtonFactoryCreate4(
+    private val context: Context,
+    private val params: Map<String, Any>
+) : (View) -> Unit {
+
+    override fun invoke(it: View) {
+        // Calls openPeopleFinder directly on the calling thread, passing params unchanged.
+        context.contentNavigation.openPeopleFinder(it, context, params)
+    }
+}

@@ -1,0 +1,18 @@
+package com.renmetix.androidcore.engine.styling
+
+data class SpacingValues(
+    val tight: Float,
+    val normal: Float,
+    val loose: Float,
+) {
+    /**
+     * With no else branch, any new Spacing value must be mapped here before this compiles.
+     */
+    fun value(spacing: Spacing): Float = when (spacing) {
+        Spacing.TIGHT -> tight
+        Spacing.NORMAL -> normal
+        Spacing.LOOSE -> loose
+        // NONE always yields zero; no field holds a value for it.
+        Spacing.NONE -> 0f
+    }
+}

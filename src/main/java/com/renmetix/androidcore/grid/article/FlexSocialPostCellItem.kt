@@ -1,0 +1,92 @@
+package com.renmetix.androidcore.grid.article
+
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import com.renmetix.androidcore.R
+import com.renmetix.androidcore.engine.RegexParser
+import com.renmetix.androidcore.engine.context.ArticleContext
+import com.renmetix.androidcore.engine.context.SocialPostContext
+import com.renmetix.androidcore.engine.source.SourceType
+import com.renmetix.androidcore.engine.styling.LocalImageResource
+import com.renmetix.androidcore.grid.article.style.FlexSocialPostCellStyle
+import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarItem
+import java.util.Locale
+
+open class FlexSocialPostCellItem(context: ArticleContext, params: Map<String, *>):
+        FlexArticleCellItem(context, params) {
+    override val layoutResource = R.layout.cell_flex_socialpost
+
+    private val flexSocialPostCellStyle get() = style as FlexSocialPostCellStyle
+    /**
+     * Null for any context that is not a SocialPostContext.
+     */
+    open val avatarImage: String? get() = when(context) {
+        is SocialPostContext -> context.avatarUrl
+        else -> null
+    }
+
+    /**
+     * Null when the source type code is unknown or has no icon name.
+     */
+    open val networkImage: LocalImageResource? get() {
+        return SourceType.fromCode(context.source.rawType)
+                ?.iconName?.let { iconName ->
+            LocalImageResource(iconName)
+        }
+    }
+
+    override val author: String? get() {
+        return if(
+                SourceType.fromCode(context.source.rawType) == SourceType.TWEET
+        ) {
+            article.authorName?.let { "@${article.authorName}" } ?: ""
+        } else {
+            super.author ?: sourceTitle
+        }
+    }
+
+    override val attributedBody: Spannable? get() {
+        return body?.let {
+            // Upper case wins if both case flags are set.
+            val processedBody = when {
+                flexSocialPostCellStyle.upperCaseBody -> it.uppercase(Locale.getDefault())
+                flexSocialPostCellStyle.lowerCaseBody -> it.lowercase(Locale.getDefault())
+                else -> it
+            }
+
+            val result = SpannableString(processedBody)
+
+            // Highlight URLs in the body with the theme color
+            RegexParser.getUrls(it).forEach { urlResult ->
+                result.setSpan(
+                        ForegroundColorSpan(flexSocialPostCellStyle.themeColor),
+                        urlResult.range.first,
+                        urlResult.range.last + 1,
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+            result
+        }
+    }
+
+    override val bylineLeftItems: List<ArticleToolBarItem> get() {
+        // Duplicates are dropped before filtering, so each item appears once, in style order.
+        return flexSocialPostCellStyle.bylineLeftItemTypes
+                .distinct()
+                .filter { context.toolBarItemIsAllowed(it) }
+                .map { createToolBarItem(it) }
+    }
+
+    override val bylineRightItems: List<ArticleToolBarItem> get() {
+        return flexSocialPostCellStyle.bylineRightItemTypes
+                .distinct()
+                .filter { context.toolBarItemIsAllowed(it) }
+                .map { t -> createToolBarItem(t) }
+    }
+
+    override fun createStyle(): FlexSocialPostCellStyle {
+        return FlexSocialPostCellStyle(context, fixedStyleData)
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.renmetix.androidcore.json
+
+import android.util.Log
+
+import com.squareup.moshi.JsonAdapter
+
+/**
+ * Catches any Throwable, Errors included, and returns null. A producer that returns null looks the
+ * same as one that failed.
+ */
+inline fun <T> nullOnError(
+    logError: Boolean = false,
+    producer: () -> T?
+): T? = try {
+    producer()
+} catch (t: Throwable) {
+    if (logError) Log.w("Intrinsics", "Error caught", t)
+    null
+}
+
+/**
+ * A top-level JSON array or other non-object fails the Map cast and gives null.
+ */
+fun String.toRawJson(): JsonMap? =
+    nullOnError { moshiSingleton.adapter<Any?>(rawJsonType).fromJson(this) as Map<String, Any?>? }
+
+fun JsonMap.toJsonString(): String? = nullOnError {
+    val adapter: JsonAdapter<Map<*, *>> = moshiSingleton.adapter()
+    adapter.toJson(this)
+}
+
+fun JsonList.toJsonString(): String? = nullOnError {
+    val adapter: JsonAdapter<List<*>> = moshiSingleton.adapter()
+    adapter.toJson(this)
+}

@@ -1,0 +1,8 @@
+package com.renmetix.fifaplayer.utils
+
+/**
+ * Gives each stat item key an integer code.
+ */
+interface StatItemKey {
+    val code: Int
+}
