@@ -79,7 +79,7 @@ class CoreActivity : AppCompatActivity() {
         getAppComponents(this).windowSizePublisher.onCreate(this)
         getAppComponents(this).remoteConfigClient.remoteConfigLiveData.observe(this) { setWindowStyle() }
         CoreFirebaseMessagingService().token.observe(this) { newToken ->
-            viewModel.updatePushNotificationsToken(newToken)
+            newToken?.let { viewModel.updatePushNotificationsToken(it) }
         }
         // These LiveData values are observed with no-op callbacks only to keep them active, since
         // LiveData does its work only while it has an active observer.

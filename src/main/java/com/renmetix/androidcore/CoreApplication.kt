@@ -63,6 +63,11 @@ class CoreApplication : Application(), Configuration.Provider {
 
     /** Whether the app is currently in the background. */
     var appIsInBackground = true
+        @JvmName("appIsInBackground") set
+
+    fun setAppIsInBackground(value: Boolean) {
+        appIsInBackground = value
+    }
 
     /**
      * Reading components before onCreate has assigned this throws
@@ -118,13 +123,13 @@ class CoreApplication : Application(), Configuration.Provider {
         // model. It is given every store that holds per-user data.
         val cleaner =
             DataCleaner(
-                context = this.applicationContext,
-                db = db,
+                applicationContext = this.applicationContext,
+                database = db,
                 cacheDir = this.cacheDir,
                 userProfileRepository = userProfileRepository,
-                fcmTokenRepository = fcmTokenRepository,
-                preferencesRepository = appPreferencesRepository,
-                pluginEntryPointUrlCache =pluginEntryPointUrlCache,
+                pushNotificationsTokenRepository = fcmTokenRepository,
+                appPreferencesRepository = appPreferencesRepository,
+                pluginUrlsCache = pluginEntryPointUrlCache,
                 readArticlesStore = readArticlesStore
             )
         val authenticationClient =
@@ -281,8 +286,8 @@ class CoreApplication : Application(), Configuration.Provider {
      * WorkManager takes its configuration from this provider. Log.DEBUG makes it log debug, info,
      * warning and error messages.
      */
-    override fun getWorkManagerConfiguration(): Configuration =
-        Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setMinimumLoggingLevel(Log.DEBUG)
             .build()
 }

@@ -126,6 +126,11 @@ class CoreApplicationModel(
     val analytics = Analytics(database, this, applicationContext)
 
     var darkThemeEnabled = false
+        @JvmName("darkThemeEnabled") set
+
+    fun setDarkThemeEnabled(value: Boolean) {
+        darkThemeEnabled = value
+    }
 
     var appIsDisabled = false
 
@@ -399,7 +404,7 @@ class CoreApplicationModel(
     }
 
     private fun appIntegrityCheck(): Boolean {
-        return (!CommonUtils.isRooted(applicationContext))
+        return (!CommonUtils.isRooted())
     }
 
     // region Init
@@ -474,7 +479,7 @@ class CoreApplicationModel(
                         // The three groups run concurrently, while steps within a group run in
                         // order. Any failure ends up in onFailure and is logged.
                         awaitAll(
-                            async { userProfileClient.refreshUser() },
+                            async { userProfileClient.refresh() },
                             async {
                                 refreshTaxonomyIfNeeded()
                                 refreshScheduleIfNeeded()
@@ -1126,18 +1131,18 @@ class CoreApplicationModel(
 
         navigation.clearBackStack(false)
 
-        navigation.onContentFragment { contentFragment, _ -> contentFragment.handleUniversalLink(link) }
+        navigation.onContentFragment { contentFragment, view -> contentFragment.handleUniversalLink(link, view) }
     }
 
     /**
      * Runs in its own SupervisorJob, so a failure does not cancel viewModelScope.
      */
     private fun openMessengerConversation(conversationId: String) = viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO + SupervisorJob()) {
-        navigation.onContentFragment { contentFragment, _ -> contentFragment.openMessengerConversation(conversationId) }
+        navigation.onContentFragment { contentFragment, view -> contentFragment.openMessenger(view, conversationId = conversationId) }
     }
 
     private fun openNotificationCenter() = viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO + SupervisorJob()) {
-        navigation.onContentFragment { contentFragment, _ -> contentFragment.openNotificationCenter() }
+        navigation.onContentFragment { contentFragment, view -> contentFragment.openNotificationCenter(view) }
     }
     // endregion
 

@@ -43,7 +43,7 @@ class CoreNavigation(private val coreLiveData: CoreLiveData) {
             override fun execute(activity: FragmentActivity) {
                 continuation.resume(
                     (activity.findViewById<ViewGroup>(R.id.content_container)
-                        .getTag(R.id.content_container_navigation) as ContentNavigation?)
+                        ?.getTag(R.id.content_container_navigation) as ContentNavigation?)
                         ?.rootContext
                 )
             }
@@ -58,10 +58,10 @@ class CoreNavigation(private val coreLiveData: CoreLiveData) {
                     // stay suspended forever.
                     try {
                         val navigation = activity.findViewById<ViewGroup>(R.id.content_container)
-                            .getTag(R.id.content_container_navigation) as ContentNavigation?
+                            ?.getTag(R.id.content_container_navigation) as ContentNavigation?
                         if (navigation != null) {
                             val view =
-                                activity.findViewById<View>(R.id.content_nav_host_fragment)
+                                activity.findViewById<View>(R.id.content_nav_host_fragment)!!
                             continuation.resume(navigation to view)
                         } else {
                             // The exception is created only to record a stack trace in the log; it

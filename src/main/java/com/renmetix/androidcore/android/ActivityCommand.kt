@@ -5,6 +5,6 @@ import androidx.fragment.app.FragmentActivity
 /**
  * An action run against a FragmentActivity that the caller supplies.
  */
-interface ActivityCommand {
+fun interface ActivityCommand {
     fun execute(activity: FragmentActivity)
 }

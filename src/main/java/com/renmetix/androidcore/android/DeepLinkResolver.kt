@@ -2,7 +2,7 @@ package com.renmetix.androidcore.android
 
 import android.net.Uri
 
-interface DeepLinkResolver {
+fun interface DeepLinkResolver {
     /**
      * Returns nothing, so each implementation must act on the link itself.
      */

@@ -5,12 +5,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map as lifecycleMap
 import com.renmetix.androidcore.engine.database.entity.Channel
 
 fun <T, R> LiveData<T>.map(transform: (T) -> R): LiveData<R> {
-    return Transformations.map(this) { transform(it) }
+    return lifecycleMap { transform(it) }
 }
+
+@JvmName("mapOf")
+fun <T, R> map(source: LiveData<T>, transform: (T) -> R): LiveData<R> = source.map(transform)
 
 /**
  * setValue is only allowed on the main thread, so other threads post instead. A posted value
@@ -23,6 +26,9 @@ fun <T> MutableLiveData<T>.assign(value: T?) {
         postValue(value)
     }
 }
+
+@JvmName("assignTo")
+fun <T> assign(liveData: MutableLiveData<T>, value: T?) = liveData.assign(value)
 
 /**
  * Forwards a list only when its size differs from the last forwarded list, or when some element

@@ -1,6 +1,9 @@
 package com.renmetix.androidcore.android
 
+import android.os.Bundle
+import android.util.Log
 import androidx.navigation.NavController
+import androidx.navigation.NavGraph
 
 fun NavController.clearBackStack(
     inclusive: Boolean = true
@@ -16,10 +19,22 @@ fun NavController.clearBackStack(
     } while (shouldPopSuccess)
 }
 
-// NavController does not expose this count publicly, so it is read through reflection
+// Destinations on the back stack, graphs not counted
 val NavController.destinationCountOnBackStack: Int
-    get() {
-        val getter = NavController::class.java.getDeclaredMethod("getDestinationCountOnBackStack")
-        getter.isAccessible = true
-        return getter.invoke(this) as Int
+    get() = currentBackStack.value.count { it.destination !is NavGraph }
+
+/**
+ * Navigates unless the current destination has no route to [resId] (as after a double tap): that
+ * is logged instead of thrown.
+ */
+fun NavController.navigateSafe(resId: Int, args: Bundle? = null) {
+    try {
+        navigate(resId, args)
+    } catch (e: IllegalArgumentException) {
+        Log.w("NavUtils", "navigateSafe: no route to $resId from $currentDestination", e)
     }
+}
+
+@JvmName("navigateSafeWith")
+fun navigateSafe(navController: NavController, resId: Int, args: Bundle? = null) =
+    navController.navigateSafe(resId, args)

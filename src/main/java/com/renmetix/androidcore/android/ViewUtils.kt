@@ -37,7 +37,8 @@ fun View.findActivity() = context.ancestry().first { it is AppCompatActivity } a
 /**
  * Looks the host up from the activity rather than from this view.
  */
-fun View.findContentNavController(): NavController = findActivity().findNavController(R.id.content_nav_host_fragment)
+// A value of extension type, so both view.findContentNavController() and findContentNavController(view) work
+val findContentNavController: View.() -> NavController = { findActivity().findNavController(R.id.content_nav_host_fragment) }
 fun View.findWizardNavController(): NavController = findActivity().findNavController(R.id.wizard_nav_host_fragment)
 
 fun Context.ancestry(includeSelf: Boolean = true) = object : Iterable<Context> {

@@ -15,13 +15,19 @@ class AccessTokenRepository(private val preferencesStore: PreferencesStore) {
     val accessTokenLiveData: LiveData<String?> = _accessTokenLiveData
 
     //TODO this should be encrypted
-    var accessToken
-        get() = preferencesStore.getString(tokenPrefKey, null)
-        set(value) {
+    var accessToken: String?
+        @JvmName("accessToken") get() = preferencesStore.getString(tokenPrefKey, null)
+        @JvmName("accessToken") set(value) {
             // The store is written before the LiveData is updated.
             preferencesStore.edit().putString(tokenPrefKey, value).apply()
             _accessTokenLiveData assign value
         }
+
+    fun getAccessToken(): String? = accessToken
+
+    fun setAccessToken(token: String?) {
+        accessToken = token
+    }
 
     init {
         // Seeds observers with the stored token before any set happens.

@@ -17,7 +17,7 @@ import com.renmetix.androidcore.json.moshiSingleton
  * Both interfaces are forwarded to their implementations. Any member declared by both would need
  * an explicit override here.
  */
-class AuthenticationClient(private val loginClient: LoginClientImpl, private val logoutClient: LogoutClientImpl) : LoginClient by loginClient, LogoutClient by logoutClient {
+class AuthenticationClient internal constructor(private val loginClient: LoginClientImpl, private val logoutClient: LogoutClientImpl) : LoginClient by loginClient, LogoutClient by logoutClient {
     companion object Factory {
 
         /**

@@ -109,7 +109,7 @@ class ChromeTabsAuthorizationGrant(
                 val code = link.getQueryParameter("code")
                 val magazine = link.getQueryParameter("magazine")
                 if (code != null) {
-                    callback.onCodeReceived(code to magazine)
+                    callback.onCodeReceived(code to magazine.orEmpty())
                 } else {
                     Log.e("AuthGrant", "Unexpected deep link received: $link")
                 }

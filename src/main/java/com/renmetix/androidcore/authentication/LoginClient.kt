@@ -4,7 +4,7 @@ package com.renmetix.androidcore.authentication
  * Provides access to the login operations.
  */
 interface LoginClient {
-    val isLoggedIn: Boolean
+    fun isLoggedIn(): Boolean
 
     suspend fun login(customUrl: String? = null)
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.work.WorkInfo
@@ -71,7 +71,7 @@ class ContentViewModel(
     val navBarStyle: LiveData<NavigationBarStyle> get() = mNavBarStyle
 
     val downloadsMediatorLiveData = MediatorLiveData<Pair<UUID, WorkInfo>>()
-    private val mapOfLiveDownloads = mutableMapOf<UUID, LiveData<WorkInfo>>()
+    private val mapOfLiveDownloads = mutableMapOf<UUID, LiveData<WorkInfo?>>()
 
     private val buildConfigAssets by lazy {
         BuildConfigAssetsLoader(appComponents.applicationContext.assets).loadImmediate()
@@ -102,7 +102,7 @@ class ContentViewModel(
     val themeColor: Int by lazy { BackgroundPlatformTheme.TOOLBAR }
 
     val tokenLiveData =
-        Transformations.distinctUntilChanged(appComponents.accessTokenRepository.accessTokenLiveData)
+        appComponents.accessTokenRepository.accessTokenLiveData.distinctUntilChanged()
 
     /**
      * Assigning the nav bar style is a side effect of each non-null config. A null config yields
@@ -217,11 +217,7 @@ class ContentViewModel(
         val rootContext = RootContext(platformComponentsFactory.create(remoteConfig))
         tabBarStyle.set(TabBarStyle(rootContext))
         withContext(Dispatchers.IO) {
-            // Tabs whose JSON does not convert are dropped rather than shown empty.
-            val loadedTabs = remoteConfig.tabs.mapNotNull { tabJson ->
-                tabJson.toTab(findParentContext(tabJson, rootContext) ?: rootContext)
-            }
-            tabs.set(loadedTabs)
+            refreshTabs(remoteConfig, rootContext)
         }
         isLoading.set(false)
     }
@@ -271,7 +267,7 @@ class ContentViewModel(
             selectedTab.context,
             params
         )
-        navController.navigateSafe(destinationId = destinationIdFor(selectedTab), variables = bundle)
+        navController.navigateSafe(destinationIdFor(selectedTab), bundle)
     }
 
     fun saveSelectedTab(itemId: Int) {
@@ -299,7 +295,7 @@ class ContentViewModel(
                     // returns.
                     val hasAgendaSource = runBlocking {
                         withContext(Dispatchers.IO) {
-                            appComponents.appModel.channelHasAgendaSource(channel)
+                            hasAgendaSource(this@ContentViewModel, channel)
                         }
                     }
                     val isAgenda = channel.type == SourceType.AGENDA.code
@@ -335,7 +331,7 @@ class ContentViewModel(
             // Launched in the view model scope, so the retry is cancelled when the view model is
             // cleared.
             viewModelScope.launch(viewModelScope.coroutineContext) {
-                appComponents.appModel.retryFailedPostMessages(it)
+                retryFailedMessagePosts(it)
             }
         }
 
@@ -343,7 +339,7 @@ class ContentViewModel(
         appComponents.appModel.failedArticlePostsToRetry.value?.takeIf { it.isNotEmpty() }
             ?.also {
                 viewModelScope.launch(viewModelScope.coroutineContext) {
-                    appComponents.appModel.retryFailedArticlePosts(it)
+                    retryFailedArticlePosts(it)
                 }
             }
 
@@ -372,11 +368,11 @@ class ContentViewModel(
                 }
 
                 appComponents.alerts.show(
-                    alert = AlertParams.Factory.downloadFileCompleted(
+                    params = AlertParams.Factory.downloadFileCompleted(
                         localize = appComponents.remoteConfigClient.remoteConfig!!.localize,
-                        filename = destinationFilename
+                        fileName = destinationFilename
                     ),
-                    buttonListener = { _, _ ->
+                    listener = { _, _ ->
                         LocalNotificationsManager(appComponents.applicationContext)
                             .cancelNotification(uuid.hashCode())
 
@@ -395,7 +391,7 @@ class ContentViewModel(
                                 }
 
                                 appComponents.coreLiveData.submitActivityCommand(
-                                    ActivityCommand.viewFileCommand(intent, this)
+                                    OpenDownloadCommand(intent, this@ContentViewModel)
                                 )
                             }
                     })
@@ -409,9 +405,9 @@ class ContentViewModel(
                 // Error code 498 marks a download that failed because of an expired token.
                 if (workInfo.outputData.getInt("ERROR_CODE", 0) != 498) {
                     appComponents.alerts.show(
-                        alert = AlertParams.Factory.downloadFileError(
+                        params = AlertParams.Factory.downloadFileError(
                             localize = appComponents.remoteConfigClient.remoteConfig!!.localize,
-                            filename = destinationFilename
+                            fileName = destinationFilename
                         )
                     )
                 } else {
@@ -435,7 +431,7 @@ class ContentViewModel(
         // ChannelContext is returned, and otherwise null, which onRefresh replaces with the root
         // context.
         val parentContext = tabJson.parentSelectorId?.let {
-            ChannelContextSelector.create(selectorId = it, parentContext = context)?.first()
+            ChannelContextSelector.create(selectorId = it, parent = context)?.first()
         }
 
         if (parentContext != null) return parentContext
@@ -443,7 +439,7 @@ class ContentViewModel(
         return tabJson.articleSelectorId?.let {
             ArticleContextSelector.create(
                 selectorId = it,
-                parentContext = context
+                parent = context
             )
         }?.first() ?: (context as? ChannelContext)
     }

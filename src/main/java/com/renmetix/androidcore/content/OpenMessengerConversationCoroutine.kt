@@ -10,5 +10,5 @@ import com.renmetix.androidcore.android.navigateSafe
  * Follows the to_messenger_conversation action; the bundle carries any conversation arguments, or
  * is null.
  */
-fun ContentNavigation.openMessengerConversationCoroutine(view: View, bundle: Bundle?) =
+fun ContentNavigation.showConversation(view: View, bundle: Bundle?) =
     view.findContentNavController().navigateSafe(R.id.to_messenger_conversation, bundle)

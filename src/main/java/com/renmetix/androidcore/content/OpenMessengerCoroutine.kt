@@ -9,5 +9,5 @@ import com.renmetix.androidcore.android.navigateSafe
 /**
  * Follows the to_messengerFragment action; bundle may be null for no arguments.
  */
-fun ContentNavigation.openMessengerCoroutine(view: View, bundle: Bundle?) =
+fun ContentNavigation.showMessengerTab(view: View, bundle: Bundle?) =
     view.findContentNavController().navigateSafe(R.id.to_messengerFragment, bundle)

@@ -9,5 +9,5 @@ import com.renmetix.androidcore.android.navigateSafe
 /**
  * Targets the messengerFragment id itself rather than a to_ action; bundle may be null.
  */
-fun ContentNavigation.openMessengerFragmentCoroutine(view: View, bundle: Bundle?) =
+fun ContentNavigation.showMessengerFallback(view: View, bundle: Bundle?) =
     view.findContentNavController().navigateSafe(R.id.messengerFragment, bundle)

@@ -10,5 +10,5 @@ import com.renmetix.androidcore.android.navigateSafe
  * Follows the to_newPersonalConversationFragment action from this view's nav controller; bundle
  * may be null.
  */
-fun ContentNavigation.openNewConversationFragmentCoroutine(view: View, bundle: Bundle?) =
+fun ContentNavigation.showNewConversationFragment(view: View, bundle: Bundle?) =
     view.findContentNavController().navigateSafe(R.id.to_newPersonalConversationFragment, bundle)

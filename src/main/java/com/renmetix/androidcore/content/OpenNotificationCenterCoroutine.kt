@@ -9,5 +9,5 @@ import com.renmetix.androidcore.android.navigateSafe
 /**
  * Follows the to_notificationCenterFragment action; bundle may be null for no arguments.
  */
-fun ContentNavigation.openNotificationCenterCoroutine(view: View, bundle: Bundle?) =
+fun ContentNavigation.showNotificationCenter(view: View, bundle: Bundle?) =
     view.findContentNavController().navigateSafe(R.id.to_notificationCenterFragment, bundle)

@@ -9,5 +9,5 @@ import com.renmetix.androidcore.android.navigateSafe
 /**
  * Follows the to_peopleFinderFragment action; bundle may be null for no arguments.
  */
-fun ContentNavigation.openPeopleFinderCoroutine(view: View, bundle: Bundle?) =
+fun ContentNavigation.navigateToPeopleFinder(view: View, bundle: Bundle?) =
     view.findContentNavController().navigateSafe(R.id.to_peopleFinderFragment, bundle)

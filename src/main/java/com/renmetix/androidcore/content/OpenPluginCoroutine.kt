@@ -3,6 +3,6 @@ package com.renmetix.androidcore.content
 /**
  * Only clears the global loading state; it navigates nowhere itself.
  */
-fun ContentNavigation.openPluginCoroutine() {
+fun ContentNavigation.showPluginResult() {
     appModel.showGlobalLoadingState.set(false)
 }

@@ -13,7 +13,7 @@ import okhttp3.HttpUrl
 internal class OpenPluginJob(
     private val plugin: Plugin,
     private val navigation: ContentNavigation,
-    private val view: View,
+    private val view: View?,
 ) {
     /**
      * Fetches the plugin's entry point and opens it, falling back to the last cached entry point

@@ -42,7 +42,7 @@ internal class OpenPreferredBrowserJob(
             BrowserType.WEBVIEW -> {
                 val jsRoot = ComponentContext(navigation.rootContext)
                 // The plugin fragment shows the page in-app with the tab bar hidden.
-                jsRoot.setRendererShouldHideTabBar(true)
+                jsRoot.rendererShouldHideTabBar = true
 
                 val destArgs = ContentNavigation.prepareDestinationVariablesBundle(
                     jsRoot,

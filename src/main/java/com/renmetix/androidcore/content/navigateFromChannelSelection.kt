@@ -11,11 +11,11 @@ import com.renmetix.androidcore.engine.context.ChannelContext
  * When an article context is present it wins: the article detail opens and the channel context is
  * left untouched.
  */
-fun ContentNavigation.navigateFromChannelSelection(
+fun ContentNavigation.openArticleContext(
     articleContext: ArticleContext?,
     navController: NavController,
     channelContext: ChannelContext,
-    contextParams: Map<String, Any?>
+    contextParams: Map<String, Any?>?
 ) {
     if (articleContext != null) {
         // The flag is set on the context before navigating; the bundle is built from that same

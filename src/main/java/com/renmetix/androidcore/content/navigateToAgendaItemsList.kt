@@ -13,7 +13,7 @@ import com.renmetix.androidcore.engine.context.ChannelContext
  * @param contextParams Params
  * @param navController NavController to use
  */
-fun navigateToAgendaItemsList(context: ChannelContext, contextParams: Map<String, Any?>?, navController: NavController) {
+fun openAgendaChannel(context: ChannelContext, contextParams: Map<String, Any?>?, navController: NavController) {
     // Force hide tab bar
     context.rendererShouldHideTabBar = true
 

@@ -10,6 +10,6 @@ import com.renmetix.androidcore.android.navigateSafe
 /**
  * The caller's bundle is passed unchanged as the bookmarks destination arguments.
  */
-fun ContentNavigation.navigateToBookmarks(view: View, bundle: Bundle) {
+fun ContentNavigation.openBookmarksView(view: View, bundle: Bundle) {
     findContentNavController(view).navigateSafe(R.id.to_bookmarksFragment, bundle)
 }

@@ -10,6 +10,6 @@ import com.renmetix.androidcore.android.navigateSafe
 /**
  * The caller's bundle is passed unchanged as the channel-order destination arguments.
  */
-fun ContentNavigation.navigateToChannelOrder(view: View, bundle: Bundle) {
+fun ContentNavigation.showChannelOrder(view: View, bundle: Bundle) {
     findContentNavController(view).navigateSafe(R.id.to_channelOrderFragment, bundle)
 }

@@ -7,7 +7,7 @@ import com.renmetix.androidcore.android.navigateSafe
 import com.renmetix.androidcore.engine.context.ChannelContext
 
 /** Navigate to index */
-fun navigateToIndex(context: ChannelContext, navController: NavController) {
+fun openIndexChannel(context: ChannelContext, navController: NavController) {
     // Bundle
     val bundle = ContentNavigation.prepareDestinationVariablesBundle(
         context = context,

@@ -13,7 +13,7 @@ import com.renmetix.androidcore.engine.context.ChannelContext
  * @param contextParams Context variables
  * @param navController Controller to use
  */
-fun navigateToMagazine(context: ChannelContext, contextParams: Map<String, Any?>?, navController: NavController) {
+fun openMagazineChannel(context: ChannelContext, contextParams: Map<String, Any?>?, navController: NavController) {
     // Force hide tab bar
     context.rendererShouldHideTabBar = true
     

@@ -7,12 +7,12 @@ import com.renmetix.androidcore.android.navigateSafe
 import com.renmetix.androidcore.engine.context.ChannelContext
 
 /**
- * Same as the no-article branch of navigateFromChannelSelection: it hides the tab bar, then opens
+ * Same as the no-article branch of openArticleContext: it hides the tab bar, then opens
  * the magazine screen.
  */
-fun ContentNavigation.navigateToMagazineFromChannel(
+fun ContentNavigation.openFilteredChannelEmpty(
     channelContext: ChannelContext,
-    contextParams: Map<String, Any?>,
+    contextParams: Map<String, Any?>?,
     navController: NavController,
 ) {
     channelContext.rendererShouldHideTabBar = true

@@ -13,7 +13,7 @@ import com.renmetix.androidcore.engine.context.ChannelContext
  * @param contextParams Context variables map
  * @param navController Controller to use
  */
-fun navigateToMasterDetail(context: ChannelContext, contextParams: Map<String, Any?>?, navController: NavController) {
+fun openEmptyChannel(context: ChannelContext, contextParams: Map<String, Any?>?, navController: NavController) {
     // Force hide tab bar
     context.rendererShouldHideTabBar = true
     

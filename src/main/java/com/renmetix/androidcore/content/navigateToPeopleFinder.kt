@@ -11,7 +11,7 @@ import com.renmetix.androidcore.engine.context.ProfilesCollectionContext
  * Sets the tab bar flag on the context before navigating. Unlike the channel navigations, this one
  * passes no contextParams.
  */
-fun navigateToPeopleFinder(context: ProfilesCollectionContext, onView: View) {
+fun openProfilesCollection(context: ProfilesCollectionContext, onView: View) {
     // Force hide tab bar
     context.rendererShouldHideTabBar = true
 

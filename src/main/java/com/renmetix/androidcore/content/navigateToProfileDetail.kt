@@ -10,7 +10,7 @@ import com.renmetix.androidcore.engine.context.Context
 /**
  * Accepts any context kind. The nav controller is found from the view, not passed in.
  */
-fun ContentNavigation.navigateToProfileDetail(context: Context, onView: View) {
+fun ContentNavigation.selectOnProfile(context: Context, onView: View) {
     val contextBundle =
         ContentNavigation.prepareDestinationVariablesBundle(context)
     (findContentNavController(onView)).navigateSafe(

@@ -14,7 +14,7 @@ import com.renmetix.androidcore.engine.context.ChannelContext
  * @param context Article context with parent
  * @param onView View for navigation context
  */
-fun openArticleDetail(context: ArticleContext, onView: View) {
+fun showArticleOnMain(context: ArticleContext, onView: View) {
     // Get bundle
     val bundle = ContentNavigation.prepareDestinationVariablesBundle(
         context = context

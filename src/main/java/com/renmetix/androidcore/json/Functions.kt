@@ -24,6 +24,15 @@ inline fun <T> nullOnError(
 fun String.toRawJson(): JsonMap? =
     nullOnError { moshiSingleton.adapter<Any?>(rawJsonType).fromJson(this) as Map<String, Any?>? }
 
+@JvmName("rawJsonOf")
+fun toRawJson(json: String): JsonMap? = json.toRawJson()
+
+@JvmName("jsonStringOf")
+fun toJsonString(json: JsonMap?): String? = json?.toJsonString()
+
+@JvmName("jsonStringOfList")
+fun toJsonString(json: JsonList?): String? = json?.toJsonString()
+
 fun JsonMap.toJsonString(): String? = nullOnError {
     val adapter: JsonAdapter<Map<*, *>> = moshiSingleton.adapter()
     adapter.toJson(this)

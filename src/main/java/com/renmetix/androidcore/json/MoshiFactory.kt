@@ -23,9 +23,12 @@ inline fun <reified T> Moshi.adapter(): JsonAdapter<T> = adapter(T::class.java)
  * With PUBLICATION, threads racing on first access may each build a Moshi, but all of them get the
  * first one stored.
  */
+@get:JvmName("moshiSingletonInstance")
 val moshiSingleton: Moshi by lazy(LazyThreadSafetyMode.PUBLICATION) {
     MoshiFactory.create()
 }
+
+fun getMoshiSingleton(): Moshi = moshiSingleton
 
 /**
  * Gives a quoted, escaped JSON string literal, e.g. a"b becomes "a\"b".

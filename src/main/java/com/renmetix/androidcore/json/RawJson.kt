@@ -8,8 +8,12 @@ typealias JsonValue = Any
 typealias JsonMap = Map<String, JsonValue?>
 typealias JsonList = List<JsonValue?>
 typealias MutableJsonMap = MutableMap<String, JsonValue?>
+typealias RawJson = JsonMap
 
+@get:JvmName("rawJsonTypeInstance")
 val rawJsonType: Type = Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
+
+fun getRawJsonType(): Type = rawJsonType
 
 // With splitPath, walks nested maps along a dot-separated path.
 @Suppress("UNCHECKED_CAST")
@@ -42,6 +46,17 @@ fun <T> JsonMap.find(path: String, splitPath: Boolean = true): T? {
 fun JsonMap.valueAt(path: String, splitPath: Boolean = true): RawJsonValue {
     return RawJsonValue(find<JsonValue>(path, splitPath))
 }
+
+// The same helpers in the call form that takes the receiver as first argument.
+@JvmName("valueAtIn")
+fun valueAt(json: JsonMap?, path: String, splitPath: Boolean = true): RawJsonValue =
+    RawJsonValue(json?.find<JsonValue>(path, splitPath))
+
+@JvmName("mergeAll")
+fun merge(list: List<JsonMap>): JsonMap = list.merge()
+
+@JvmName("mergeAllRight")
+fun mergeRight(list: List<JsonMap>): JsonMap = list.mergeRight()
 
 @Suppress("UNCHECKED_CAST")
 fun JsonMap.sorted(): JsonMap =

@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.android.requireCoreActivity
 import com.renmetix.androidcore.databinding.FragmentPluginBinding
+import com.renmetix.androidcore.engine.navbar.WebViewTabStyle
 import com.renmetix.androidcore.engine.plugin.PluginWebView
 import com.renmetix.androidcore.getAppComponents
 import kotlinx.coroutines.launch
@@ -97,7 +98,7 @@ class PluginFragment: Fragment() {
         viewModel?.becameVisible()
         viewModel
             ?.style
-            ?.takeIf(PluginStyle::showBackButton)
+            ?.takeIf(WebViewTabStyle::showBackButton)
             ?.let {
                 requireCoreActivity().setBackPressHandler {
                     view?.let(::handleBackNavigation)
@@ -119,7 +120,7 @@ class PluginFragment: Fragment() {
         viewModel?.dismissed()
         viewModel
             ?.style
-            ?.takeIf(PluginStyle::showBackButton)
+            ?.takeIf(WebViewTabStyle::showBackButton)
             ?.let { requireCoreActivity().setBackPressHandler(null) }
     }
 

@@ -106,9 +106,8 @@ class PluginViewModel(
 
         this.refreshButton = BarButton.ActionIconMenuItem(
             icon = Icon.REFRESH,
-            identifier = "refresh",
-            onClick = { this.globalRefresh() },
-            showAsAction = true,
+            title = "refresh",
+            clickHandler = { this.globalRefresh() },
         )
     }
 

@@ -119,3 +119,6 @@ var BottomNavigationView.taggedTabs: List<Tab>
         return getTag(R.id.bottom_nav_tabs) as? List<Tab> ?: listOf()
     }
     set(value) = setTag(R.id.bottom_nav_tabs, value)
+
+@JvmName("taggedTabsOf")
+fun BottomNavigationView.getTaggedTabs() = taggedTabs

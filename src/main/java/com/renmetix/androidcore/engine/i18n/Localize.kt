@@ -18,8 +18,8 @@ import java.util.Locale
  * @param projectI18nData a JSON object containing the project's localization data.
  * @param language the language to translate to, or null.
  */
-class Localize(private val remoteI18nData: Map<String, Any>?, private val buildI18nData: Map<String, Any>,
-               private val projectI18nData: Map<String, Any>, private val language: String?) {
+class Localize(private val remoteI18nData: Map<String, Any?>?, private val buildI18nData: Map<String, Any?>,
+               private val projectI18nData: Map<String, Any?>, private val language: String?) {
 
     /**
      * Given a translation key, returns the translated string, or a beautified version of its code when it cannot be

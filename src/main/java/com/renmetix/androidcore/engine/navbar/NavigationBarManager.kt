@@ -11,7 +11,7 @@ class NavigationBarManager(private val barConfig: MutableLiveData<NavigationBarC
     val navBarConfig: LiveData<NavigationBarConfig>
         get() = barConfig
 
-    fun updateConfig(config: NavigationBarConfig) {
+    fun updateConfig(config: NavigationBarConfig?) {
         barConfig.assign(config)
     }
 }

@@ -85,7 +85,7 @@ class PluginWebController(
             inlineWebViewParams.addSource(context.accessTokenRepository.accessTokenLiveData) { accessToken ->
                 assign(_httpErrorRequiringRefresh,false)
 
-                val urlStr =  plugin.createPlatformRequestUrl(false, injector = context.platformParamsInjector).toString()
+                val urlStr =  plugin.createPlatformRequestUrl(false, paramsInjector = context.platformParamsInjector).toString()
 
                 assign(
                     inlineWebViewParams,
@@ -108,8 +108,8 @@ class PluginWebController(
                         if (pluginSessionUrl != null) {
                             val url = plugin.createPlatformRequestUrl(
                                 false,
-                                injector = context.platformParamsInjector,
-                                pluginSessionUrl = pluginSessionUrl
+                                paramsInjector = context.platformParamsInjector,
+                                urlOverride = pluginSessionUrl
                             ).toString()
                             openUrlEvent.value = url
                             val map = sessionUrls.toMutableMap()

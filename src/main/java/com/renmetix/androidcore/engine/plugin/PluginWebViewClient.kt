@@ -82,7 +82,7 @@ class PluginWebViewClient(
                                 cn.handleSelectOnExternalUrl(
                                     newUrl,
                                     component,
-                                    openExternalInBrowser = true
+                                    skipArticleLookup = true
                                 )
                             }
                         }

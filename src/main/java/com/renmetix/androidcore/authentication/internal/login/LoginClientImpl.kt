@@ -4,7 +4,9 @@ import android.util.Log
 import com.renmetix.androidcore.authentication.AccessTokenRepository
 import com.renmetix.androidcore.authentication.ChromeTabsAuthorizationGrant
 import com.renmetix.androidcore.authentication.LoginClient
+import com.renmetix.androidcore.BuildConfig
 import com.renmetix.androidcore.engine.preferences.AppPreferencesRepository
+import com.renmetix.androidcore.engine.preferences.MagazineConfiguration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
@@ -16,8 +18,7 @@ internal class LoginClientImpl(
         private val retrofitBuilder: Retrofit.Builder
 ) : LoginClient {
 
-    override val isLoggedIn: Boolean
-        get() = accessTokenRepository.accessToken != null
+    override fun isLoggedIn(): Boolean = accessTokenRepository.accessToken != null
 
     private var loginUrl: String? = null
 
@@ -58,6 +59,9 @@ internal class LoginClientImpl(
                         authorizationCodeMagazine.first, "exampleapp://deep-link.example",
                         authorizationCodeMagazine.second)
                 token?.let {
+                    // The configuration comes first: setting the token starts requests to its URLs.
+                    appPreferencesRepository.magazineConfiguration = MagazineConfiguration(
+                        it.platform ?: BuildConfig.DEFAULT_PLATFORM, it.magazine, it.apiKey, it.loginURL)
                     accessTokenRepository.setAccessToken(it.token)
                 }
             } catch (throwable: Throwable) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-internal class DataCleaner(
+class DataCleaner internal constructor(
   private val applicationContext: Context,
   private val database: CoreDatabase,
   private val cacheDir: File,

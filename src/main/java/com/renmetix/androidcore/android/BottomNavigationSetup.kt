@@ -1,0 +1,56 @@
+package com.renmetix.androidcore.android
+
+import android.content.Intent
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
+/**
+ * Gives each bottom tab its own [NavHostFragment] (and back stack), one per graph in [navGraphIds];
+ * a graph's id is the id of its menu item. Selecting a tab shows its host and hides the others,
+ * selecting it again pops it to its start. A deep link in [intent] goes to the host whose graph
+ * handles it. Returns the selected tab's controller.
+ */
+fun BottomNavigationView.setupWithNavController(
+    navGraphIds: List<Int>,
+    fragmentManager: FragmentManager,
+    containerId: Int,
+    intent: Intent
+): LiveData<NavController> {
+    val selectedNavController = MutableLiveData<NavController>()
+    val hosts = navGraphIds.mapIndexed { index, graphId ->
+        val tag = "bottomNavigation#$index"
+        val host = fragmentManager.findFragmentByTag(tag) as NavHostFragment?
+            ?: NavHostFragment.create(graphId).also {
+                fragmentManager.beginTransaction().add(containerId, it, tag).commitNow()
+            }
+        host.navController.graph.id to host
+    }.toMap()
+
+    fun show(itemId: Int) {
+        val selected = hosts[itemId] ?: return
+        fragmentManager.beginTransaction().apply {
+            hosts.values.forEach { if (it == selected) attach(it) else detach(it) }
+            setPrimaryNavigationFragment(selected)
+        }.commitNow()
+        selectedNavController.value = selected.navController
+    }
+
+    show(if (hosts.containsKey(selectedItemId)) selectedItemId else hosts.keys.first())
+    setOnItemSelectedListener { item ->
+        if (!fragmentManager.isStateSaved && hosts.containsKey(item.itemId)) {
+            show(item.itemId)
+            true
+        } else false
+    }
+    setOnItemReselectedListener { item ->
+        hosts[item.itemId]?.navController?.let { it.popBackStack(it.graph.startDestinationId, false) }
+    }
+    hosts.values.firstOrNull { it.navController.handleDeepLink(intent) }?.let {
+        if (selectedItemId != it.navController.graph.id) selectedItemId = it.navController.graph.id
+    }
+    return selectedNavController
+}
