@@ -80,7 +80,7 @@ extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx "$APP_PACKAGE" | pas
 
 rm -rf "$R_DIR"; mkdir -p "$R_DIR"
 "$AAPT" package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml \
+  -M src/main/AndroidManifest.xml -A src/main/assets \
   "${res_args[@]}" \
   -I "$FRAMEWORK_RES" \
   --extra-packages "$extra" \
@@ -103,4 +103,17 @@ android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
 android_resource_apk=$APK
 android_custom_package=$APP_PACKAGE
 CFG
+
+# 5. the fifaplayer feature split: its own resource table with the ids of its checked-in R.java (package 0x7e),
+#    linked against the base apk (see build/fifaplayer-res.py); the tests install it beside the base
+if [ -d src/main/res-fifaplayer ]; then
+  FEAT=$TARGET/android/fifaplayer
+  mkdir -p "$FEAT"
+  echo '<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="com.renmetix.fifaplayer" split="fifaplayer" />' > "$FEAT/AndroidManifest.xml"
+  python3 build/fifaplayer-res.py prepare src/main/java/com/renmetix/fifaplayer/R.java src/main/res-fifaplayer "$FEAT/res" "$APK"
+  "$AAPT" package -f --auto-add-overlay --no-version-vectors --rename-manifest-package "$APP_PACKAGE" \
+    -M "$FEAT/AndroidManifest.xml" -S "$FEAT/res" -I "$FRAMEWORK_RES" -I "$APK" -F "$FEAT/linked.ap_"
+  python3 build/fifaplayer-res.py rewrite "$FEAT/linked.ap_" "$TARGET/android/split_fifaplayer.apk" com.renmetix.fifaplayer "$APK"
+  echo "fifaplayer_split_apk=$TARGET/android/split_fifaplayer.apk" >> "$CFG_DIR/test_config.properties"
+fi
 echo "android resources: ${#aars[@]} AARs, ${#packages[@]} library R classes, apk $APK"

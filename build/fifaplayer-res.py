@@ -50,7 +50,8 @@ def prepare(r_java, src, out, base):
             if kind != 'values':
                 defined.add((kind, fn.split('.')[0]))
                 continue
-            for e in ET.parse(out + '/' + d + '/' + fn).getroot().iter():
+            root = ET.parse(out + '/' + d + '/' + fn).getroot()
+            for e in list(root) + [a for s in root.iter('declare-styleable') for a in s]:
                 t = e.get('type') if e.tag == 'item' else e.tag
                 if e.get('name') and t:
                     defined.add((t, e.get('name')))
@@ -168,9 +169,12 @@ class Rewriter:
                         self.value(d, e + esize)
             p += csz
         # replace the type string pool (it lists the base's types first) by one in the new type order
-        body = d[o:o + ts] + new_pool + d[o + ts + len(old_pool):o + sz]
+        # and a library chunk mapping 0x7e to itself, as for any package that is neither 0x01 nor 0x7f
+        lib = struct.pack('<HHII', 0x0203, 12, 12 + 260, 1) + struct.pack('<I', 0x7e) + \
+            name.encode('utf-16le').ljust(256, b'\0')
+        body = d[o:o + ts] + new_pool + d[o + ts + len(old_pool):o + sz] + lib
         delta = len(new_pool) - len(old_pool)
-        struct.pack_into('<I', body, 4, sz + delta)
+        struct.pack_into('<I', body, 4, sz + delta + len(lib))
         if ks > ts:
             struct.pack_into('<I', body, 276, ks + delta)
         return body

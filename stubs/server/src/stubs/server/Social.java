@@ -52,7 +52,7 @@ final class Social {
             Map<String, Object> b = r.json();
             List<Object> members = new ArrayList<>(new LinkedHashSet<>(list(b.get("members"))));
             if (!members.contains(r.uid)) members.add(0, r.uid);
-            String type = Objects.toString(b.get("type"), "private");
+            String type = Objects.toString(b.get("type"), "personal");
             Optional<Map<String, Object>> same = s.conversations.values().stream().filter(c -> type.equals(c.get("type")) && !"group".equals(type)
                     && new HashSet<>(list(c.get("members"))).equals(new HashSet<>(members))).findFirst();
             if (same.isPresent()) return obj("conversation", conversation(same.get(), r.uid));
@@ -96,10 +96,9 @@ final class Social {
         }));
         server.route("POST", "/social/conversations/([^/]+)/message", true, r -> member(r, c -> {
             Map<String, Object> b = r.json();
-            List<Object> attachments = list(b.get("attachments"));
             String now = iso(System.currentTimeMillis());
             Map<String, Object> m = obj("id", "m" + s.nextId(), "conversation", c.get("id"), "from", r.uid, "cdate", now,
-                    "message", b.get("message"), "status", true, "type", attachments.isEmpty() ? "text" : "media",
+                    "message", b.get("message"), "status", true, "type", "user",
                     "meta", b.get("meta"), "attachments", b.get("attachments"));
             s.messages.add(m);
             c.put("mdate", now);

@@ -62,16 +62,16 @@ public final class StubServer {
 
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
+    private final java.util.concurrent.ExecutorService pool = Executors.newCachedThreadPool();
     private final SocketIOServer socket;
     private final int socketPort;
     final Store store;
-    /** token -> uid; tokens expired by {@link #expireToken} answer 498 */
+    /** token -> uid; a token not (or no longer) here answers 498 */
     private final Map<String, String> tokens = new ConcurrentHashMap<>(), codes = new ConcurrentHashMap<>(), socketTokens = new ConcurrentHashMap<>();
-    private final Set<String> expired = ConcurrentHashMap.newKeySet();
 
-    public StubServer(int port, int socketPort, Path dataDir) throws IOException {
+    private StubServer(int port, int socketPort, Path dataDir) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.setExecutor(Executors.newCachedThreadPool());
+        http.setExecutor(pool);
         http.createContext("/", this::serve);
         this.socketPort = socketPort != 0 ? socketPort : freePort();
         store = new Store(dataDir, "http://127.0.0.1:" + http.getAddress().getPort());
@@ -99,6 +99,7 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+        pool.shutdown();
         socket.stop();
     }
 
@@ -132,10 +133,10 @@ public final class StubServer {
     }
 
     /** The token's later requests answer HTTP 498 (token expired). */
-    public void expireToken(String token) { expired.add(token); }
+    public void expireToken(String token) { tokens.remove(token); }
 
     /** Every token issued so far expires. */
-    public void expireAllTokens() { expired.addAll(tokens.keySet()); }
+    public void expireAllTokens() { tokens.clear(); }
 
     private static String setting(String key, String def) {
         String v = System.getProperty(key, System.getenv(key.replace("stub.", "STUB_").replaceAll("([a-z])([A-Z])", "$1_$2").toUpperCase()));
@@ -183,14 +184,16 @@ public final class StubServer {
             r.m = m;
             r.token = r.headers.get("x-iz-auth-token-user");
             r.uid = r.token == null ? null : tokens.get(r.token);
-            if (route.auth() && r.token != null && expired.contains(r.token)) return Resp.json(498, obj("error", "token expired"));
-            if (route.auth() && r.uid == null) return Resp.json(401, obj("error", "not signed in"));
-            Object out;
-            synchronized (store) { out = route.h().handle(r); }
-            if (out instanceof Resp resp) return resp;
-            if (out instanceof byte[] b) return new Resp(200, "application/octet-stream", b, Map.of());
-            if (out instanceof String s) return new Resp(200, "text/plain; charset=utf-8", s.getBytes(StandardCharsets.UTF_8), Map.of());
-            return Resp.json(200, out);
+            // an expired or unknown token (e.g. from before a restart) answers 498, so the app signs in again
+            if (route.auth() && r.token == null) return Resp.json(401, obj("error", "not signed in"));
+            if (route.auth() && r.uid == null) return Resp.json(498, obj("error", "token expired"));
+            synchronized (store) { // answers are written out before the next request changes the store
+                Object out = route.h().handle(r);
+                if (out instanceof Resp resp) return resp;
+                if (out instanceof byte[] b) return new Resp(200, "application/octet-stream", b, Map.of());
+                if (out instanceof String s) return new Resp(200, "text/plain; charset=utf-8", s.getBytes(StandardCharsets.UTF_8), Map.of());
+                return Resp.json(200, out);
+            }
         }
         return Resp.json(pathFound ? 405 : 404, obj("error", r.method + " " + r.path));
     }
@@ -225,7 +228,7 @@ public final class StubServer {
                         .append("\">").append(store.displayName(u)).append("</a></p>");
             return new Resp(200, "text/html; charset=utf-8", page.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8), Map.of());
         });
-        route("GET", "/login/logout", false, r -> r.q("redirectUrl") == null ? "signed out"
+        route("GET", "/login/+logout", false, r -> r.q("redirectUrl") == null ? "signed out"
                 : new Resp(302, "text/plain", new byte[0], Map.of("Location", r.q("redirectUrl"))));
         route("POST", "/login/token", false, r -> {
             Map<String, Object> body = r.json();
@@ -237,7 +240,8 @@ public final class StubServer {
                     "platform", store.platform.get("platform"));
         });
         route("POST", "/login/expire", false, r -> {
-            expireToken(r.q("token"));
+            if (r.q("token") == null) expireAllTokens();
+            else expireToken(r.q("token"));
             return obj();
         });
         route("POST", "/base/logout", false, r -> {

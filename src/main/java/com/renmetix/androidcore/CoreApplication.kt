@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.work.Configuration
 
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.renmetix.androidcore.android.KeyboardHelper
@@ -78,6 +79,8 @@ class CoreApplication : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
+        // From the app's own settings (values/firebase.xml); a no-op where the init provider ran.
+        FirebaseApp.initializeApp(this)
 
         // Registered first. Activities are only created after Application.onCreate returns, so the
         // callbacks always find components assigned.

@@ -1227,7 +1227,7 @@ class CoreApplicationModel(
         lastStartDate = Date()
 
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
-            analytics.add(AnalyticsEvent.applicationStart(screenWidth, screenHeight))
+            ApplicationStartReporter(screenWidth, screenHeight, this@CoreApplicationModel)()
         }
 
         if (!BuildConfig.MODULES.isNullOrEmpty()) {

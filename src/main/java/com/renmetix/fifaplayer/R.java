@@ -208,6 +208,7 @@ public final class R {
         public static int penaltyscored_44px_icon = 0x7e05006f;
         public static int play_icon = 0x7e050070;
         public static int player_silhouette = 0x7e050071;
+        public static int plus_logo = 0x7e0500ab;
         public static int possession_44px_icon = 0x7e050072;
         public static int purple_gradient_horizontal = 0x7e050073;
         public static int purple_gradient_vertical = 0x7e050074;

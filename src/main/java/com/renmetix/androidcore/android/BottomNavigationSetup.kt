@@ -10,7 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /**
  * Gives each bottom tab its own [NavHostFragment] (and back stack), one per graph in [navGraphIds];
- * a graph's id is the id of its menu item. Selecting a tab shows its host and hides the others,
+ * a graph's id is the id of its menu item. Selecting a tab attaches its host and detaches the others,
  * selecting it again pops it to its start. A deep link in [intent] goes to the host whose graph
  * handles it. Returns the selected tab's controller.
  */
@@ -30,16 +30,17 @@ fun BottomNavigationView.setupWithNavController(
         host.navController.graph.id to host
     }.toMap()
 
+    // Until the tabs are loaded no item is selected, so every host stays detached.
     fun show(itemId: Int) {
-        val selected = hosts[itemId] ?: return
+        val selected = hosts[itemId]
         fragmentManager.beginTransaction().apply {
             hosts.values.forEach { if (it == selected) attach(it) else detach(it) }
-            setPrimaryNavigationFragment(selected)
+            selected?.let { setPrimaryNavigationFragment(it) }
         }.commitNow()
-        selectedNavController.value = selected.navController
+        selected?.let { selectedNavController.value = it.navController }
     }
 
-    show(if (hosts.containsKey(selectedItemId)) selectedItemId else hosts.keys.first())
+    show(selectedItemId)
     setOnItemSelectedListener { item ->
         if (!fragmentManager.isStateSaved && hosts.containsKey(item.itemId)) {
             show(item.itemId)

@@ -23,6 +23,8 @@ fun Bitmap.tintColor(color: Int?) = color?.let { tintColor ->
         }
 } ?: this
 
+fun tintColor(bitmap: Bitmap, color: Int?) = bitmap.tintColor(color)
+
 /**
  * For a map, dark wins only when the dark theme is on and dark is present, else light. Other
  * values are read as a plain string.

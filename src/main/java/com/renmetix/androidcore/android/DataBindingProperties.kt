@@ -157,12 +157,12 @@ fun bindTintColor(searchView: SearchView, color: Int?) {
         try {
 
             val searchIcon: ImageView =
-                searchView.findViewById(androidx.appcompat.R.id.search_mag_icon)
+                searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_mag_icon)
             // MULTIPLY keeps the icon's alpha and darkens its colors by the tint.
             searchIcon.setColorFilter(PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY))
 
             val closeIcon: ImageView =
-                searchView.findViewById(androidx.appcompat.R.id.search_close_btn)
+                searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn)
             closeIcon.setColorFilter(PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY))
         } catch (e: Throwable) {
             Timber.e(e)
@@ -1111,7 +1111,7 @@ fun bindNavBarConfig(toolbar: Toolbar, config: NavigationBarConfig?) {
                 val logoAspectRatio = bitmap.width.toDouble() / bitmap.height
                 val maxLogoWidthDp = config.imageStyle?.maximumWidth
                 // When no image style gives a maximum height, the logo is 48 dp high.
-                val maxLogoHeightDp = config.imageStyle?.maximumHeight ?: 48
+                val maxLogoHeightDp = config.imageStyle?.maximumHeight ?: 48f
                 var logoHeightPx = (maxLogoHeightDp * getScreenDensity(toolbar)).pixelsToDimensionPixelSize()
                 var logoWidthPx = logoHeightPx * logoAspectRatio
 
@@ -1271,7 +1271,7 @@ fun bindNavBarConfig(toolbar: Toolbar, config: NavigationBarConfig?) {
                 // The checked state follows the article's liked value only while a lifecycle owner
                 // is found. Without one the button keeps its initial state.
                 toolbar.findViewTreeLifecycleOwner()?.let { owner ->
-                    button.articleContext.liked.observe(owner) { checked ->
+                    button.articleContext.getLiked().observe(owner) { checked ->
                         likeButton.isChecked = checked
                     }
                 }
@@ -1652,8 +1652,8 @@ fun bindToolbarItems(
     items: Pair<List<ArticleToolBarItem>, List<ArticleToolBarItem>>?,
     style: Style
 ){
-    toolBarView.setArticleContext(articleContext)
-    toolBarView.setStyle(style)
+    toolBarView.articleContext = articleContext
+    toolBarView.style = style
     toolBarView.barItems = items
 }
 

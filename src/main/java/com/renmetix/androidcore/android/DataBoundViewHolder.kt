@@ -14,7 +14,6 @@ class DataBoundViewHolder<T : ViewDataBinding>(val binding: T) : RecyclerView.Vi
      */
     val lifecycleRegistry: LifecycleRegistry = LifecycleRegistry(this)
 
-    override fun getLifecycle(): LifecycleRegistry {
-        return lifecycleRegistry
-    }
+    override val lifecycle: LifecycleRegistry
+        get() = lifecycleRegistry
 }

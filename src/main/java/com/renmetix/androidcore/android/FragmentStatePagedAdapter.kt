@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-abstract class FragmentStatePagedAdapter<T>(fragment: Fragment, diffCallback: DiffUtil.ItemCallback<T>) :
+abstract class FragmentStatePagedAdapter<T : Any>(fragment: Fragment, diffCallback: DiffUtil.ItemCallback<T>) :
         FragmentStateAdapter(fragment) {
 
     private val asyncDifferConfig: AsyncDifferConfig<T>

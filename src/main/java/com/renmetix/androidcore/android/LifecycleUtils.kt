@@ -19,7 +19,7 @@ fun <T, R> map(source: LiveData<T>, transform: (T) -> R): LiveData<R> = source.m
  * setValue is only allowed on the main thread, so other threads post instead. A posted value
  * arrives later, and several posts before delivery keep only the last one.
  */
-fun <T> MutableLiveData<T>.assign(value: T?) {
+infix fun <T> MutableLiveData<T>.assign(value: T?) {
     if (Looper.getMainLooper().thread == Thread.currentThread()) {
         setValue(value)
     } else {

@@ -149,6 +149,8 @@ fun Drawable.applyTintColor(color: Int?): Drawable {
     return this
 }
 
+fun applyTintColor(drawable: Drawable, color: Int?) = drawable.applyTintColor(color)
+
 /**
  * inJustDecodeBounds reads only the header and allocates no pixels. If the stream is not an image,
  * both sizes come back as -1.

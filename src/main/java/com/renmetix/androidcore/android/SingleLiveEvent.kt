@@ -33,4 +33,9 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
     fun call() {
         value = null
     }
+
+    /**
+     * [call] from any thread.
+     */
+    fun postCall() = postValue(null)
 }

@@ -5,8 +5,7 @@ import android.net.Uri
 import android.text.Spannable
 import android.text.style.StyleSpan
 import com.renmetix.androidcore.json.DateFigureItOutAdapter
-import com.renmetix.androidcore.json.moshiSingleton
-import com.renmetix.androidcore.json.nullOnError
+import com.squareup.moshi.Moshi
 import java.util.Date
 
 fun String?.nullIfEmpty(): String? = if (isNullOrEmpty()) null else this
@@ -46,12 +45,12 @@ fun String.truncated(length: Int): String = if (this.length <= length) this else
  * The extension of the last path segment, without the dot ("" when there is none).
  */
 fun String.pathExtension(): String =
-    (nullOnError { Uri.parse(this).lastPathSegment } ?: this).substringAfterLast('/').substringAfterLast('.', "")
+    (runCatching { Uri.parse(this).lastPathSegment }.getOrNull() ?: this).substringAfterLast('/').substringAfterLast('.', "")
 
 /**
  * The JSON text indented for reading; text that is not JSON is returned as it is.
  */
-fun String.beatifyJson(): String = nullOnError {
-    val adapter = moshiSingleton.adapter(Any::class.java)
+fun String.beatifyJson(): String = runCatching {
+    val adapter = Moshi.Builder().build().adapter(Any::class.java)
     adapter.indent("  ").toJson(adapter.fromJson(this))
-} ?: this
+}.getOrDefault(this)

@@ -61,3 +61,12 @@ fun pixelsToDimensionPixelSize(pixels: Float) = (pixels + 0.5f).toInt().let {
         else -> -1
     }
 }
+
+// Plain-function forms of the helpers above, as the binding adapters call them
+fun getScreenDensity(view: View) = view.screenDensity
+
+fun dpToPx(view: View, pixels: Int) = view.dpToPx(pixels)
+
+fun dpToPx(view: View, pixels: Float) = view.dpToPx(pixels)
+
+fun Float.pixelsToDimensionPixelSize() = pixelsToDimensionPixelSize(this)

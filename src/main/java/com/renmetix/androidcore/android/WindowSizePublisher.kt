@@ -16,8 +16,8 @@ class WindowSizePublisher(private val bus: MutableLiveData<WindowSize>) {
     private fun updateWindowSize(activity: Activity) {
         val metrics = activity.resources.displayMetrics
 
-        val widthInDp = pixelsToDimensionPixelSize(metrics.widthPixels / metrics.xdpi)
-        val heightInDp = pixelsToDimensionPixelSize(metrics.heightPixels / metrics.ydpi)
+        val widthInDp = pixelsToDimensionPixelSize(metrics.widthPixels / metrics.density)
+        val heightInDp = pixelsToDimensionPixelSize(metrics.heightPixels / metrics.density)
 
         // Raw width in pixels, set before publishing so observers can read it.
         imagesRequestSize = metrics.widthPixels

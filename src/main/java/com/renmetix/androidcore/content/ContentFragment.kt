@@ -65,7 +65,7 @@ class ContentFragment() : Fragment() {
     }
 
     viewModel.contentNavigationLiveData.observe(viewLifecycleOwner) { tag ->
-      contentBinding.root.findViewById<ViewGroup>(R.id.content_container).apply {
+      contentBinding.root.findViewById<ViewGroup>(R.id.content_container)!!.apply {
         // Other views read the current navigation from this tag.
         setTag(R.id.content_container_navigation, tag)
       }
@@ -96,7 +96,7 @@ class ContentFragment() : Fragment() {
     super.onViewStateRestored(savedInstanceState)
     val view = requireView()
     val intent = view.findActivity().intent
-    val bottomNavigation = view.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+    val bottomNavigation = view.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
 
     // Runs after the saved child fragment state has been restored.
     bottomNavigation.setupWithNavController(

@@ -182,17 +182,9 @@ class ContentNavigation(val rootContext: RootContext) : Injected {
     sources: List<Source>,
     view: View
   ) {
-    // Open a copy of the channel with the given sources applied as filters.
+    // Open a filtered channel made of the given sources; the caller's channelContext is unchanged.
     GlobalScope.launch {
-      // The clone receives the filters, so the caller's channelContext and its channel keep their
-      // own selectedFilters.
-      val viewInChannelContext = channelContext.createClone()
-      // If the clone has no channel, no filters are applied, but the clone is still opened.
-      viewInChannelContext.channel?.let { viewInChannel ->
-        viewInChannel.selectedFilters = sources.toMutableList()
-      }
-
-      handleSelectOnChannel(viewInChannelContext, view, null)
+      openFilteredCollectionCoroutine(channelContext, sources, view)
     }
   }
 
@@ -205,14 +197,7 @@ class ContentNavigation(val rootContext: RootContext) : Injected {
     selectorId: String
   ) {
     withContext(Dispatchers.IO) {
-      rootContext.putString(Context.kNetworkSelectorId, selectorId)
-
-      handleSelect(
-        context,
-        onView
-      )
-
-      rootContext.remove(Context.kNetworkSelectorId)
+      handleSelectForChannelSelectorId(selectorId, context, onView)
     }
   }
 
@@ -1064,8 +1049,8 @@ class ContentNavigation(val rootContext: RootContext) : Injected {
 
 
     fun openSettings(onView: View,params: Map<String,Any>? = null) {
-        var settings: Map<String,Any?>? = params?.valueAt("name")?.cast(String::class.java, true)?.let { name ->
-            rootContext.remoteConfig.settingsDataWith(name)
+        var settings: Map<String,Any>? = params?.valueAt("name")?.cast(String::class.java, true)?.let { name ->
+            rootContext.remoteConfig.settingsDataWith(name) as Map<String, Any>?
         }
 
         var sections: List<*>? = settings?.valueAt("sections")?.cast(List::class.java, true)
@@ -1214,7 +1199,7 @@ class ContentNavigation(val rootContext: RootContext) : Injected {
     fun openArticleComments(
         onView: View,
         context: com.renmetix.androidcore.engine.context.Context,
-        params: Map<String, Any>? = null
+        params: Map<String, Any?>? = null
     ) {
         val userProfile = userProfileRepository.user
         if (userProfile != null) {

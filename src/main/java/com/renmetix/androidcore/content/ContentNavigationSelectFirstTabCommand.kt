@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
 
 class ContentNavigationSelectFirstTabCommand(private val continuation: Continuation<Unit>): ActivityCommand {
     override fun execute(activity: FragmentActivity) {
-        val bottomNavigationView = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        val bottomNavigationView = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
 
         bottomNavigationView.selectedItemId = R.id.content_navigation_0
 

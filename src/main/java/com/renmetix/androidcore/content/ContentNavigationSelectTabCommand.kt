@@ -12,7 +12,7 @@ class ContentNavigationSelectTabCommand(
     private val index: Int, private val contentNavigation: ContentNavigation, private val continuation: Continuation<Unit>
 ): ActivityCommand {
     override fun execute(activity: FragmentActivity) {
-        val bottomNavigationView = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        val bottomNavigationView = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
         val tags = bottomNavigationView.getTaggedTabs()
 
         if (!tags.isNullOrEmpty() && index < tags.size) {

@@ -24,7 +24,7 @@ internal suspend fun ContentViewModel.refreshTabs(remoteConfig: RemoteConfig, ro
     val root = remoteConfig.data.valueAt("layout.parent").cast<String?>()?.let { ChannelContextSelector.create(it, rootContext)?.first() } ?: rootContext
     val conditions = Conditions(
         remoteConfig,
-        appComponents.authenticationClient::signedIn,
+        LoggedInCondition(appComponents.authenticationClient),
         appComponents.userProfileRepository,
         appComponents.windowSizeTopic
     )

@@ -18,7 +18,7 @@ class FindTabIndexMatchingContextCommand(
     private val index: Ref.ObjectRef<Int>
 ) : ActivityCommand {
     override fun execute(activity: FragmentActivity) {
-        val bottomNav: BottomNavigationView = activity.findViewById(R.id.bottom_navigation)
+        val bottomNav: BottomNavigationView = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
         val tabs = bottomNav.getTaggedTabs()
 
         if (tabs.isNotEmpty()) {

@@ -19,7 +19,7 @@ class FindTabMatchingContextCommand(
     private val match: Ref.ObjectRef<Tab>
 ) : ActivityCommand {
     override fun execute(activity: FragmentActivity) {
-        val bottomNav: BottomNavigationView = activity.findViewById(R.id.bottom_navigation)
+        val bottomNav: BottomNavigationView = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
         val tabs = bottomNav.getTaggedTabs()
 
         if (tabs.isNotEmpty()) {

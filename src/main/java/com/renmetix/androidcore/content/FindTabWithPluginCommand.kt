@@ -20,7 +20,7 @@ class FindTabWithPluginCommand(
     private val navigation: ContentNavigation
 ) : ActivityCommand {
     override fun execute(activity: FragmentActivity) {
-        val bottomNav: BottomNavigationView = activity.findViewById(R.id.bottom_navigation)
+        val bottomNav: BottomNavigationView = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
         val tabs = bottomNav.getTaggedTabs()
 
         if (tabs.isNotEmpty()) {

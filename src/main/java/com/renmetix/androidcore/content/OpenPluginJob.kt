@@ -26,8 +26,8 @@ internal class OpenPluginJob(
             val jsonResponse: Any? = platform.platformServices.loadJson(url)
             // A response that is not a map throws here, which sends the flow to the cached entry
             // point below.
-            val jsonDictionary = jsonResponse as Map<*, *>?
-            val entryPointText = jsonDictionary?.valueAt("entrypointUrl")?.cast<String>(asOptional = true)
+            val jsonDictionary = jsonResponse as Map<String, Any?>?
+            val entryPointText = jsonDictionary?.valueAt("entrypointUrl")?.cast<String>(logError = false)
             if (entryPointText != null) {
                 val entryPointUri = Uri.parse(entryPointText)
                 if (entryPointUri != null) {

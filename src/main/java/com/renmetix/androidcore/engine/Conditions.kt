@@ -25,17 +25,17 @@ class Conditions(
 
 		// A condition is either an inline object or the name of a condition from the remote config
 		@Suppress("UNCHECKED_CAST")
-		val conditionObject = condition.cast<Map<String, Any>>(nullable = false)
-			?: condition.cast<String>(nullable = true)?.let { remoteConfig.findConditionData(it) }
+		val conditionObject = condition.cast<Map<String, Any>>(false)
+			?: condition.cast<String>(true)?.let { remoteConfig.findConditionData(it) }
 			?: return true
 
-		val userConditions = conditionObject.valueAt("user").cast<Map<String, Any>?>(nullable = true)
+		val userConditions = conditionObject.valueAt("user").cast<Map<String, Any>?>(true)
 		if (userConditions != null) {
 			// A loggedIn value fails the condition only when it differs from the current login
 			// state; if absent, login is not checked.
 			userConditions
 				.valueAt("loggedIn")
-				.cast<Boolean?>(nullable = true)
+				.cast<Boolean?>(true)
 				?.takeIf { it != isLoggedIn() }
 				?.let { return false }
 
@@ -43,10 +43,10 @@ class Conditions(
 			// like a one-item list.
 			userConditions
 				.valueAt("has")
-				.cast<Map<String, Any?>>(nullable = true)
+				.cast<Map<String, Any?>>(true)
 				?.let { hasConditions ->
 					hasConditions.keys.forEach { key ->
-						val hasCondition = hasConditions.valueAt(key).cast<List<String>?>(nullable = true).takeIf { it?.isNotEmpty() == true }
+						val hasCondition = hasConditions.valueAt(key).cast<List<String>?>(true).takeIf { it?.isNotEmpty() == true }
 						hasCondition?.forEach { option ->
 							if (!user.user!!.has(option, key))
 								return false
@@ -59,7 +59,7 @@ class Conditions(
 								return false
 						}
 
-						hasConditions.valueAt(key).cast<String?>(nullable = false)?.let {
+						hasConditions.valueAt(key).cast<String?>(false)?.let {
 							if (!user.user!!.has(it, key))
 								return false
 						}
@@ -69,10 +69,10 @@ class Conditions(
 			// "hasNot" mirrors "has": holding any listed option fails the condition.
 			userConditions
 				.valueAt("hasNot")
-				.cast<Map<String, Any?>>(nullable = true)
+				.cast<Map<String, Any?>>(true)
 				?.let { hasConditions ->
 					hasConditions.keys.forEach { key ->
-						val hasCondition = hasConditions.valueAt(key).cast<List<String>?>(nullable = true).takeIf { it?.isNotEmpty() == true }
+						val hasCondition = hasConditions.valueAt(key).cast<List<String>?>(true).takeIf { it?.isNotEmpty() == true }
 						hasCondition?.forEach { option ->
 							if (user.user!!.has(option, key))
 								return false
@@ -85,7 +85,7 @@ class Conditions(
 								return true
 						}
 
-						hasConditions.valueAt(key).cast<String?>(nullable = false)?.let {
+						hasConditions.valueAt(key).cast<String?>(false)?.let {
 							if (user.user!!.has(it, key))
 								return false
 						}
@@ -96,10 +96,10 @@ class Conditions(
 			// listed option; a missing value fails.
 			userConditions
 				.valueAt("any")
-				.cast<Map<String, Any?>>(nullable = true)
+				.cast<Map<String, Any?>>(true)
 				?.let { anyConditions ->
 					anyConditions.keys.forEach { key ->
-						val anyCondition = anyConditions.valueAt(key).cast<List<String>?>(nullable = true).takeIf { it?.isNotEmpty() == true }
+						val anyCondition = anyConditions.valueAt(key).cast<List<String>?>(true).takeIf { it?.isNotEmpty() == true }
 						anyCondition?.let { options ->
 							val trackingInformation = user.user!!.getProfileValue(key) ?: return false
 							(trackingInformation as? String)?.let { operation ->
@@ -116,7 +116,7 @@ class Conditions(
 		}
 
 		// Both bounds are inclusive and compare the width only.
-		conditionObject.valueAt("screen").cast<Map<String, Any?>>(nullable = true)?.let { screenConditions ->
+		conditionObject.valueAt("screen").cast<Map<String, Any?>>(true)?.let { screenConditions ->
 			val size = windowSizeTopic.value!!
 			screenConditions.valueAt("minimumSize").parseInt()?.let {
 				if (size.width < it)

@@ -3,7 +3,7 @@ package com.renmetix.androidcore.engine
 import com.renmetix.androidcore.json.moshiSingleton
 import com.renmetix.androidcore.json.rawJsonType
 
-class GenericPlatformClient(val service: GenericPlatformService) {
+internal class GenericPlatformClient(val service: GenericPlatformService) {
 	private val rawJsonAdapter = moshiSingleton.adapter<Map<String, Any>>(rawJsonType)
 
 	/**

@@ -68,7 +68,7 @@ internal suspend fun PlatformServices.loadJson(url: HttpUrl): Map<String, Any> {
     // map.
     return GenericPlatformClient.create(this,
         "${url.scheme()}://${url.host()}"
-    ).get(url.encodedPath(), queryMap)
+    ).get(url.encodedPath(), queryMap)!!
 }
 
 internal suspend fun PlatformServices.loadData(url: HttpUrl, width: Int?, height: Int? = null) = GenericPlatformClient.create(this,
@@ -83,3 +83,6 @@ internal fun isNetworkAvailable(context: Context): Boolean {
     // A missing active network counts as unavailable, as does one that is not connected.
     return activeNetworkInfo != null && activeNetworkInfo.isConnected
 }
+
+@JvmName("isNetworkAvailableFor")
+internal fun Context.isNetworkAvailable(): Boolean = isNetworkAvailable(this)

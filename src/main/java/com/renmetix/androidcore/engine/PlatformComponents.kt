@@ -64,7 +64,7 @@ class PlatformComponents(
     /**
      * This is the same LiveData as userProfileRepository.userLiveData, so both observe one source.
      */
-    val userProfile: LiveData<User> get() = app.userProfileRepository.userLiveData
+    val userProfile: LiveData<User?> get() = app.userProfileRepository.userLiveData
 
     val userProfilesClient: UserProfileClient get() = app.userProfileClient
 
@@ -82,7 +82,7 @@ class PlatformComponents(
      * taxonomyRepository.get() runs on every read. Hold the result if one consistent value is
      * needed.
      */
-    val taxonomy: Taxonomy get() = app.taxonomyRepository.get()
+    val taxonomy: Taxonomy? get() = app.taxonomyRepository.get()
 
     val chromeTabsConnection: ChromeTabsConnection get() = app.chromeTabsConnection
 

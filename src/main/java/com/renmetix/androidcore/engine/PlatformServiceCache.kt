@@ -11,7 +11,7 @@ class PlatformServiceCache(private val platformServices: PlatformServices) {
     private var baseUrl: String? = null
     private lateinit var cachedService: Any
 
-    fun <T> get(url: String, interfaceClass: Class<T>): T {
+    operator fun <T> get(url: String, interfaceClass: Class<T>): T {
         // A new service is built only when the URL differs from the previous call's URL.
         if (url != baseUrl) {
             baseUrl = url

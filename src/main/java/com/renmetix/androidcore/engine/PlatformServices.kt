@@ -58,8 +58,8 @@ class PlatformServices(private val retrofitBuilder: Retrofit.Builder) {
 
             val requestInterceptor = PlatformRequestInterceptor(
                 accessTokenRepository = accessTokenRepository,
-                paramsInjector = paramsInjector,
-                autoRetryInterceptor = autoRetryInterceptor
+                platformParamsInjector = paramsInjector,
+                retryOnTokenExpiredFactory = autoRetryInterceptor
             )
 
             // An application interceptor runs once per call, before redirects and retries.

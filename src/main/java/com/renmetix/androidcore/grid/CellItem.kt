@@ -16,14 +16,14 @@ import kotlinx.coroutines.launch
 
 abstract class CellItem(
     open val context: Context,
-    val params: Map<String, Any>? = null,
+    val params: Map<String, Any?>? = null,
     protected val onClickHandler: ((View, Context) -> Unit)? = null,
 ) {
 
     abstract val layoutResource: Int
 
     open fun createStyle(): Style {
-        return Style(context, getFixedStyleData())
+        return Style(context, fixedStyleData)
     }
 
     var isFirstOfSection = false
@@ -75,8 +75,9 @@ abstract class CellItem(
     /**
      * Null when params is null or has no "style" entry. Style then gets no fixed data.
      */
-    fun getFixedStyleData(): Map<String, Any?>? =
-        params?.valueAt("style")?.cast(Map::class.java, true)
+    @Suppress("UNCHECKED_CAST")
+    val fixedStyleData: Map<String, Any?>?
+        get() = params?.valueAt("style")?.cast(Map::class.java, true) as Map<String, Any?>?
     protected val remoteConfig: RemoteConfig
         get() = context.remoteConfig
     protected val localize: Localize

@@ -18,7 +18,7 @@ class StandardGridView @JvmOverloads constructor(
     var cells: List<CellItem>?
         get() = this.adapter.items
         set(value) {
-            this.adapter.items = value
+            this.adapter.items = value ?: emptyList()
         }
 
     init {

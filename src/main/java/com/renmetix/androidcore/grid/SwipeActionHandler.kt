@@ -20,7 +20,7 @@ class SwipeActionHandler(
     private val context: Context,
     private val iconColor: Int = Color.WHITE,
     private val backgroundColor: Int,
-    val onSwipedCallback: (viewHolder: RecyclerView.ViewHolder?, direction: Int) -> Unit
+    val onSwipedCallback: (viewHolder: RecyclerView.ViewHolder, direction: Int) -> Unit
 ) : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
 
     /**

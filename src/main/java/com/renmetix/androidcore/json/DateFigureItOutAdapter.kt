@@ -46,7 +46,7 @@ class DateFigureItOutAdapter : JsonAdapter<Date>() {
             val value = text.trim()
             value.toLongOrNull()?.let { return Date(it) }
             if (value.contains('T')) {
-                return nullOnError { Rfc3339DateJsonAdapter().fromJsonValue(value) }
+                return runCatching { Rfc3339DateJsonAdapter().fromJsonValue(value) }.getOrNull()
             }
             return patterns.firstNotNullOfOrNull { pattern ->
                 val position = ParsePosition(0)

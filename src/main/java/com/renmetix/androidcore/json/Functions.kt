@@ -21,11 +21,12 @@ inline fun <T> nullOnError(
 /**
  * A top-level JSON array or other non-object fails the Map cast and gives null.
  */
-fun String.toRawJson(): JsonMap? =
-    nullOnError { moshiSingleton.adapter<Any?>(rawJsonType).fromJson(this) as Map<String, Any?>? }
+@Suppress("UNCHECKED_CAST")
+fun String.toRawJson(): Map<String, Any>? =
+    nullOnError { moshiSingleton.adapter<Any?>(rawJsonType).fromJson(this) as Map<String, Any>? }
 
 @JvmName("rawJsonOf")
-fun toRawJson(json: String): JsonMap? = json.toRawJson()
+fun toRawJson(json: String): Map<String, Any>? = json.toRawJson()
 
 @JvmName("jsonStringOf")
 fun toJsonString(json: JsonMap?): String? = json?.toJsonString()

@@ -43,14 +43,19 @@ fun <T> JsonMap.find(path: String, splitPath: Boolean = true): T? {
     return value
 }
 
-fun JsonMap.valueAt(path: String, splitPath: Boolean = true): RawJsonValue {
-    return RawJsonValue(find<JsonValue>(path, splitPath))
+@Suppress("UNCHECKED_CAST")
+fun Map<*, *>.valueAt(path: String, splitPath: Boolean = true): RawJsonValue {
+    return RawJsonValue((this as JsonMap).find<JsonValue>(path, splitPath))
 }
 
 // The same helpers in the call form that takes the receiver as first argument.
+@Suppress("UNCHECKED_CAST")
 @JvmName("valueAtIn")
-fun valueAt(json: JsonMap?, path: String, splitPath: Boolean = true): RawJsonValue =
-    RawJsonValue(json?.find<JsonValue>(path, splitPath))
+fun valueAt(json: Map<*, *>?, path: String, splitPath: Boolean = true): RawJsonValue =
+    RawJsonValue((json as JsonMap?)?.find<JsonValue>(path, splitPath))
+
+@JvmName("sortedOf")
+fun sorted(json: JsonMap): JsonMap = json.sorted()
 
 @JvmName("mergeAll")
 fun merge(list: List<JsonMap>): JsonMap = list.merge()

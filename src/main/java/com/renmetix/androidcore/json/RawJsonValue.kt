@@ -6,6 +6,8 @@ import com.squareup.moshi.JsonAdapter
 
 import java.lang.reflect.Type
 
+import kotlin.reflect.KClass
+
 class RawJsonValue(private val value: JsonValue?) {
 
     fun isNull(): Boolean = (value == null)
@@ -28,6 +30,8 @@ class RawJsonValue(private val value: JsonValue?) {
 
     inline fun <reified T> cast(logError: Boolean = true): T? = cast(T::class.java, logError)
 
+    fun <T : Any> cast(type: KClass<T>, logError: Boolean = false): T? = cast(type.java, logError)
+
     @Suppress("UNCHECKED_CAST")
     fun <T> parse(type: Type): T? {
         // Re-encodes the value and decodes it with the adapter for type. Only map values work;
@@ -43,6 +47,8 @@ class RawJsonValue(private val value: JsonValue?) {
     }
 
     inline fun <reified T : Any> parse(): T? = parse(T::class.java)
+
+    fun <T> parse(type: Class<T>): T? = parse<T>(type as Type)
 
     /**
      * Only a real Boolean counts, so the string "true" gives null.
@@ -71,6 +77,8 @@ class RawJsonValue(private val value: JsonValue?) {
     } ?: emptyList()
 
     inline fun <reified T> parseList(): List<T> = parseList(T::class.java)
+
+    fun <T> parseList(type: Class<T>): List<T> = parseList<T>(type as Type)
 
     /**
      * Element types are erased, so only the List itself is checked.

@@ -20,10 +20,10 @@ import com.renmetix.fifaplayer.utils.DataUtils
  * video icon is tapped.
  */
 class DisciplinaryStatisticsAdapter(
-    openVideo: ((List<Event>?) -> Unit)?,
+    openVideo: ((List<Event>) -> Unit)?,
     dataList: List<Tile>?,
 ) : RecyclerView.Adapter<DisciplinaryStatisticsAdapter.ViewHolder>() {
-    private var openVideo: ((List<Event>?) -> Unit)? = openVideo
+    private var openVideo: ((List<Event>) -> Unit)? = openVideo
     private val dataList = dataList
 
     class ViewHolder(binding: DisciplinaryCellBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -72,7 +72,7 @@ class DisciplinaryStatisticsAdapter(
             // have at least one event.
             if (!it.events.isNullOrEmpty()) {
                 holder.videoIcon.setOnClickListener {
-                    openVideo?.let { video -> video(item.events) }
+                    openVideo?.let { video -> video(item.events.orEmpty()) }
                 }
                 holder.videoIcon.visibility = View.VISIBLE
                 holder.border.background = ContextCompat.getDrawable(holder.itemView.context, R.drawable.white_border)

@@ -48,11 +48,11 @@ class HighlightsAdapter(
 
         // Lowercasing with Locale.ROOT keeps device-locale rules, such as Turkish dotted I, out of
         // the step before capitalize.
-        holder.playerName.text = capitalize (goalEvent.personShirtName.lowercase(
-            Locale.ROOT), Locale.getDefault())
+        holder.playerName.text = goalEvent.personShirtName.lowercase(
+            Locale.ROOT).capitalize(Locale.getDefault())
 
         // Here the apostrophe follows the minute, e.g. "45" shows as "45'".
-        holder.minute.text = goalEvent.displayMinute + "'"
+        holder.minute.text = "${goalEvent.displayMinute}'"
     }
 
     // stores and recycles views as they are scrolled off screen

@@ -36,7 +36,7 @@ class MatchView(
     fun bind(
         liveDataMatch: LiveData<Match>,
         context: Context,
-        showMatchDetails: (data: LiveData<Match>?) -> Unit
+        showMatchDetails: (data: LiveData<Match>) -> Unit
     ) {
         // The whole card and the "all stats" button both open details with the same LiveData.
         binding.root.setOnClickListener {
@@ -83,8 +83,8 @@ class MatchView(
                 binding.homeTeam.text = match.homeTeamEdition.name
                 binding.awayTeam.text = match.awayTeamEdition.name
                 binding.score.text = "${match.matchScore.homeFinalScore} - ${match.matchScore.awayFinalScore}"
-                binding.flagHomeTeam.bindImageSrc(match.homeTeamEdition.teamImageUrl, null, 0)
-                binding.flagAwayTeam.bindImageSrc(match.awayTeamEdition.teamImageUrl, null, 0)
+                bindImageSrc(binding.flagHomeTeam, match.homeTeamEdition.teamImageUrl, null, 0)
+                bindImageSrc(binding.flagAwayTeam, match.awayTeamEdition.teamImageUrl, null, 0)
 
                 // The score is made visible only when both final scores are non-null.
                 if (match.matchScore.homeFinalScore != null && match.matchScore.awayFinalScore != null) {
@@ -142,8 +142,8 @@ class MatchView(
                 binding.dataLayout.visibility = View.GONE
                 binding.noDataLayout.homeTeam.text = match.homeTeamEdition.name
                 binding.noDataLayout.awayTeam.text = match.awayTeamEdition.name
-                binding.noDataLayout.flagHomeTeam.bindImageSrc(match.homeTeamEdition.teamImageUrl, null, 0)
-                binding.noDataLayout.flagAwayTeam.bindImageSrc(match.awayTeamEdition.teamImageUrl, null, 0)
+                bindImageSrc(binding.noDataLayout.flagHomeTeam, match.homeTeamEdition.teamImageUrl, null, 0)
+                bindImageSrc(binding.noDataLayout.flagAwayTeam, match.awayTeamEdition.teamImageUrl, null, 0)
                 binding.noDataLayout.date.text =  matchTime
 
                 if (timeOffset == 0) {

@@ -93,7 +93,7 @@ class SectionsAdapter(
         // Widgets are only ever appended to this container. The row is flagged as having transient
         // state so that RecyclerView does not hand this holder to another position on top of
         // widgets already added.
-        holder.widgetContainer.hasTransientState = true
+        holder.widgetContainer.setHasTransientState(true)
         for (widget in section.widgets)
             holder.itemView.context.addWidgetToView(
                 holder.widgetContainer,
@@ -117,7 +117,7 @@ class SectionsAdapter(
             is SectionTracking -> {
                 val view = TrackingWidget(this)
                 view.setData(widget.data)
-                view.setShowTrackingDetailsCallback { this@SectionsAdapter.showTrackingDetails?.invoke(it) }
+                view.showTrackingDetailsCallback = { this@SectionsAdapter.showTrackingDetails?.invoke(it) }
                 view.setMarginTop()
                 widgetContainer.addView(view)
             }
@@ -125,7 +125,7 @@ class SectionsAdapter(
                 val view = PitchWidget(this)
                 // Team mode applies only when the view model exists and its current section is
                 // Team.
-                view.setTeamSection(fifaPlayerViewModel?.currentSection == PlayerTeamSwitchView.SwitchType.Team)
+                view.isTeamSection = fifaPlayerViewModel?.currentSection == PlayerTeamSwitchView.SwitchType.Team
                 // Without a match the pitch is still added, but it gets no overlay data.
                 match?.let {
                     view.setData(
@@ -134,13 +134,13 @@ class SectionsAdapter(
                         playerInfo, label, fifaPlayerViewModel?.currentSection
                     )
                 }
-                view.setOpenVideoCallback { this@SectionsAdapter.openVideo?.invoke(it) }
+                view.openVideoCallback = { this@SectionsAdapter.openVideo?.invoke(it) }
                 view.setMarginTop()
                 widgetContainer.addView(view)
             }
             is SectionRings -> {
                 val view = RingWidget(this)
-                view.setOpenVideoCallback { this@SectionsAdapter.openVideo?.invoke(it) }
+                view.openVideoCallback = { this@SectionsAdapter.openVideo?.invoke(it) }
                 view.setData(widget.data.rings)
                 // In tournament layout the ring keeps its own layout params, while the legend
                 // below it still gets the 20dp top margin.
@@ -155,7 +155,7 @@ class SectionsAdapter(
             }
             is SectionTiles -> {
                 val view = TilesWidget(this)
-                view.setOpenVideoCallback { this@SectionsAdapter.openVideo?.invoke(it) }
+                view.openVideoCallback = { this@SectionsAdapter.openVideo?.invoke(it) }
                 view.setData(widget.data.tiles)
                 view.setMarginTop()
                 widgetContainer.addView(view)

@@ -14,7 +14,7 @@ import com.renmetix.fifaplayer.json.images.FPSharableImage
 
 class SharingImagesAdapter(
     val data: List<FPSharableImage>,
-    private val onImageSelected: (String) -> Unit
+    private val onClick: (String) -> Unit
 ) : RecyclerView.Adapter<SharingImagesAdapter.ViewHolder>() {
 
     /**
@@ -62,7 +62,7 @@ class SharingImagesAdapter(
         holder.imageView.setOnClickListener {
             refreshSelectedFrame(position)
             // The caller gets the transform URL rather than the thumbnail URL that is displayed.
-            onImageSelected(image.transformUrl)
+            onClick(image.transformUrl)
         }
     }
 

@@ -80,7 +80,7 @@ class CompetitionStatisticsFragment(
                     // empty list, updateData only reaches an adapter left from an earlier
                     // emission.
                     adapter = SectionsAdapter(null, null, true)
-                    adapter?.setFifaPlayerViewModel(viewModel)
+                    adapter?.fifaPlayerViewModel = viewModel
                     binding.rvSections.adapter = adapter
                 }
                 adapter?.updateData(sections)

@@ -138,7 +138,7 @@ class FifaPlayerFragment : Fragment() {
             competitionStatisticsFragment = CompetitionStatisticsFragment(viewModel)
             // This tag must match the lookup in handleOnBackPressed, or Back will not find the
             // panel.
-            addToFragment(competitionStatisticsFragment, this, R.id.fragment_competition_statistics_container,"competitionStatisticsFragment")
+            competitionStatisticsFragment.addToFragment(this, R.id.fragment_competition_statistics_container,"competitionStatisticsFragment")
 
             // Both ends are 0.7, so the container just holds at 70% height for the run.
             animateHeightConstraint(binding.fragmentCompetitionStatisticsContainer, 0.7f, 0.7f)
@@ -206,7 +206,7 @@ class FifaPlayerFragment : Fragment() {
                         val bottom = animateHeightConstraint(binding.fragmentCompetitionStatisticsContainer, 0.7f, 0.5f)
                         bottom.addListener(animator())
 
-                        removeFromFragment(fragment, this@FifaPlayerFragment)
+                        fragment.removeFromFragment(this@FifaPlayerFragment)
                     }
                 }
                     })
@@ -233,7 +233,7 @@ class FifaPlayerFragment : Fragment() {
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
 
-            removeFromFragment( competitionStatisticsFragment, this@FifaPlayerFragment)
+            competitionStatisticsFragment.removeFromFragment(this@FifaPlayerFragment)
             matchesViewPager.visibility = View.VISIBLE
             checkNavigationButtonsVisibility(matchesViewPager.currentItem)
 
@@ -313,11 +313,11 @@ class FifaPlayerFragment : Fragment() {
     private fun showMatchDetails(match: LiveData<Match>) {
         matchDetailsContainer.visibility = View.VISIBLE
         matchDetailsContainer.bringToFront()
-        addToFragment(MatchSectionsFragment(viewModel.context, viewModel, match, ::hideMatchDetails), this, R.id.match_details_container, "matchDetailsFragment")
+        MatchSectionsFragment(viewModel.context, viewModel, match, ::hideMatchDetails).addToFragment(this, R.id.match_details_container, "matchDetailsFragment")
     }
 
     private fun hideMatchDetails(matchDetailsFragment: Fragment) {
-        removeFromFragment(matchDetailsFragment, this)
+        matchDetailsFragment.removeFromFragment(this)
         // The container stays visible for 500 ms after the fragment is removed, then is hidden on
         // the main thread.
         lifecycleScope.launch(Dispatchers.Default) {

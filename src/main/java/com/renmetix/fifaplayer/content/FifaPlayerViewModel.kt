@@ -24,6 +24,7 @@ import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class FifaPlayerViewModel(
@@ -80,6 +81,11 @@ class FifaPlayerViewModel(
     suspend fun manageNewData() {
         assignData(getData())
     }
+
+    /**
+     * The refresh button: the same request and update as the one init starts, off the main thread.
+     */
+    suspend fun refreshMatches() = withContext(Dispatchers.IO) { manageNewData() }
 
     private fun assignData(fdpResponse: FdpResponse?) {
         fdpResponse?.let {

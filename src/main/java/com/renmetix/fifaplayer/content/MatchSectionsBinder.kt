@@ -49,14 +49,13 @@ internal class MatchSectionsBinder(
             fragment.binding.dataMissing.visibility = View.GONE
             fragment.binding.rvSections.layoutManager = LinearLayoutManager(fragment.requireContext())
             fragment.adapter = SectionsAdapter(match, playerInfo)
-            fragment.adapter?.setFifaPlayerViewModel(fragment.viewModel)
-            fragment.adapter?.setOpenVideo(openVideoCallback(matchDetails, fragment))
-            fragment.adapter?.setShowTrackingDetails(
-                showTrackingDetailsCallback(
+            fragment.adapter?.fifaPlayerViewModel = fragment.viewModel
+            fragment.adapter?.openVideo = OpenVideoCallback(matchDetails, fragment)
+            fragment.adapter?.showTrackingDetails =
+                TrackingDetailsCallback(
                     fragment,
                     competitionInfo
                 )
-            )
             fragment.binding.rvSections.adapter = fragment.adapter
 
 
@@ -136,12 +135,12 @@ internal class MatchSectionsBinder(
             // one column per stat, at most 4
             if (match.topStats.size != 4 && match.topStats.size <= 4 && match.topStats.isNotEmpty())
             {
-                fragment.binding.topStats.layoutManager = topStatsLayoutManager(
+                fragment.binding.topStats.layoutManager = NonScrollingGridLayoutManager(
                     match.topStats.size,
                     fragment.binding.root.context
                 )
             } else {
-                fragment.binding.topStats.layoutManager = topStatsLayoutManager(
+                fragment.binding.topStats.layoutManager = NonScrollingGridLayoutManager(
                     4,
                     fragment.binding.root.context
                 )
@@ -242,7 +241,7 @@ internal class MatchSectionsBinder(
                     // Tied to the fragment's lifecycle, the download is cancelled when the
                     // fragment is destroyed.
                     fragment.lifecycleScope.launch(Dispatchers.Main) {
-                        fragment.downloadYourData()
+                        fragment.launchAuthorization()
                     }
                 }
             }
@@ -250,18 +249,18 @@ internal class MatchSectionsBinder(
         // The widget is never cleared here, so one found on an earlier bind still renders when
         // this model's sections contain none.
         possessionWidget.element?.let { widget ->
-            fragment.binding.ballPossession.flagHomeTeam
-                .bindImageSrc(
-                    match.homeTeamEdition.teamImageUrl,
-                    null,
-                    0,
-                )
-            fragment.binding.ballPossession.flagAwayTeam
-                .bindImageSrc(
-                    match.awayTeamEdition.teamImageUrl,
-                    null,
-                    0,
-                )
+            bindImageSrc(
+                fragment.binding.ballPossession.flagHomeTeam,
+                match.homeTeamEdition.teamImageUrl,
+                null,
+                0,
+            )
+            bindImageSrc(
+                fragment.binding.ballPossession.flagAwayTeam,
+                match.awayTeamEdition.teamImageUrl,
+                null,
+                0,
+            )
             fragment.binding.ballPossession.percentageView.setData(
                 (widget as SectionBallPossession).data
             )

@@ -37,7 +37,7 @@ class MatchSectionsFragment(
      * Throws if read before onCreateView or after onDestroyView; code that runs later uses
      * _binding?. instead.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     internal var adapter: SectionsAdapter? = null
 
@@ -72,7 +72,7 @@ class MatchSectionsFragment(
         lifecycleScope.launch(Dispatchers.Default) {
             delay(500)
             withContext(Dispatchers.Main) {
-                loadMatchSections(this@MatchSectionsFragment)
+                observeMatchSections()
             }
         }
     }
@@ -106,18 +106,18 @@ class MatchSectionsFragment(
         openFragment(fragment, "disclaimerFragment")
     }
 
-    internal fun openSharing(viewModel: FifaPlayerViewModel, match: Match, playerInfo: PlayerInfo, competitionInfo: CompetitionInfo) {
-        val fragment = SocialSharingFragment(context, viewModel, match, playerInfo, competitionInfo, sharingFragmentCallback(this))
+    internal fun openSharing(viewModel: FifaPlayerViewModel, match: Match, playerInfo: PlayerInfo?, competitionInfo: CompetitionInfo?) {
+        val fragment = SocialSharingFragment(context, viewModel, match, playerInfo, competitionInfo, SharingFragmentCloser(this))
         openFragment(fragment, "socialSharingFragment")
     }
 
     internal fun openVideo(cameraAngles: List<CameraAngle>, events: List<Event>) {
-        val fragment = VideoFragment(cameraAngles, events, videoFragmentCallback(this))
+        val fragment = VideoFragment(cameraAngles, events, OpenVideoCloseFragment(this))
         openFragment(fragment, "videoFragment")
     }
 
-    internal fun showTrackingDetails(speeds: List<Speed>, competitionInfo: CompetitionInfo) {
-        val fragment = TrackingDetailsFragment(speeds, competitionInfo, trackingDetailsCallback(this))
+    internal fun showTrackingDetails(speeds: List<Speed>, competitionInfo: CompetitionInfo?) {
+        val fragment = TrackingDetailsFragment(speeds, competitionInfo, TrackingDetailsCloseFragment(this))
         openFragment(fragment, "trackingDetailsFragment")
     }
 

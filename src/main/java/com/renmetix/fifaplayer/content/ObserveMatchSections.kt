@@ -12,6 +12,7 @@ import com.renmetix.fifaplayer.bindImageSrc
 import com.renmetix.fifaplayer.json.match.Widgets
 import com.renmetix.fifaplayer.view.PlayerTeamSwitchView
 import korlibs.time.DateTime
+import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 internal fun MatchSectionsFragment.observeMatchSections() {
     // Set by the match result observer, read when the team section is selected
-    var ballPosessionWidget: Widgets? = null
+    val ballPosessionWidget = Ref.ObjectRef<Widgets?>()
     liveDataMatch.switchMap { match ->
         lifecycleScope.launch(block = MatchDetailsBlock(this, match))
 
@@ -35,8 +36,8 @@ internal fun MatchSectionsFragment.observeMatchSections() {
 
         binding.score.text =
             "${match.matchScore.homeFinalScore} - ${match.matchScore.awayFinalScore}"
-        binding.flagHomeTeam.bindImageSrc(match.homeTeamEdition.teamImageUrl, null, 0)
-        binding.flagAwayTeam.bindImageSrc(match.awayTeamEdition.teamImageUrl, null, 0)
+        bindImageSrc(binding.flagHomeTeam, match.homeTeamEdition.teamImageUrl, null, 0)
+        bindImageSrc(binding.flagAwayTeam, match.awayTeamEdition.teamImageUrl, null, 0)
 
 
         binding.homeHighlights.run {
@@ -76,7 +77,7 @@ internal fun MatchSectionsFragment.observeMatchSections() {
         binding.ballPossession.root.visibility = View.GONE
 
 
-        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, OnBackPressedHandler(this))
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, MatchSectionsBackCallback(this))
 
         viewModel.matchDetails.switchMap { matchDetails ->
             binding.progress.visibility = View.GONE
@@ -91,20 +92,18 @@ internal fun MatchSectionsFragment.observeMatchSections() {
                 binding.fifaLogo.visibility = View.GONE
             }
             viewModel.userPlayerInfo.switchMap {
-                viewModel.competitinInfo.map(CompetitionInfoMapper(match, matchDetails, it))
+                viewModel.competitinInfo.map(MatchSectionModelMapper(match, matchDetails, it))
             }
         }
-    }.observe(viewLifecycleOwner, MatchResultHandler(this) { widget ->
-        ballPosessionWidget = widget
-    })
+    }.observe(viewLifecycleOwner, MatchSectionsBinder(this, ballPosessionWidget)::invoke)
 
     // setCurrentSection is called in both assignments below. In each path the last call matches
     // the selected value.
-    binding.playerTeamSwitch.setOnSelected { selectedSwitchValue ->
+    binding.playerTeamSwitch.onSelected = { selectedSwitchValue ->
         setDownloadDataVisibility(selectedSwitchValue == PlayerTeamSwitchView.SwitchType.Player, true)
         binding.sharing.visibility =
             if (selectedSwitchValue == PlayerTeamSwitchView.SwitchType.Player) {
-                viewModel.setCurrentSection(PlayerTeamSwitchView.SwitchType.Player)
+                viewModel.currentSection = PlayerTeamSwitchView.SwitchType.Player
                 binding.topStats.visibility = View.VISIBLE
                 // INVISIBLE rather than GONE keeps its space, so constraints anchored to it still
                 // resolve.
@@ -124,17 +123,17 @@ internal fun MatchSectionsFragment.observeMatchSections() {
                     topMargin = 70
                 }.let(binding.ballPossession.root::setLayoutParams)
                 binding.noHighperformanceData.visibility = View.GONE
-                viewModel.setCurrentSection(PlayerTeamSwitchView.SwitchType.Team)
+                viewModel.currentSection = PlayerTeamSwitchView.SwitchType.Team
                 View.GONE
             }
         binding.highlights.visibility =
             if (selectedSwitchValue == PlayerTeamSwitchView.SwitchType.Team) {
 
-                // Null until MatchResultHandler delivers a widget. Without one, the team view
+                // Null until MatchSectionsBinder finds a widget. Without one, the team view
                 // shows no possession block.
-                if (ballPosessionWidget != null) {
+                if (ballPosessionWidget.element != null) {
                     binding.ballPossession.root.visibility = View.VISIBLE
-                    viewModel.setCurrentSection(PlayerTeamSwitchView.SwitchType.Team)
+                    viewModel.currentSection = PlayerTeamSwitchView.SwitchType.Team
                     binding.topStats.visibility = View.INVISIBLE
                     (binding.buttonsContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
                         topToBottom = binding.ballPossession.root.id
@@ -144,14 +143,14 @@ internal fun MatchSectionsFragment.observeMatchSections() {
                     }.let(binding.ballPossession.root::setLayoutParams)
                 } else {
                     binding.ballPossession.root.visibility = View.INVISIBLE
-                    viewModel.setCurrentSection(PlayerTeamSwitchView.SwitchType.Team)
+                    viewModel.currentSection = PlayerTeamSwitchView.SwitchType.Team
                     binding.topStats.visibility = View.INVISIBLE
                 }
 
 
                 View.VISIBLE
             } else {
-                viewModel.setCurrentSection(PlayerTeamSwitchView.SwitchType.Player)
+                viewModel.currentSection = PlayerTeamSwitchView.SwitchType.Player
                 View.GONE
             }
         // Null until sections have loaded. The observer below fills the adapter then.
@@ -161,6 +160,6 @@ internal fun MatchSectionsFragment.observeMatchSections() {
     viewModel.sections.observe(viewLifecycleOwner) { data ->
         if (data == null) return@observe
         // Uses the section selected when the data arrives, so late data matches the switch.
-        adapter?.updateData(data[binding.playerTeamSwitch.getSelectedSection()])
+        adapter?.updateData(data[binding.playerTeamSwitch.selectedSection])
     }
 }

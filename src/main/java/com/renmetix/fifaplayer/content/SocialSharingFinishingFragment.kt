@@ -62,7 +62,7 @@ class SocialSharingFinishingFragment(
             buttonSwitchParams.topToBottom = binding.colorSwitch.id
             binding.sharePerformanceSwitch.layoutParams = buttonSwitchParams
             binding.colorSwitch.setSelectedColorPair(currentColorPair)
-            binding.colorSwitch.setOnSelected { sharingColorPair ->
+            binding.colorSwitch.onSelected = { sharingColorPair ->
                 viewSocialSharing.setColors(sharingColorPair)
                 // Colors are applied to the view first, then reported to the caller.
                 colorChangeCallback?.invoke(sharingColorPair)

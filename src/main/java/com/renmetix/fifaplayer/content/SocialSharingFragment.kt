@@ -75,7 +75,7 @@ class SocialSharingFragment(
 
         // Stats are laid out again after a resolution change, because showStats takes the
         // resolution.
-        binding.resolutionSwitch.setOnSelected { type ->
+        binding.resolutionSwitch.onSelected = { type ->
             currentResolution = type
             viewSocialSharing.changeResolution(type.shareResolution, currentTransformUrl)
             viewSocialSharing.showStats(showStats, currentResolution, match, competitionType)
@@ -219,17 +219,17 @@ class SocialSharingFragment(
                 lockShowStatSwitch,
                 competitionType
             )
-        socialFinishingFragment.setCloseClick {
+        socialFinishingFragment.closeClick = {
             closeFragment(socialFinishingFragment)
         }
         // Colour and stats choices made in the finishing screen are copied back here, so the
         // preview and a later nextClick use them.
-        socialFinishingFragment.setColorChangeCallback {
+        socialFinishingFragment.colorChangeCallback = {
             currentColorPair = it
             viewSocialSharing.setColors(it)
         }
         if (!lockShowStatSwitch) {
-            socialFinishingFragment.setStatSwitchChanged {
+            socialFinishingFragment.statSwitchChanged = {
                 showStats = it
                 viewSocialSharing.showStats(showStats, currentResolution, match, competitionType)
             }
@@ -242,8 +242,7 @@ class SocialSharingFragment(
         // draws above the sharing content.
         _binding?.fragmentContainer?.isVisible = true
         _binding?.fragmentContainer?.bringToFront()
-        addToFragment(
-            fragment,
+        fragment.addToFragment(
             this@SocialSharingFragment,
             R.id.fragment_container,
             "SocialFinishingFragment"
@@ -251,8 +250,7 @@ class SocialSharingFragment(
     }
 
     private fun closeFragment(fragment: Fragment) {
-        removeFromFragment(
-            fragment,
+        fragment.removeFromFragment(
             this
         )
 

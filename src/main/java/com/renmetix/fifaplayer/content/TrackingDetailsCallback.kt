@@ -8,7 +8,7 @@ import com.renmetix.fifaplayer.json.player.Speed
  */
 internal class TrackingDetailsCallback(
     private val fragment: MatchSectionsFragment,
-    private val competitionInfo: CompetitionInfo,
+    private val competitionInfo: CompetitionInfo?,
 ) : (List<Speed>) -> Unit {
     override fun invoke(speeds: List<Speed>) =
         fragment.showTrackingDetails(speeds, competitionInfo)

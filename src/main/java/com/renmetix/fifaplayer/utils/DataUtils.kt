@@ -38,11 +38,11 @@ object DataUtils {
      * Each character becomes one number, so "0312" gives [0, 3, 1, 2]. A non-digit character
      * throws NumberFormatException. Null or empty input gives an empty list.
      */
-    fun mapLayersToHeatmap(value: String?): MutableList<Int> {
+    fun mapLayersToHeatmap(data: String?): MutableList<Int> {
         val tmp: MutableList<Int> = mutableListOf()
-        return when (value != null) {
+        return when (data != null) {
             true -> {
-                value.map {
+                data.map {
                     tmp.add(it.toString().toInt())
                 }
                 tmp

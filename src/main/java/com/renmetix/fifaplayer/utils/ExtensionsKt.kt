@@ -42,7 +42,7 @@ fun getGridManagerLastRowCenter(ctx: Context, spanCount: Int, itemsCount: Int, o
             override fun canScrollVertically(): Boolean = canScroll
             override fun canScrollHorizontally(): Boolean = canScroll
         }.apply {
-            this.spanSizeLookup = object : SpanSizeLookup() {
+            this.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     // Rows are counted from adapter position, so rowsCount full rows come before
                     // the remainder row.

@@ -25,7 +25,7 @@ public class PieChart extends PieRadarChartBase<PieData> {
     private boolean mDrawEntryLabels = true;
     private boolean mUsePercentValues;
     private CharSequence mCenterText = "";
-    private final Paint mCenterTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private Paint mCenterTextPaint;
 
     public PieChart(Context context) {
         super(context);
@@ -49,6 +49,8 @@ public class PieChart extends PieRadarChartBase<PieData> {
                 return new Highlight(index, mChart.getData().getDataSet().getEntryForIndex(index).getValue(), 0);
             }
         };
+        // Set here, not in a field initializer: init() runs inside the super constructor.
+        mCenterTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mCenterTextPaint.setTextAlign(Paint.Align.CENTER);
         mCenterTextPaint.setTextSize(Utils.convertDpToPixel(12f));
     }

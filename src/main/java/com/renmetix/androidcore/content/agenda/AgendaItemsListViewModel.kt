@@ -60,7 +60,7 @@ class AgendaItemsListViewModel
     // True while the list is still loading.
     val isLoading: LiveData<Boolean> = MutableLiveData(true)
     // True if the list is currently refreshing, false if at rest.
-    val isRefreshing = map(context.appModel.isRefreshing()) { it }
+    val isRefreshing = map(context.appModel.isRefreshing) { it }
 
     /** Whether this app is being displayed on a tablet device. */
     val isTablet = context.root.platform.applicationContext.resources.getBoolean(R.bool.isTablet)
@@ -102,7 +102,7 @@ class AgendaItemsListViewModel
                 // each.
                 when (it) {
                     is AgendaItemContext -> {
-                        val startDate = it.startDate
+                        val startDate = it.getStartDate()
                         if (startDate != null) {
                             // groupBy is a getter with no backing field, so the channel's GROUP_BY
                             // info is reread for every item. A channel value overrides the style's

@@ -24,7 +24,7 @@ class AgendaItemsListViewModelFactory(
     /**
      * modelClass is ignored, and this factory always builds an AgendaItemsListViewModel.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // If the parcel does not yield a ChannelContext, as? gives null and checkNotNull throws
         // IllegalStateException.
         val channelContext =

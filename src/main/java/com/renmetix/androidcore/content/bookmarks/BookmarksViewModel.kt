@@ -93,8 +93,8 @@ class BookmarksViewModel(private val context: ChannelContext, val style: Bookmar
     }
 
     val swipeHandler = SwipeActionHandler(Icon.TRASH, context.root.platform.applicationContext,
-        swipeRightColor = Color.RED,
-        swipeRightAction = { viewHolder, _ ->
+        backgroundColor = Color.RED,
+        onSwipedCallback = { viewHolder, _ ->
             cells.value?.get(viewHolder.adapterPosition)?.let { cell->
                 val articleContext = (cell as? ArticleListRowCellItem)?.context
                 if (articleContext != null) {

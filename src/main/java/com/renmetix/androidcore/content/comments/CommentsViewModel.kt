@@ -118,7 +118,7 @@ class CommentsViewModel(
      */
     val cells: LiveData<PagedList<CellItem>>? =
         if (!inCommentContext)
-            commentsRepository?.commentsDataSource?.map { (comment, profile) ->
+            commentsRepository?.getCommentsDataSource()?.map { (comment, profile) ->
                 (comment.uid)?.let { pageProfilesSet.add(it) }
                 CommentContext(comment, profile, context)
                     .createCellItem(style, inCommentContext = inCommentContext, commentEditor = this)

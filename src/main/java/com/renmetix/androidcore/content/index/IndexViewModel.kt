@@ -31,7 +31,7 @@ class IndexViewModel(
 
     val style = ChannelsGridStyle(context, params?.valueAt("style")?.cast())
 
-    val isRefreshing = context.appModel.isRefreshing().map { it }
+    val isRefreshing = context.appModel.isRefreshing.map { it }
     private var scheduledInserts = context.schedule.createInsertsForContext(context)
     /**
      * Data maps are sorted before hashing so that key order alone does not change the digest. Only

@@ -15,7 +15,7 @@ class ArticleLikesViewModelFactory(
         private val rootContext: RootContext
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The navigation context must decode to an ArticleContext. Any other type throws
         // IllegalStateException.
         val context = Context.fromParcelable(navDestinationVariables.context, rootContext)

@@ -96,7 +96,7 @@ open class MagazineViewModel(
     private var previousLatestId: Long? = null
     private var previousArticlesCount: Int = 0
     val isRefreshing: LiveData<Boolean> =
-        context.appModel.isRefreshing().map { it }
+        context.appModel.isRefreshing.map { it }
 
     /**
      * Reading this forces the lazy timelineBoundaryCallback during construction.

@@ -12,7 +12,7 @@ import com.renmetix.androidcore.json.getRawJsonType
 class MagazineViewModelFactory(
     private val navDestinationVariables: NavDestinationVariables,
     private val rootContext: RootContext): ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Throws unless the parcelled context resolves to a ChannelContext.
         val context = checkNotNull(Context.fromParcelable(navDestinationVariables.context, rootContext) as? ChannelContext)
         // Params are optional JSON; when absent the view model receives null.

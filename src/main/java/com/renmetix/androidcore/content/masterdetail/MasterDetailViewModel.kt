@@ -40,7 +40,7 @@ class MasterDetailViewModel(
         (style as NavigationControlStyle).createNavBarConfig(
             title = params?.let { params -> params.valueAt("title")?.cast<String>() }
                 ?: context.title,
-            isDrawerMenu = true
+            hideBackButton = true
         )
     }
 

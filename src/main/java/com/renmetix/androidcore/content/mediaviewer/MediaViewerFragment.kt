@@ -57,7 +57,7 @@ internal class MediaViewerFragment: Fragment() {
                 try {
                     // Items are set before the adapter is attached so startIndex points at loaded
                     // pages.
-                    pageAdapter.setItems(viewModel.pageItems)
+                    pageAdapter.items = viewModel.pageItems
                     viewPager = binding.viewPager
                     viewPager?.let {
                         it.adapter = pageAdapter

@@ -1,5 +1,6 @@
 package com.renmetix.androidcore.content.mentions
 
+import android.net.Uri
 import android.text.Editable
 import android.text.Spannable
 import android.text.SpannableString
@@ -48,6 +49,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+
+import okhttp3.HttpUrl
 
 class MentionsModel constructor(context: Context, coroutineScope: CoroutineScope = GlobalScope) {
     private val context: Context
@@ -384,4 +387,12 @@ class MentionsModel constructor(context: Context, coroutineScope: CoroutineScope
     }
 
     private var editableCurrentValue: Editable? = null
+
+    /** Opens the tapped mention's profile. */
+    private suspend fun openProfile(model: MentionsModel, profileContext: Context, view: View) =
+        model.context.contentNavigation.handleSelect(profileContext, view)
+
+    /** Opens the tapped link in the preferred browser. */
+    private suspend fun openUrl(model: MentionsModel, url: HttpUrl, view: View) =
+        model.context.contentNavigation.openPreferredBrowser(Uri.parse(url.toString()), view = view)
 }

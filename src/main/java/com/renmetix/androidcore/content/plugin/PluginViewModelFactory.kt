@@ -22,9 +22,9 @@ class PluginViewModelFactory(
             Context.fromParcelable(navDestinationVariables.context, rootContext),
         )
         // Params stay null when none were passed. The parsed JSON is assumed to be an object.
-        val params = navDestinationVariables.params?.let { (moshiSingleton.adapter(rawJsonType).fromJson(it) as Map<String, Any?>?) }
+        val params = navDestinationVariables.params?.let { (moshiSingleton.adapter<Any>(rawJsonType).fromJson(it) as Map<String, Any?>?) }
         // The style receives null when the params lack a "style" entry.
-        val style = WebViewTabStyle(context, params?.valueAt("style")?.cast(true))
+        val style = WebViewTabStyle(context, params?.valueAt("style")?.cast<Map<String, Any?>>(true))
 
         return PluginViewModel(context, params, style) as T
     }

@@ -463,7 +463,7 @@ ${eventPropertiesJson.prependIndent("    ")}
         return layoutEvent(
             """
       "type": "page_view",
-      "data": ${toJsonString(event.rawJson)}
+      "data": ${toJsonString(event.getRawJson())}
         """.trimIndent(), msgtype
         )
     }

@@ -11,7 +11,7 @@ import com.renmetix.androidcore.engine.styling.ToolBarStyle
  * @property containerName The container name for this toolbar, set to
  * [StyleableComponentName.DETAIL_MAGAZINE].
  */
-internal class ArticleDetailMagazineToolbarStyle(
+class ArticleDetailMagazineToolbarStyle(
     articleContext: Context,
 ) : ToolBarStyle(articleContext, null, null) {
     /**

@@ -18,24 +18,23 @@ public class ArticleDetailOptInModel(
     override val consentKey: String
         get() = style.optInField ?: ""
 
-    override val isChecked: Boolean
-        get() {
-            // Without an optInValue this reports unchecked, and onCheckedChanged does nothing.
-            val optInValue = style.optInValue ?: return false
-            return context.userProfile?.let {
-                // A blank optInField makes the opt-in a boolean profile value instead of
-                // membership in the consentKey list.
-                if (consentKey.isNotEmpty()) {
-                    it.has(optInValue, consentKey)
-                } else {
-                    it.getProfileValue(optInValue) == true
-                }
-            } ?: false
-        }
+    override fun isChecked(): Boolean {
+        // Without an optInValue this reports unchecked, and onCheckedChanged does nothing.
+        val optInValue = style.optInValue ?: return false
+        return context.userProfile?.let {
+            // A blank optInField makes the opt-in a boolean profile value instead of
+            // membership in the consentKey list.
+            if (consentKey.isNotEmpty()) {
+                it.has(optInValue, consentKey)
+            } else {
+                it.getProfileValue(optInValue) == true
+            }
+        } ?: false
+    }
 
     override fun onCheckedChanged(checked: Boolean) {
         // Skips the update when the state already matches, so no sync is started.
-        if (checked == isChecked) return
+        if (checked == isChecked()) return
 
         val optInValue = style.optInValue
         if (optInValue != null) {

@@ -136,9 +136,9 @@ private fun createRelatedArticlesCarouselHtml(articleContexts: List<ArticleConte
     var output = HtmlElement(
         tag = Tag.DIV,
         attributes = mutableMapOf("id" to "related-title"),
-        text = HtmlElement(
+        content = HtmlElement(
             tag = Tag.HEADING4,
-            text = rootContext.localize.translate(TranslationKey.RELATED_ARTICLES_TITLE),
+            content = rootContext.localize.translate(TranslationKey.RELATED_ARTICLES_TITLE),
         ).html,
     ).html
     var carousel = HtmlElement(
@@ -153,11 +153,11 @@ private fun createRelatedArticlesCarouselHtml(articleContexts: List<ArticleConte
                 HtmlElement(
                     tag = Tag.ANCHOR,
                     attributes = mutableMapOf("href" to universalLink),
-                    children = mutableListOf(
+                    elements = mutableListOf(
                         HtmlElement(
                             tag = Tag.DIV,
                             attributes = mutableMapOf("class" to "related-article"),
-                            text = createRelatedArticleHtml(articleContext),
+                            content = createRelatedArticleHtml(articleContext),
                         ),
                     ),
                 ),
@@ -181,9 +181,9 @@ private fun createRelatedArticleHtml(articleContext: ArticleContext): String {
         // The cover link is URI-encoded before it is embedded. A missing dimension falls back to
         // 1500 wide or 1125 high, which is 4:3 when both are missing.
         imageUrl = WebViewURLScheme.cachedImageLink(
-            imageLink = Uri.encode(coverImageLink),
-            width = mediaItem.coverWidth ?: 1500,
-            height = mediaItem.coverHeight ?: 1125
+            Uri.encode(coverImageLink),
+            mediaItem.coverWidth ?: 1500,
+            mediaItem.coverHeight ?: 1125
         )
     }
 
@@ -209,7 +209,7 @@ private fun createRelatedArticleHtml(articleContext: ArticleContext): String {
         HtmlElement(
             tag = Tag.DIV,
             attributes = mutableMapOf("class" to "related-article-image-container mediaItem image"),
-            children = mutableListOf(
+            elements = mutableListOf(
                 HtmlElement(
                     tag = Tag.DIV,
                     attributes = mutableMapOf("class" to "related-article-background-image lazy placeholder", "data-background" to imageUrl)
@@ -221,11 +221,11 @@ private fun createRelatedArticleHtml(articleContext: ArticleContext): String {
                 HtmlElement(
                     tag = Tag.DIV,
                     attributes = mutableMapOf("class" to "related-article-title-container"),
-                    children = mutableListOf(
+                    elements = mutableListOf(
                         HtmlElement(
                             tag = Tag.DIV,
                             attributes = mutableMapOf("class" to "related-article-title"),
-                            text = title,
+                            content = title,
                         ),
                     ),
                 ),
@@ -237,16 +237,16 @@ private fun createRelatedArticleHtml(articleContext: ArticleContext): String {
         HtmlElement(
             tag = Tag.DIV,
             attributes = mutableMapOf("class" to "related-article-byline-container"),
-            children = mutableListOf(
+            elements = mutableListOf(
                 HtmlElement(
                     tag = Tag.DIV,
                     attributes = mutableMapOf("class" to "related-article-byline-source"),
-                    text = articleContext.source.localizedTitle(articleContext.localize),
+                    content = articleContext.source.localizedTitle(articleContext.localize),
                 ),
                 HtmlElement(
                     tag = Tag.DIV,
                     attributes = mutableMapOf("class" to "related-article-byline-date"),
-                    text = pubDate,
+                    content = pubDate,
                 ),
             ),
         ),
@@ -256,11 +256,11 @@ private fun createRelatedArticleHtml(articleContext: ArticleContext): String {
         HtmlElement(
             tag = Tag.DIV,
             attributes = mutableMapOf("class" to "related-article-description-container"),
-            children = mutableListOf(
+            elements = mutableListOf(
                 HtmlElement(
                     tag = Tag.DIV,
                     attributes = mutableMapOf("class" to "related-article-description"),
-                    text = description,
+                    content = description,
                 ),
             ),
         ),

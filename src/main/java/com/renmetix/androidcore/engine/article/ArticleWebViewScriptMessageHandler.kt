@@ -10,8 +10,8 @@ import com.renmetix.androidcore.json.valueAt
 
 class ArticleWebViewScriptMessageHandler(
     private val context: Context,
-    private val openMediaItem: (messageBody: Map<String, Any?>) -> Unit,
-    private val performNativeAction: (messageBody: Map<String, Any?>) -> Unit,
+    private val openMediaItem: (messageBody: Map<String, Any>) -> Unit,
+    private val performNativeAction: (messageBody: Map<String, Any>) -> Unit,
 ) {
     @JavascriptInterface
     fun postMessage(message: String?) {
@@ -24,11 +24,11 @@ class ArticleWebViewScriptMessageHandler(
             // handles it.
             @Suppress("UNCHECKED_CAST")
             val body = moshiSingleton.adapter<Any>(rawJsonType)
-                .fromJson(message) as Map<String, Any?>?
+                .fromJson(message) as Map<String, Any>?
 
             body?.let { messageBody ->
                 val messageType = messageBody.valueAt("type")
-                    .cast(String::class.java, strict = false)
+                    .cast(String::class.java, false)
                     ?.let { BridgeMessageType.fromCode(it) }
 
                 when (messageType) {
@@ -69,7 +69,7 @@ class ArticleWebViewScriptMessageHandler(
 
                     BridgeMessageType.PRINT -> {
                         messageBody.valueAt("value")
-                            .cast(String::class.java, strict = false)
+                            .cast(String::class.java, false)
                             ?.let {
                                 Log.i(TAG, it)
                             }

@@ -17,7 +17,7 @@ abstract class ConsentModel(protected val context: Context, private val article:
 
     abstract val consentKey: String
 
-    abstract val consentLabelText: String
+    abstract val consentLabelText: String?
 
     open val requiresConsent = false
 

@@ -23,7 +23,7 @@ class ArticleInfoClient(
 		val baseUrl = appPreferencesRepository.getMagazineConfiguration().baseUrl
 		// The base URL must be configured: if it is null, this throws instead of building a
 		// service with no host.
-		return serviceCache.get(baseUrl = baseUrl!!, clazz = ArticleInfoService::class.java)
+		return serviceCache.get(baseUrl!!, ArticleInfoService::class.java)
 	}
 
 	suspend fun loadArticleComments(article: Article): Map<String, Any>? {
@@ -51,13 +51,13 @@ class ArticleInfoClient(
 
 	suspend fun loadArticleLikes(
 		article: Article,
-		max: Int = 100
+		limit: Int = 100
 	): List<BasicProfile> {
 		return rethrow {
 			getService().loadArticleLikes(
 				articleId = article.id.toString(),
 				loadProfiles = true,
-				max = max
+				max = limit
 			)
 		}?.profiles?.mapNotNull { (key, value) ->
 			val displayName = listOfNotNull(value.firstName, value.lastName)
@@ -65,13 +65,13 @@ class ArticleInfoClient(
 				.ifEmpty { null }
 
 			// Likers with neither a first nor a last name are dropped. The full name goes into
-			// firstName, so "Ann" and "Lee" give "Ann Lee".
+			// fullName, so "Ann" and "Lee" give "Ann Lee".
 			if (displayName != null) {
 				BasicProfile(
-					id = key,
-					firstName = displayName,
+					uid = key,
+					fullName = displayName,
 					lastName = value.lastName,
-					profileImageUrl = value.profileImageUrl,
+					picture = value.profileImageUrl,
 				)
 			} else {
 				null

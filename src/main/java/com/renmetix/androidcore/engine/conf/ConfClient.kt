@@ -58,7 +58,7 @@ class ConfClient(
 
                 val confChannel = Channel.fromJson(rootConf, isRoot)
                 val confSources = RawJsonValue(it.sources).parseList(SourceJson::class.java).map { sourceJson ->
-                    Source.fromJson(sourceJson, sourceTypes = remoteConfigClient.getRemoteConfig()?.sourceTypes)
+                    Source.fromJson(sourceJson, remoteConfigClient.remoteConfig?.sourceTypes)
                 }
                 if (it.tags != null) {
                     channelTags.addAll(ChannelTag.fromJson(it.tags, confChannel))
@@ -163,12 +163,12 @@ class ConfClient(
 
             // Only applied when the value is a map; otherwise the current notification center data
             // is kept.
-            val notificationCenterConf = confJsonText.valueAt("notificationCenter").cast(Map::class.java, false)
+            val notificationCenterConf = confJsonText.valueAt("notificationCenter").cast<Map<String, Any>>(false)
             if (notificationCenterConf != null) {
-                remoteConfigClient.getRemoteConfig()?.notificationCenter?.setConfData(notificationCenterConf)
+                remoteConfigClient.remoteConfig?.notificationCenter?.confData = notificationCenterConf
             }
             // A reporter map is assigned into the global reporter configuration.
-            confJsonText.valueAt("reporter").cast(Map::class.java, false)?.let {
+            confJsonText.valueAt("reporter").cast<Map<String, Any?>>(false)?.let {
                 ReporterConfiguration.reporterGlobalConfiguration.assign(it)
             }
         }

@@ -5,10 +5,16 @@ import android.util.Log
 import com.renmetix.androidcore.engine.context.ArticleContext
 import com.renmetix.androidcore.engine.context.ChannelContext
 import com.renmetix.androidcore.engine.context.Context
+import com.renmetix.androidcore.json.RawJsonValue
 import com.renmetix.androidcore.json.find
 import com.renmetix.androidcore.json.valueAt
 
 import kotlinx.coroutines.runBlocking
+
+/**
+ * A list value, or a single value as a list of one.
+ */
+private fun RawJsonValue.listOrSingle(): List<*>? = cast(List::class.java) ?: cast(Any::class.java)?.let { listOf(it) }
 
 /**
  * Selector that matches article contexts, optionally restricted to a channel selector.
@@ -24,28 +30,28 @@ class ArticleSelectorConfig(private val findChannelSelectorConfigById: (String) 
                 return null
             }
 
-            val hasMedia = filter.valueAt("hasMedia").cast(Boolean::class.javaObjectType, coerceSingleton = true)
+            val hasMedia = filter.valueAt("hasMedia").cast(Boolean::class.javaObjectType)
             if (hasMedia != null && hasMedia != context.article.coverMedia) {
                 return false
             }
 
-            val idMatches = filter.valueAt("id").cast(List::class.java, coerceSingleton = true)?.takeUnless { it.isEmpty() }
+            val idMatches = filter.valueAt("id").listOrSingle()?.takeUnless { it.isEmpty() }
             // Ids are compared as strings, so filter ids must be given as strings.
             if (idMatches != null && !idMatches.contains(context.article.id.toString())) {
                 return false
             }
 
-            val typeMatches = filter.valueAt("type").cast(List::class.java, coerceSingleton = true)?.takeUnless { it.isEmpty() }
+            val typeMatches = filter.valueAt("type").listOrSingle()?.takeUnless { it.isEmpty() }
             if (typeMatches != null && !typeMatches.contains(context.source.rawType)) {
                 return false
             }
 
-            val kindMatches = filter.valueAt("kind").cast(List::class.java, coerceSingleton = true)?.takeUnless { it.isEmpty() }
+            val kindMatches = filter.valueAt("kind").listOrSingle()?.takeUnless { it.isEmpty() }
             if (kindMatches != null && !kindMatches.contains(context.source.kind)) {
                 return false
             }
 
-            val sourceIdMatches = filter.valueAt("sourceId").cast(List::class.java, coerceSingleton = true)?.takeUnless { it.isEmpty() }
+            val sourceIdMatches = filter.valueAt("sourceId").listOrSingle()?.takeUnless { it.isEmpty() }
             if (sourceIdMatches != null && !sourceIdMatches.contains(context.source.id.toString())) {
                 return false
             }
@@ -58,18 +64,18 @@ class ArticleSelectorConfig(private val findChannelSelectorConfigById: (String) 
                 listOf(it)
             }
                 ?: filterValueAtSource.parse(Long::class.javaObjectType)?.let { listOf(it.toString()) }
-                ?: filterValueAtSource.cast(List::class.java, coerceSingleton = true)?.let { list -> list.takeUnless { it.isEmpty() } } 
-                ?: filterValueAtSource.cast(List::class.java, coerceSingleton = true)?.let { list -> list.takeUnless { it.isEmpty() }?.map { (it as Number).toLong().toString() } }
+                ?: filterValueAtSource.listOrSingle()?.let { list -> list.takeUnless { it.isEmpty() } } 
+                ?: filterValueAtSource.listOrSingle()?.let { list -> list.takeUnless { it.isEmpty() }?.map { (it as Number).toLong().toString() } }
             if (filteredSources != null && !filteredSources.contains(context.source.id.toString())) {
                 return false
             }
 
-            val contentSpecTagMatches = filter.valueAt("contentSpecTag").cast(List::class.java, coerceSingleton = true)?.takeUnless { it.isEmpty() }
+            val contentSpecTagMatches = filter.valueAt("contentSpecTag").listOrSingle()?.takeUnless { it.isEmpty() }
             if (contentSpecTagMatches != null && !contentSpecTagMatches.contains(context.article.contentSpecTag)) {
                 return false
             }
 
-            val tagsMatches = filter.valueAt("tags").cast(List::class.java, coerceSingleton = true)?.takeUnless { it.isEmpty() }
+            val tagsMatches = filter.valueAt("tags").listOrSingle()?.takeUnless { it.isEmpty() }
             // Passes if any filter tag equals any context tag, ignoring case. A non-string entry
             // in the list throws.
             return !(tagsMatches != null && tagsMatches.none { context.tags.any { contextTag -> (it as String).equals(contextTag, ignoreCase = true) } })

@@ -8,7 +8,7 @@ import java.util.Calendar
 import java.util.Date
 
 class ChannelSelectorConfig(
-    rawData: Map<String, Any>
+    rawData: Map<String, Any?>
 ) : SelectorConfig(rawData) {
 
     /**

@@ -151,6 +151,6 @@ class RemoteConfigClient(
             buildConfigAssetsLoader.load(),
             appPreferences,
             userProfileRepository
-        )
+        )!!
     }
 }

@@ -6,7 +6,7 @@ import com.renmetix.androidcore.json.find
 /**
  * Base class for the selector rules in the remote configuration.
  */
-sealed class SelectorConfig(rawData: Map<String, Any>) {
+sealed class SelectorConfig(rawData: Map<String, Any?>) {
     /**
      * The raw data for the selector configuration item.
      */

@@ -395,21 +395,21 @@ class AgendaItemContext(
 
     override fun createCellItem(
         style: Style,
-        params: Map<String, Any>,
-        onClickHandler: (View, Context) -> Unit
+        params: Map<String, Any>?,
+        onClickHandler: ((View, Context) -> Unit)?
     ): ArticleCellItem {
         // Agenda styles and column grids get dedicated cells. Every other style uses the article
         // cell.
         return when (style) {
             is AgendaStyle -> AgendaCellItem(
-                articleContext = this as AgendaItemContext,
+                context = this as AgendaItemContext,
                 params = params,
-                style = style,
+                agendaStyle = style,
                 onClickHandler = onClickHandler,
             )
             is GridStyle -> when (style.layoutType) {
                 GridLayoutType.COLUMNS -> FlexArticleCellItem(
-                    articleContext = this,
+                    context = this,
                     params = params,
                     onClickHandler = onClickHandler,
                 )

@@ -92,7 +92,7 @@ open class ArticleContext protected constructor(articleDetail: ArticleDetail, pa
   open val articleCellType: ArticleCellType
     get() = remoteConfig
       .firstLayoutValueFromContextChain(this, StyleableComponentName.ARTICLE_CELL_TYPE.code)
-      .cast(String::class.java, true)
+      ?.cast(String::class.java, true)
       ?.let { ArticleCellType.fromCode(it) }
       ?: ArticleCellType.NORMAL
 
@@ -114,8 +114,8 @@ open class ArticleContext protected constructor(articleDetail: ArticleDetail, pa
       profile?.also {
         // Side effect: each new author profile replaces authorsProfile in articleDetail, so the
         // template and author box use the latest profile after this emits.
-        articleDetail = articleDetail.copy(authorsProfile = profile)
-      }?.basicInfoChecksum
+        this.articleDetail = this.articleDetail.copy(authorsProfile = profile)
+      }?.getBasicInfoChecksum()
     }
   }
 
@@ -124,7 +124,7 @@ open class ArticleContext protected constructor(articleDetail: ArticleDetail, pa
       profile?.also {
         // Side effect: each new database row replaces the whole articleDetail, so article, source,
         // tags and authorsProfile reflect the stored state from then on.
-        articleDetail = ArticleDetail(
+        this.articleDetail = ArticleDetail(
           article = it.article,
           source = it.source,
           tags = it.tags,
@@ -368,7 +368,7 @@ open class ArticleContext protected constructor(articleDetail: ArticleDetail, pa
     val authorImgDiv = HtmlElement(
       tag = Tag.DIV,
       attributes = mutableMapOf("class" to "author-img-div"),
-      nodes = mutableListOf(authorImg)
+      elements = mutableListOf(authorImg)
     )
 
     val authorPrimaryDetailsDiv = HtmlElement(
@@ -408,7 +408,7 @@ open class ArticleContext protected constructor(articleDetail: ArticleDetail, pa
     val authorDetails = HtmlElement(
       tag = Tag.DIV,
       attributes = mutableMapOf("class" to "author-details"),
-      nodes = mutableListOf(authorImgDiv, authorDetailsDiv)
+      elements = mutableListOf(authorImgDiv, authorDetailsDiv)
     )
 
     // Needs at least one universal link domain; first() throws on an empty list.
@@ -418,7 +418,7 @@ open class ArticleContext protected constructor(articleDetail: ArticleDetail, pa
     val authorLink = HtmlElement(
       tag = Tag.ANCHOR,
       attributes = mutableMapOf("class" to "author-detail-box-link", "href" to authorUri),
-      nodes = mutableListOf(authorDetails)
+      elements = mutableListOf(authorDetails)
     )
 
     return authorLink.html

@@ -1,7 +1,8 @@
 package com.renmetix.androidcore.engine.context
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import com.renmetix.androidcore.engine.database.entity.Profile
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection
 import com.renmetix.androidcore.engine.i18n.TranslationKey
@@ -17,11 +18,7 @@ class BirthdaysProfilesCollectionContext(collection: ProfileCollection, parent: 
      * list changes.
      */
     override val badgeLabel: LiveData<String?> =
-        Transformations.map(
-            Transformations.distinctUntilChanged(
-                database.profileDao().getCollectionProfilesLiveData(collection.id)
-            )
-        ) { profiles: List<Profile> ->
+        database.profileDao().getCollectionProfilesLiveData(collection.id).distinctUntilChanged().map { profiles: List<Profile> ->
             val count: Int = profiles.count { it.hasBirthdayToday() }
             // Zero birthdays yields null instead of "0"; counts above 99 are capped, so 120 shows
             // "99".

@@ -2,7 +2,8 @@ package com.renmetix.androidcore.engine.context
 
 import android.util.Log
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import androidx.lifecycle.liveData
 import com.renmetix.androidcore.engine.channel.ChannelBehaviorConfiguration
 import com.renmetix.androidcore.engine.channel.ChannelBehaviorType
@@ -54,7 +55,7 @@ class ChannelContext(
             channel.contentType == ChannelContentType.TICKET -> ComponentType.TICKET
             channel.contentType == ChannelContentType.SCANNER -> ComponentType.SCANNER
             else -> {
-                remoteConfig.value(this, SectionKey.LAYOUT, "type")?.cast<String>(nonNull = true)?.let { ComponentType.forCode(it) }
+                remoteConfig.value(this, SectionKey.LAYOUT, "type")?.cast<String>(true)?.let { ComponentType.forCode(it) }
                         ?: run {
                             // Reached only when no layout type is configured remotely. It blocks
                             // the calling thread until the child count query returns: more than
@@ -85,13 +86,13 @@ class ChannelContext(
                     localize,
                     TranslationKey.EMPTY_CONFIGURABLE_CHANNEL_TITLE,
                     TranslationKey.EMPTY_CONFIGURABLE_CHANNEL_MESSAGE,
-                    buttonText = TranslationKey.EMPTY_CONFIGURABLE_CHANNEL_BUTTON)
+                    button = TranslationKey.EMPTY_CONFIGURABLE_CHANNEL_BUTTON)
         } else {
             EmptyContentMessage.create(
                     localize,
                     TranslationKey.EMPTY_CHANNEL_TITLE,
                     TranslationKey.EMPTY_CHANNEL_MESSAGE,
-                    buttonText = TranslationKey.EMPTY_CHANNEL_BUTTON)
+                    button = TranslationKey.EMPTY_CHANNEL_BUTTON)
         }
 
     /**
@@ -143,7 +144,7 @@ class ChannelContext(
         channelIds.addAll(database.channelChannelDao().getChannelChildrenIds(channel.id, category = channel.category))
 
         emitSource(
-            Transformations.map(Transformations.distinctUntilChanged(database.contentNotificationDao().getNewChannelArticleNotificationsCountLive(channelIds))) {
+            database.contentNotificationDao().getNewChannelArticleNotificationsCountLive(channelIds).distinctUntilChanged().map {
                 // Counts are capped for display, so 150 new articles shows "99". Zero or null
                 // gives null, meaning no badge.
                 if (it != null && it > 0) {
@@ -182,7 +183,7 @@ class ChannelContext(
         // Searches this context and then its parents for the first configured thumb type. When
         // none is found, the caller's default is used.
         val remoteThumbType = remoteConfig.firstLayoutValueFromContextChain(this, StyleableComponentName.CHANNEL_THUMB_TYPE.code)
-                .cast<String>(nonNull = false)?.let { ChannelThumbType.fromCode(it) }
+                ?.cast<String>(false)?.let { ChannelThumbType.fromCode(it) }
         return remoteThumbType ?: defaultThumbType
     }
 

@@ -2,7 +2,8 @@ package com.renmetix.androidcore.engine.context
 
 import android.util.Log
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import com.renmetix.androidcore.android.getDistinctChannelList
@@ -56,11 +57,11 @@ public class ChannelContextSelector(
     /**
      * Returns a [LiveData] that will emit [ChannelContext]s.
      */
-    public fun allLive(): LiveData<List<ChannelContext>> = Transformations.map(
+    public fun allLive(): LiveData<List<ChannelContext>> =
             channelDao
                     .getLivePlatformChannels(getSortedQuery().build())
                     .getDistinctChannelList()
-    ) { list ->
+    .map { list ->
         list.map {
             it.wrapInContext()
         }
@@ -139,7 +140,7 @@ public class ChannelContextSelector(
             if (includeSection != null) {
                 // We have to include channels
                 includeSection.valueAt("id")
-                        .cast(List::class.java, true)
+                        .cast<List<Any>>(true)
                         ?.takeIf { it.any() }
                         ?.map { it as String }
                         ?.mapNotNull { it.toLongOrNull() }
@@ -148,7 +149,7 @@ public class ChannelContextSelector(
                             filterIn("id", it)
                         }
                 includeSection.valueAt("type")
-                        .cast(List::class.java, true)
+                        .cast<List<Any>>(true)
                         ?.takeIf { it.any() }
                         ?.let {
                             filterIn("type", it)
@@ -156,7 +157,7 @@ public class ChannelContextSelector(
 
                 // We need to add any channel that has these tags.
                 includeSection.valueAt("tags")
-                        .cast(List::class.java, true)
+                        .cast<List<Any>>(true)
                         ?.takeIf { it.any() }
                         ?.let {
                             // This matches channels that have any one of the listed tags, not all
@@ -263,7 +264,7 @@ public class ChannelContextSelector(
             if (excludeSection != null) {
                 // We have to exclude channels
                 excludeSection.valueAt("id")
-                        .cast(List::class.java, true)
+                        .cast<List<Any>>(true)
                         ?.takeIf { it.any() }
                         ?.map { it as String }
                         ?.mapNotNull { it.toLongOrNull() }
@@ -272,7 +273,7 @@ public class ChannelContextSelector(
                             filterNotIn("id", it)
                         }
                 excludeSection.valueAt("type")
-                        .cast(List::class.java, true)
+                        .cast<List<Any>>(true)
                         ?.takeIf { it.any() }
                         ?.let {
                             filterNotIn("type", it)
@@ -280,7 +281,7 @@ public class ChannelContextSelector(
 
                 // We need to leave out any channel that has these tags.
                 excludeSection.valueAt("tags")
-                        .cast(List::class.java, true)
+                        .cast<List<Any>>(true)
                         ?.takeIf { it.any() }
                         ?.let {
                             val subQuery = QueryBuilder(

@@ -49,7 +49,7 @@ class CommentContext(
     val metaEntities: List<CommentMetaEntity>
         get() {
             return (meta.valueAt("entities")?.cast(List::class.java, false))?.mapNotNull {
-                CommentMetaEntity.fromJson(it as Map<*, *>)
+                @Suppress("UNCHECKED_CAST") CommentMetaEntity.fromJson(it as Map<String, Any>)
             }
                 ?: listOf()
         }
@@ -66,7 +66,7 @@ class CommentContext(
         return CommentContextParcelable(
             comment = comment,
             profile = profile,
-            parentContext = parent?.toParcelable(),
+            parent = parent?.toParcelable(),
             scrollToLastComment = scrollToLastComment
         )
     }

@@ -43,9 +43,9 @@ open class Context(val parent: Context?) {
 
     open val supportsBadge: Boolean = false
 
-    open val badgeLabel: LiveData<String>? = null
+    open val badgeLabel: LiveData<String?>? = null
 
-    open val navBarImage: LiveData<String>? = null
+    open val navBarImage: LiveData<String?>? = null
 
     var rendererShouldHideTabBar: Boolean = false
 
@@ -138,7 +138,7 @@ open class Context(val parent: Context?) {
     val userProfile: User?
         get() = userProfileRepository.userLiveData.value
 
-    val appModel: CoreApplicationModel?
+    val appModel: CoreApplicationModel
         get() = root.platform.appModel
 
     val alerts: Alerts
@@ -165,7 +165,7 @@ open class Context(val parent: Context?) {
     val analytics: Analytics
         get() = root.platform.analytics
 
-    val taxonomy: Taxonomy
+    val taxonomy: Taxonomy?
         get() = root.platform.taxonomy
 
     val schedule: Schedule

@@ -8,7 +8,7 @@ import com.renmetix.androidcore.json.valueAt
 open class ContextSelector(val data: Map<String, Any?>) {
 
     /** A unique identifier for this selector. */
-    val id: String = data.valueAt("id").cast(String::class.java, true)
+    val id: String = data.valueAt("id").cast(String::class.java, true).orEmpty()
 
     /**
      * Returns the first [Context] described by this [ContextSelector].

@@ -131,7 +131,7 @@ class ConversationContext(private var _conversation: Conversation, parent: Conte
         _conversationLiveData.assign(updatedConversation)
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         // The value stays null until conversationLiveData has an observer, so the field is the
         // fallback.
         val cProperties = (conversationLiveData.value ?: conversation).properties

@@ -53,7 +53,7 @@ class ProfileContext(val profile: Profile, parent: Context) : Context(parent) {
             return false
         }
 
-        return this.profile.basicInfoChecksum == other.profile.basicInfoChecksum
+        return this.profile.getBasicInfoChecksum() == other.profile.getBasicInfoChecksum()
     }
 
     /**
@@ -66,7 +66,7 @@ class ProfileContext(val profile: Profile, parent: Context) : Context(parent) {
             // Uses the configured display name format when one is set, else the full name.
             return remoteConfig.general.profileDisplayNameFormat?.let {
                 profile.getDiplayName(it)
-            } ?: profile.fullName
+            } ?: profile.fullName.orEmpty()
         }
 
     /**
@@ -76,7 +76,7 @@ class ProfileContext(val profile: Profile, parent: Context) : Context(parent) {
         get() {
             // All three calendars use UTC, so the birth month and day are not shifted by the
             // device time zone.
-            val birthDate = profile.birthDate
+            val birthDate = profile.getBirthDate()
 
             return if (birthDate != null) {
                 val birthCalendar = Calendar.getInstance()
@@ -147,7 +147,7 @@ class ProfileContext(val profile: Profile, parent: Context) : Context(parent) {
                 }
 
                 // We support up to three phone numbers
-                profile.phoneNumbers.asSequence().forEachIndexed { index, phoneNumberEntry ->
+                profile.getPhoneNumbers().asSequence().forEachIndexed { index, phoneNumberEntry ->
                     val androidPhoneType = when (phoneNumberEntry.key) {
                         "mobile" -> ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE
                         "work" -> ContactsContract.CommonDataKinds.Phone.TYPE_WORK
@@ -177,7 +177,7 @@ class ProfileContext(val profile: Profile, parent: Context) : Context(parent) {
                 }
 
                 // We support up to three email addresses
-                profile.emailAddresses.asSequence().forEachIndexed { index, emailAddressEntry ->
+                profile.getEmailAddresses().asSequence().forEachIndexed { index, emailAddressEntry ->
                     val androidEmailType = when (emailAddressEntry.key) {
                         "mobile" -> ContactsContract.CommonDataKinds.Email.TYPE_MOBILE
                         "home" -> ContactsContract.CommonDataKinds.Email.TYPE_HOME

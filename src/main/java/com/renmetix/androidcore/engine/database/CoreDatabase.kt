@@ -3,7 +3,6 @@ package com.renmetix.androidcore.engine.database
 import android.content.Context
 import android.util.Log
 
-import androidx.room.AutoMigration
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
@@ -47,27 +46,29 @@ import net.sqlcipher.database.SupportFactory
 
 /**
  * Raising the version needs a migration path. Versions with none fall back to destructive
- * migration, which drops all tables. The AutoMigration takes schema 6 straight to 8.
+ * migration, which drops all tables.
  */
 @Database(
-    entities = [ChannelProfileCollectionReference::class,
-        ChannelChannelReference::class,
-        ChannelSourceReference::class,
-        ContentNotificationOutbox::class,
-        CollectionProfilesReference::class,
+    entities = [ChannelProfileCollection::class,
+        ChannelChannel::class,
+        ChannelSource::class,
+        ContentNotification::class,
+        CollectionProfiles::class,
         Article::class,
         Conversation::class,
         Message::class,
         Profile::class,
+        ProfileFts::class,
         Tag::class,
         Channel::class,
+        ChannelTag::class,
         LatestComment::class,
         ProfileCollection::class,
         Source::class,
         Comment::class,
-        AnalyticsEvent::class
+        AnalyticsEventData::class
     ],
-    version = 8, autoMigrations = [AutoMigration(from = 6, to = 8)]
+    version = 17
 )
 @TypeConverters(
     DateConverter::class,

@@ -58,7 +58,7 @@ class BookmarksConfiguration(remoteConfig: RemoteConfig, context: ArticleContext
             article.copy(
                     channelId = bookmarksChannel.id,
                     channelCategory = bookmarksChannel.category,
-                    position = 0)
+                    sort = 0)
         } else {
             article
         }

@@ -21,7 +21,7 @@ open class FeatureConfiguration(
     /**
      * The configuration data for this feature, merged from the context chain.
      */
-    protected val configurationData: Map<String, Any> by lazy {
+    protected val configurationData: Map<String, Any?> by lazy {
         // Merged once, on first access; later remote config changes are not seen by this instance.
         remoteConfig.mergedConfigValueFromContextChain(context, key.code)
     }

@@ -12,7 +12,7 @@ class GeneralConfiguration(remoteConfig: RemoteConfig) {
      * If it is null, each getter returns its stated default instead of failing.
      */
     private val configurationData: Map<String, Any>? by lazy {
-        remoteConfig.value(ConfigKey.GENERAL).cast<Map<String, Any>>(required = true)
+        remoteConfig.value(ConfigKey.GENERAL).cast<Map<String, Any>>(true)
     }
 
     /**
@@ -52,7 +52,7 @@ class GeneralConfiguration(remoteConfig: RemoteConfig) {
     val potentialArticleLinkDomains: List<String>?
         get() = configurationData?.valueAt("potentialArticleLinkDomains")?.let {
             // Try to cast as a list and assume it's a list...
-            it.cast<List<String>>(required = true) ?: it.cast<String>(required = true)?.let {
+            it.cast<List<String>>(true) ?: it.cast<String>(true)?.let {
                 // The list form is tried first, and a lone string becomes a one-element list: "x"
                 // gives ["x"]. If both casts give null, the property is null.
                 listOf(it) // ...If not, assume it's a single string.
@@ -63,13 +63,13 @@ class GeneralConfiguration(remoteConfig: RemoteConfig) {
      * Determines the type of in-app browser to use for plugins, or null if not configured.
      */
     val defaultPluginBrowserType: String?
-        get() = configurationData?.valueAt("defaultPluginBrowserType")?.cast<String>(required = true)
+        get() = configurationData?.valueAt("defaultPluginBrowserType")?.cast<String>(true)
 
     /**
      * Determines the default type of in-app browser, or null if not configured.
      */
     val defaultBrowserType: String?
-        get() = configurationData?.valueAt("defaultBrowserType")?.cast<String>(required = true)
+        get() = configurationData?.valueAt("defaultBrowserType")?.cast<String>(true)
 
     /**
      * Determines if the schedule feature is enabled
@@ -99,7 +99,7 @@ class GeneralConfiguration(remoteConfig: RemoteConfig) {
      * The language code the app is forced to use, or null if none is forced.
      */
     val forcedLanguage: String?
-        get() = configurationData?.valueAt("forcedLanguage")?.cast(required = true)
+        get() = configurationData?.valueAt("forcedLanguage")?.cast(true)
 
     /**
      * Determines what languages the app is allowed to run in, or null if not configured.
@@ -108,7 +108,7 @@ class GeneralConfiguration(remoteConfig: RemoteConfig) {
     val allowedLanguages: List<String>?
         get() = configurationData?.valueAt("allowedLanguages")?.let {
             // Try to cast as a list and assume it's a list...
-            it.cast<List<String>>(required = true) ?: it.cast<String>(required = true)?.let {
+            it.cast<List<String>>(true) ?: it.cast<String>(true)?.let {
                 // This uses the same fallback as potentialArticleLinkDomains, so a single code
                 // such as "en" becomes ["en"]. A value that fits neither cast gives null.
                 listOf(it) // ...If not, assume it's a single string.
@@ -119,7 +119,7 @@ class GeneralConfiguration(remoteConfig: RemoteConfig) {
      * The name format for user profiles, or null if not configured.
      */
     val profileDisplayNameFormat: String?
-        get() = configurationData?.valueAt("profileDisplayNameFormat")?.cast(required = true)
+        get() = configurationData?.valueAt("profileDisplayNameFormat")?.cast(true)
 
     /**
      * How long before the current time an event is still considered relevant.  The configured

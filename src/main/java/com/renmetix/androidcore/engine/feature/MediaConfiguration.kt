@@ -6,7 +6,7 @@ import com.renmetix.androidcore.json.valueAt
 /**
  * Extension of [ModuleConfiguration] for the media module
  */
-class MediaConfiguration(rawData: Map<String, Any>) : ModuleConfiguration(rawData) {
+class MediaConfiguration(rawData: Map<String, Any?>) : ModuleConfiguration(rawData) {
 
     /**
      * Read using the StyleProperty code as the key. Null when no usable string is set.
@@ -14,7 +14,7 @@ class MediaConfiguration(rawData: Map<String, Any>) : ModuleConfiguration(rawDat
     val twitterEmbedScript: String?
         get() = rawData
             .valueAt(StyleProperty.TWITTER_EMBED_SCRIPT.code)
-            .cast(required = true)
+            .cast(true)
 
     /**
      * Uses the same StyleProperty-keyed lookup as twitterEmbedScript, so it is also null when
@@ -23,7 +23,7 @@ class MediaConfiguration(rawData: Map<String, Any>) : ModuleConfiguration(rawDat
     val qumuVideoScript: String?
         get() = rawData
             .valueAt(StyleProperty.QUMU_VIDEO_SCRIPT.code)
-            .cast(required = true)
+            .cast(true)
 
     // Provide default calculated value of 9/16
     val preferredMediaRatio: Float

@@ -9,14 +9,14 @@ import com.renmetix.androidcore.json.valueAt
  * provide extension classes for accessing specific data from the configuration,
  * but this base class provides the basic structure and operations.
  */
-abstract class ModuleConfiguration(protected val rawData: Map<String, Any>) {
+abstract class ModuleConfiguration(protected val rawData: Map<String, Any?>) {
 
     /**
      * Determine if this module or feature is enabled or not, falling back to
      * [enabledByDefault] when no `enabled` value is set.
      */
     val isEnabled: Boolean
-        get() = rawData.valueAt("enabled").cast(required = true) ?: enabledByDefault
+        get() = rawData.valueAt("enabled").cast(true) ?: enabledByDefault
 
     /**
      * Returns whether or not the module is enabled by default in app.  Most modules return true,

@@ -6,7 +6,7 @@ import com.renmetix.androidcore.json.valueAt
 /**
  * Extension of [ModuleConfiguration] for the notification center module feature.
  */
-class NotificationCenterConfiguration(rawData: Map<String, Any>) : ModuleConfiguration(rawData) {
+class NotificationCenterConfiguration(rawData: Map<String, Any?>) : ModuleConfiguration(rawData) {
 
     /**
      * isEnabled stays false unless the configuration sets enabled explicitly.
@@ -36,7 +36,7 @@ class NotificationCenterConfiguration(rawData: Map<String, Any>) : ModuleConfigu
         get() = confData?.valueAt("new_article")?.cast<Map<String, Any>>()
 
     private val channels: Map<String, Any>?
-        get() = newArticleData?.valueAt("channels")?.cast(required = true)
+        get() = newArticleData?.valueAt("channels")?.cast(true)
 
     /**
      * The eligible ids are the keys of new_article.channels, and the order follows the map's
@@ -50,7 +50,7 @@ class NotificationCenterConfiguration(rawData: Map<String, Any>) : ModuleConfigu
      */
     fun channelIsEnabledByDefault(channel: Channel): Boolean = channels
         ?.valueAt(channel.id.toString())
-        ?.cast<Map<String, Any>>(required = true)
+        ?.cast<Map<String, Any>>(true)
         ?.valueAt("defaultValue")
         ?.parseBoolean()
         ?: false
@@ -60,7 +60,7 @@ class NotificationCenterConfiguration(rawData: Map<String, Any>) : ModuleConfigu
      */
     fun channelCanBeChanged(channel: Channel): Boolean = channels
         ?.valueAt(channel.id.toString())
-        ?.cast<Map<String, Any>>(required = true)
+        ?.cast<Map<String, Any>>(true)
         ?.valueAt("userConfigurable")
         ?.parseBoolean()
         ?: true

@@ -16,7 +16,7 @@ class ShareConfiguration(remoteConfig: RemoteConfig, context: ArticleContext)
      * Link precedence is meta "shareurl", then meta "link", then the configured linkType,
      * defaulting to UNIVERSAL. Non-string meta values are skipped.
      */
-    private val shareLink: String get() {
+    private val shareLink: String? get() {
         article.valueFromMeta("shareurl", true)?.let { articleLink ->
             (articleLink as? String)?.let { link -> return link }
         }

@@ -7,21 +7,23 @@ package com.renmetix.androidcore.engine.html
  * such as the existence of attributes, CSS classes, etc. Its children may be other HtmlElement instances or Strings, and
  * are rendered in order inside the element's [tag].
  */
-class HtmlElement(private val tag: Tag, private val attributes: MutableMap<String, Any> = mutableMapOf(),
-                  private val elements: MutableList<Any> = mutableListOf()) {
+class HtmlElement(private val tag: Tag, attributes: Map<String, Any?> = emptyMap(),
+                  elements: List<Any> = emptyList()) {
+    private val attributes: MutableMap<String, Any?> = attributes.toMutableMap()
+    private val elements: MutableList<Any> = elements.toMutableList()
 
     /**
      * The content string becomes the only child and is written out unchanged inside the tag.
      */
-    constructor(tag:Tag, content: String) : this(tag, mutableMapOf(), mutableListOf(content))
-    constructor(tag:Tag, attributes: MutableMap<String, Any>, content: String) : this(tag, attributes, mutableListOf(content))
+    constructor(tag:Tag, content: String) : this(tag, emptyMap(), listOf(content))
+    constructor(tag:Tag, attributes: Map<String, Any?>, content: String) : this(tag, attributes, listOf(content))
 
     /**
      * Rendering is recursive. Children that are neither HtmlElement nor String are dropped.
      * Attributes keep insertion order, and with none the opening tag keeps a trailing space, e.g.
      * "<div >".
      */
-    val html
+    val html: String
         get() = """
       <${tag.code} ${attributes.map { if (it.value != null) "${it.key}=\"${it.value}\"" else it.key }.joinToString(separator = " ")}>
         ${elements.mapNotNull {

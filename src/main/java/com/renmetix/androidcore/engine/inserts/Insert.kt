@@ -29,9 +29,9 @@ import com.renmetix.androidcore.json.valueAt
  * Base for one insert, built from its raw JSON map and the context it renders in; subclasses
  * supply the cell item.
  */
-abstract class Insert constructor(val data: Map<String, Any>, val context: Context) {
+abstract class Insert constructor(val data: Map<String, Any?>, val context: Context) {
 
-    val params: Map<String, Any>? get() = data.valueAt("params").cast()
+    val params: Map<String, Any?>? get() = data.valueAt("params").cast()
 
     open val targetedIndex: Int? get() = data.valueAt("index").parseInt()
     open val isForContext: Boolean get() = false
@@ -58,7 +58,7 @@ abstract class Insert constructor(val data: Map<String, Any>, val context: Conte
 
         val channelContext = context as? ChannelContext ?: return null
         return channelContext.channel
-            .getInfoProperty<RawJsonValue>(ChannelInfoKey.TITLE)
+            .getInfoProperty(ChannelInfoKey.TITLE)
             ?.cast()
     }
 
@@ -77,7 +77,7 @@ abstract class Insert constructor(val data: Map<String, Any>, val context: Conte
          * A missing or unknown "type" is logged and yields null. The when below is exhaustive, so
          * each new InsertType needs a branch.
          */
-        fun create(data: Map<String, Any>, context: Context): Insert? {
+        fun create(data: Map<String, Any?>, context: Context): Insert? {
             val typeCode = data.valueAt("type").cast<String>()
             val type = typeCode?.let { InsertType.fromCode(it) }
                 ?: run {
@@ -117,7 +117,7 @@ abstract class Insert constructor(val data: Map<String, Any>, val context: Conte
                     moshiSingleton.adapter<Any>(rawJsonType).fromJson(parcelable.data)
                 )
                 @Suppress("UNCHECKED_CAST")
-                val data = rawData as Map<String, Any>
+                val data = rawData as Map<String, Any?>
 
                 val context = checkNotNull(
                     Context.fromParcelable(

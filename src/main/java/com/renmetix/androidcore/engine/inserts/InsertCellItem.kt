@@ -7,7 +7,7 @@ import com.renmetix.androidcore.grid.CellItem
 abstract class InsertCellItem(
     open val insert: Insert,
     context: Context,
-    params: Map<String, Any>? = null,
+    params: Map<String, Any?>? = null,
 ) : CellItem(context, params) {
 
     /**

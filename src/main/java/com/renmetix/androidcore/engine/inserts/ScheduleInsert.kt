@@ -7,7 +7,7 @@ import com.renmetix.androidcore.json.valueAt
 open class ScheduleInsert
     constructor(
         val field: String,
-        data: Map<String, Any>,
+        data: Map<String, Any?>,
         context: Context
     ) : Insert(data, context) {
 

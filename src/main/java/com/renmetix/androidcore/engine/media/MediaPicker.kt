@@ -526,7 +526,8 @@ class MediaPicker(
             }
         } else if (cellMediaItem != null && !valueHasChanged) {
             // Returned as-is only while no pick, capture or removal has happened.
-            return cellMediaItem.data
+            @Suppress("UNCHECKED_CAST")
+            return cellMediaItem.data as Map<String, Any>
         }
         return null
     }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 import okhttp3.ResponseBody
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 
 /**
  * Fetches an image either straight from its source or through the configured proxy. The requested
@@ -125,8 +125,8 @@ class PlatformImageFetcher(
      * Closes whatever the last load opened, ignoring IOExceptions.
      */
     override fun cleanup() {
-        stream?.let { Util.closeQuietly(it) }
-        responseBody?.let { Util.closeQuietly(it) }
+        stream?.closeQuietly()
+        responseBody?.closeQuietly()
     }
 
     override fun cancel() {

@@ -84,7 +84,7 @@ open class NavigationControlStyle(context: Context, fixedData: Map<String, Any?>
     }
 
     fun createNavBarConfig(
-        defaultTitle: String? = null,
+        title: String? = null,
         collapsible: Boolean = false,
         customNavBar: CustomNavBar? = null,
         style: NavigationBarStyle? = null,
@@ -106,7 +106,7 @@ open class NavigationControlStyle(context: Context, fixedData: Map<String, Any?>
         // topBarImage is evaluated before the topBarImageStyle argument, so that argument sees the
         // style set by the getter.
         return NavigationBarConfig(
-            defaultTitle,
+            title,
             topBarTitle,
             topBarImage,
             hideTitle || hasWelcomeNavItem,

@@ -33,7 +33,7 @@ class OutboxClient(
         "idi" to platformParams.deviceId,
         "device_version" to Build.VERSION.RELEASE
     ) as RawJson
-    val body = info.toJsonString()
+    val body = info.toJsonString()!!
     val result = getService().get(body)
 
     // A null response leaves the cache untouched.

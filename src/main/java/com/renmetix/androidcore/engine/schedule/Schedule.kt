@@ -25,10 +25,10 @@ class Schedule(private val repository: ScheduleRepository) {
     private val schedule get() = repository.get().orEmpty()
 
     private val rawInserts: List<Map<String, Any>>?
-        get() = schedule.valueAt("schedule.inserts").cast(List::class.java, true)
+        get() = schedule.valueAt("schedule.inserts").cast<List<Map<String, Any>>>(true)
 
     private val rawAds: List<Map<String, Any>>?
-        get() = schedule.valueAt("schedule.ads").cast(List::class.java, true)
+        get() = schedule.valueAt("schedule.ads").cast<List<Map<String, Any>>>(true)
 
     /** Generates all inserts for a given context.
      *
@@ -46,7 +46,7 @@ class Schedule(private val repository: ScheduleRepository) {
         return (rawInserts.orEmpty() + rawAds.orEmpty())
             .mapNotNull { Insert.create(it, context) }
             .filter { insert ->
-                insert.isForContext() && (insert !is FormSuiteInsert || insert.id !in forms)
+                insert.isForContext && (insert !is FormSuiteInsert || insert.id !in forms)
             }
     }
 
@@ -58,7 +58,7 @@ class Schedule(private val repository: ScheduleRepository) {
             ?.mapNotNull { Insert.create(it, context) }
             ?.find {
                 // Only schedule inserts are searched, not ads; the first matching thumb form wins.
-                it.isForContext() && (it is FormSuiteInsert && it.component == "thumb")
+                it.isForContext && (it is FormSuiteInsert && it.component == "thumb")
             }
     }
 

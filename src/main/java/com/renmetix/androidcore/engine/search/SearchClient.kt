@@ -64,7 +64,7 @@ class SearchClient(
         channel: Channel
     ) {
         val searchSources = response.sources.map { sourceJson ->
-            Source.fromJson(sourceJson, remoteConfig.getSourceTypes())
+            Source.fromJson(sourceJson, remoteConfig.sourceTypes)
         }
         val currentSources = database.sourceDao().getAll()
         // Includes this response's sources, which are not stored yet, so articles can link to
@@ -86,16 +86,16 @@ class SearchClient(
                     allSources.any { source -> source.id == sourceId }
                 }?.let { sourceId ->
                     val article = Article.fromJson(
-                        articleJson = articleJson,
-                        sourceUid = sourceId,
+                        json = articleJson,
+                        sourceId = sourceId,
                         channelId = channel.id,
                         channelCategory = channel.category,
                         sort = i,
-                        hasMedia = articleJson.hasCoverMedia(),
-                        authorEmail = articleJson.authorUid
+                        hasCoverMedia = articleJson.hasCoverMedia(),
+                        authorUid = articleJson.authorUid
                     )
                     val articleTags = Tag.fromJson(
-                        tagJsons = articleJson.tags,
+                        tagsJson = articleJson.tags,
                         article = article
                     )
                     if (articleTags.isNotEmpty()) {

@@ -6,7 +6,7 @@ import com.renmetix.androidcore.engine.context.Context
 
 abstract class BarStyle(
     context: Context,
-    fixedData: Map<String, Any>?,
+    fixedData: Map<String, Any?>?,
     fixedTheme: Theme?
 ) : Style(context, fixedData, fixedTheme) {
 

@@ -1,7 +1,10 @@
 package com.renmetix.androidcore.engine.styling
 
+/**
+ * none is the smallest configured value, the one TIGHT reads; NONE itself is always zero.
+ */
 data class SpacingValues(
-    val tight: Float,
+    val none: Float,
     val normal: Float,
     val loose: Float,
 ) {
@@ -9,7 +12,7 @@ data class SpacingValues(
      * With no else branch, any new Spacing value must be mapped here before this compiles.
      */
     fun value(spacing: Spacing): Float = when (spacing) {
-        Spacing.TIGHT -> tight
+        Spacing.TIGHT -> none
         Spacing.NORMAL -> normal
         Spacing.LOOSE -> loose
         // NONE always yields zero; no field holds a value for it.

@@ -29,7 +29,7 @@ open class Style(
      * This [Map] allows a set of styling properties to be defined which cannot be changed. They are
      * always applied last and cannot be overridden.
      */
-    protected val fixedData: Map<String, Any>?,
+    protected val fixedData: Map<String, Any?>?,
     /**
      * This is a [Theme] that is passed to the style. When set, it is always used as the [theme].
      */
@@ -40,7 +40,7 @@ open class Style(
     /**
      * The data of the [theme] merged with the [mergedStyleData].
      */
-    private val mergedData: Map<String, Any>? by lazy {
+    private val mergedData: Map<String, Any?>? by lazy {
         // When both sources are null the list is empty and mergedData stays null. merge is never
         // called on an empty list.
         listOfNotNull(theme.data, mergedStyleData).takeIf {
@@ -53,7 +53,7 @@ open class Style(
     /**
      * A merged set of tokens from various style sources
      */
-    private val mergedStyleData: Map<String, Any>? by lazy {
+    private val mergedStyleData: Map<String, Any?>? by lazy {
         // The sources go to merge in this order: property map codes, then the parent's config,
         // then this style's config, then fixedData. fixedData is always added last.
         buildList {
@@ -62,7 +62,7 @@ open class Style(
                     // Each entry stores a property code whose value is another property's code.
                     // getValue follows it as a reference.
                     propertyMap?.forEach { (key, value) ->
-                        put(key.code, value.code)
+                        value?.let { put(key.code, it.code) }
                     }
                 }
             )
@@ -153,7 +153,7 @@ open class Style(
             val key = "${containerName.code}.${StyleProperty.THEME.code}"
             // The key is "<container code>.<theme code>", looked up through the context chain. A
             // theme name that Theme.named cannot resolve falls through to the next source.
-            remoteConfig.firstConfigValueFromContextChain(context, key).cast<String>(true)?.let { themeName ->
+            remoteConfig.firstConfigValueFromContextChain(context, key)?.cast<String>(true)?.let { themeName ->
                 Theme.named(themeName, remoteConfig)?.let { return it }
             }
         }
@@ -477,9 +477,9 @@ open class Style(
             val (typeface, fontSize) = getFont(StyleProperty.TITLE_FONT)
             val textColor = Color.WHITE
             return TextStyle(
-                typeface = typeface,
+                font = typeface,
                 color = textColor,
-                fontSize = 10f,
+                size = 10f,
             )
         }
 
@@ -593,7 +593,7 @@ open class Style(
         val fontSize = getFontSize(property)
         // A font name that is null or not found among the font resources gives Typeface.DEFAULT,
         // with the size still applied.
-        val typeface = context.fontResources.find(fontName) ?: Typeface.DEFAULT
+        val typeface = fontName?.let { context.fontResources.find(it) } ?: Typeface.DEFAULT
         return Pair(typeface, fontSize).also {
             cache[property] = RawJsonValue(it)
         }
@@ -697,7 +697,7 @@ open class Style(
         }
         // An explicit JSON null counts as unset, so the lookup falls through to the theme instead
         // of returning a null value.
-        if (rawValue?.isNull == true)
+        if (rawValue?.isNull() == true)
             rawValue = null
 
         // Only a direct self-reference is skipped, so a value equal to its own property's code is
@@ -749,13 +749,13 @@ open class Style(
         }?.cast<Map<String, Any>>(true))
             ?.let { deviceLayoutTypeData ->
                 deviceLayoutTypeData.valueAt("${orientation.code}.${property.code}")
-                    ?.takeIf { !it.isNull }
+                    ?.takeIf { !it.isNull() }
                     ?.let {
                         return it
                     }
 
                 deviceLayoutTypeData.valueAt(property.code)
-                    ?.takeIf { !it.isNull }
+                    ?.takeIf { !it.isNull() }
                     ?.let {
                         return it
                     }
@@ -763,7 +763,7 @@ open class Style(
         // This orientation-only key is checked only after both device-layout keys have missed.
         mergedData?.let {
             it.valueAt("${orientation.code}.${property.code}")
-        }?.takeIf { !it.isNull }?.let {
+        }?.takeIf { !it.isNull() }?.let {
             return it
         }
 
@@ -785,11 +785,11 @@ open class Style(
     /**
      * Returns optional mapping of [StyleProperty]s to font sizes
      */
-    open fun createFontSizeMap(): Map<StyleProperty, FontSizeValues>? = null
+    open fun createFontSizeMap(): Map<StyleProperty, FontSizeValues?>? = null
 
     /**
      * Returns the optional property map. Each key is a requested [StyleProperty] of this style and
      * each value is the [StyleProperty] within the [theme] that is used in its place.
      */
-    open fun createPropertyMap(): Map<StyleProperty, StyleProperty>? = null
+    open fun createPropertyMap(): Map<StyleProperty, StyleProperty?>? = null
 }

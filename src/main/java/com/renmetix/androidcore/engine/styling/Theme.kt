@@ -15,18 +15,18 @@ import java.util.Locale
  * Values are resolved per property in this order: this theme's data, then the fallback property
  * (resolved the same way), then a built-in default.
  */
-class Theme(val name: String, val data: Map<String, Any>?) {
+class Theme(val name: String, val data: Map<String, Any?>?) {
     companion object {
         const val MAIN_THEME_NAME = "main"
 
-        fun create(name : String, data : Map<String, Any>?, remoteConfig: RemoteConfig) : Theme {
+        fun create(name : String, data : Map<String, Any?>?, remoteConfig: RemoteConfig) : Theme {
             val themes = remoteConfig.rawThemes
             // The main theme, or a config without raw themes, skips the parent walk and uses data
             // as given.
             return if (name != MAIN_THEME_NAME && themes != null) {
                 // Ordered leaf first, then each parent in turn, with main last when the chain
                 // reaches it.
-                val leafToRoot = mutableListOf<Map<String, Any>?>().apply {
+                val leafToRoot = mutableListOf<Map<String, Any?>?>().apply {
                     add(data)
                 }
                 var parentName: String? = data?.valueAt("parent")?.cast(String::class.java, true)

@@ -2,7 +2,7 @@ package com.renmetix.androidcore.engine.styling
 
 import com.renmetix.androidcore.engine.context.Context
 
-open class ToolBarStyle(context: Context, fixedData: Map<String, Any>?, fixedTheme: Theme?) : BarStyle(context, fixedData, fixedTheme) {
+open class ToolBarStyle(context: Context, fixedData: Map<String, Any?>?, fixedTheme: Theme?) : BarStyle(context, fixedData, fixedTheme) {
     override val name : StyleableComponentName = StyleableComponentName.TOOL_BAR
 
     /**

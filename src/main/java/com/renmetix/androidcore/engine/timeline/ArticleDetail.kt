@@ -1,6 +1,7 @@
 package com.renmetix.androidcore.engine.timeline
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.renmetix.androidcore.engine.database.entity.Article
 import com.renmetix.androidcore.engine.database.entity.Profile
@@ -38,10 +39,10 @@ data class ArticleDetail(
             // from writeToParcel.
             return ArticleDetail(
                 Article.CREATOR.createFromParcel(parcel),
-                Source.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Source>().createFromParcel(parcel),
                 parcel.createStringArrayList()!!,
                 if (parcel.readInt() != 0) {
-                    Profile.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Profile>().createFromParcel(parcel)
                 } else {
                     null
                 }

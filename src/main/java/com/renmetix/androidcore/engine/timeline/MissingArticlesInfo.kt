@@ -45,15 +45,15 @@ internal suspend fun TimelineClient.missingArticlesInfo(
             val id = jsonArticle.id.toLong()
             localArticles.find { it.id == id }?.let { old ->
                 patchExistingArticle(
-                    existingArticle = old,
-                    localSort = idx,
-                    json = jsonArticle
+                    entity = old,
+                    sort = idx,
+                    delta = jsonArticle
                 ).takeIf { it != old }
             }
         }
         // Only stale articles without a workUUID are hidden; the others stay visible.
         val articlesWithWorkNull = missingArticles.filter { it.workUUID == null }.map {
-            it.copy(isVisible = false)
+            it.copy(sort = null)
         }
         val bookmarksChannel = database.channelDao().getBookmarksChannel()
         val articlesToInsert = articleTagsToInsert.map { it.first }
@@ -67,7 +67,7 @@ internal suspend fun TimelineClient.missingArticlesInfo(
                 }
                 // A stored article is rewritten if it differs or if the channel language differs
                 // from the client's, so a language change rewrites every dated article.
-                !(existing != null && existing.isEqual(article) && language == channel?.language)
+                !(existing != null && existing.isEqual(article) && getLanguage() == channel?.language)
             })
             updateAnyExistingBookmarks(articlesToInsert, bookmarksChannel)
         }
@@ -103,18 +103,19 @@ internal suspend fun TimelineClient.missingArticlesInfo(
         channel?.apply {
             // The channel row was read before the article writes, so the comparison at the insert
             // step used the old language; this update runs last.
-            if (language != this@missingArticlesInfo.language) {
+            if (language != getLanguage()) {
                 Channel.fromJson(
                     json = ChannelJson(
                         id = id,
                         sort = sort,
-                        title = title,
-                        layout = type,
-                        language = this@missingArticlesInfo.language,
-                        sort_order = user_sort,
-                        info = info
+                        name = title,
+                        label = title,
+                        channeltype = type,
+                        language = getLanguage(),
+                        user_sort = user_sort,
+                        channelinfo = info
                     ),
-                    root = root,
+                    isRoot = root,
                     category = category
                 ).let {
                     database.channelDao().update(it)
@@ -128,10 +129,10 @@ internal suspend fun TimelineClient.missingArticlesInfo(
         }.forEach { (sort, jsonArticle) ->
             add(
                 TimelineClient.MissingArticle(
-                    remoteId = jsonArticle.id.toLong(),
+                    articleId = jsonArticle.id.toLong(),
                     channelId = channelId,
                     channelCategory = channelCategory,
-                    newSort = sort
+                    sort = sort
                 )
             )
         }

@@ -55,17 +55,17 @@ class TimelineClient(
      */
     internal fun getLanguage(): String {
         return userProfileRepository.getUser()?.variationLanguage
-            ?: remoteConfigClient.getRemoteConfig()?.language ?: Locale.getDefault().language
+            ?: remoteConfigClient.remoteConfig?.language ?: Locale.getDefault().language
     }
 
     suspend fun downloadExternalArticle(id: String) = rethrow {
         val rawArticle = getService().getArticleByExternalId(id, getLanguage())
-        parseArticleDetailFromJson(rawArticle)
+        parseArticleDetailFromJson(rawArticle!!)
     }
 
     suspend fun downloadArticle(id: Long) = rethrow {
         val rawArticle = getService().getArticle(id, getLanguage())
-        parseArticleDetailFromJson(rawArticle)
+        parseArticleDetailFromJson(rawArticle!!)
     }
 
     suspend fun downloadArticleByLink(link: String): ArticleDetail? {
@@ -170,7 +170,7 @@ class TimelineClient(
         val articleEntity =
             ArticleEntity.fromJson(article, sourceId, channelId, "platform_channel", -1, article.hasCoverMedia())
         val sourceEntity =
-            Source.fromJson(rawJson.sources.first(), remoteConfigClient.getRemoteConfig()?.sourceTypes)
+            Source.fromJson(rawJson.sources.first(), remoteConfigClient.remoteConfig?.sourceTypes)
         val tags = article.tags ?: listOf()
         return ArticleDetail(articleEntity, sourceEntity, tags)
     }
@@ -231,7 +231,7 @@ class TimelineClient(
             val language = getLanguage()
             val option = getService()
                 .getArticles(specs, language)
-            option.collections
+            option?.collections.orEmpty()
         }
 
         // Get information about the returned articles (does not include article content)
@@ -245,9 +245,9 @@ class TimelineClient(
                 collection.articles.forEachIndexed { index, rawArticle ->
                     val sort = spec.offset + index
                     val existing =
-                        database.articleDao().getArticle(rawArticle.id.toLong(), channelId, spec.category)
+                        database.articleDao().getArticle(rawArticle.id.toLong(), channelId, spec.channelCategory)
                     if (existing == null) {
-                        missing.add(MissingArticle(rawArticle.id.toLong(), channelId, spec.category, sort))
+                        missing.add(MissingArticle(rawArticle.id.toLong(), channelId, spec.channelCategory, sort))
                     } else {
                         database.articleDao()
                             .insertOrUpdate(listOf(patchExistingArticle(existing.article, sort, rawArticle)))

@@ -12,5 +12,5 @@ internal suspend fun TimelineClient.fetchMissingArticles(
     // Ids are joined with ", ", so [12, 34] becomes "12, 34".
     val ids = missingArticlesInfo.map { it.articleId }.joinToString()
     // Returns null when the response or its article list is null.
-    return service.getArticlesById(ids, language)?.articles?.map { it.article }
+    return getService().getArticlesById(ids, getLanguage())?.articles?.map { it.article }
 }

@@ -8,5 +8,5 @@ import com.renmetix.androidcore.engine.timeline.json.TimelineResponse
  */
 suspend fun TimelineService.getArticles(
     specs: List<ArticleCollectionSpec>,
-    language: String?
+    language: String
 ): TimelineResponse? = getArticles(TimelineRequestBody(specs, language))

@@ -827,6 +827,6 @@ class User(
 
     fun toJson(): String {
         // Serializes rawData, not data, so a top-level key added through data is left out here.
-        return moshiSingleton.adapter(rawJsonType).toJson(rawData)
+        return moshiSingleton.adapter<Map<String, Any?>>(rawJsonType).toJson(rawData)
     }
 }

@@ -28,6 +28,9 @@ class UserProfileRepository(
 
     val userLiveData: LiveData<User?> get() = mutableUserLiveData
 
+    @get:JvmName("currentUser")
+    val user: User? get() = getUser()
+
     fun getUser(): User? {
         return preferencesStore.getString(userPrefKey, null)?.let { toUser(it) }
     }
@@ -63,7 +66,7 @@ class UserProfileRepository(
     }
 
     private fun toUser(rawJson: String): User? {
-        return moshiSingleton.adapter(rawJsonType).fromJson(rawJson)?.let { User(it) }
+        return moshiSingleton.adapter<Map<String, Any>>(rawJsonType).fromJson(rawJson)?.let { User(it) }
     }
 
 }

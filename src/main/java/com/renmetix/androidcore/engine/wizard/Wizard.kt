@@ -3,7 +3,6 @@ package com.renmetix.androidcore.engine.wizard
 import android.util.Log
 import android.view.View
 import androidx.databinding.ObservableField
-import androidx.lifecycle.MutableLiveData
 import androidx.navigation.findNavController
 import com.renmetix.androidcore.R
 import com.renmetix.androidcore.android.findActivity
@@ -24,30 +23,29 @@ import kotlinx.coroutines.withContext
 class Wizard(
     val name: String,
     val steps: List<WizardStep>,
-    val data: Map<String, Any>,
+    val data: Map<String, Any?>,
     val context: Context
 ) {
 
     val navBarConfig = ObservableField(
         WizardNavBarConfig(
-            canShowExitNavBarButtons = canBeDismissed,
-            canShowBackArrow = MutableLiveData(numberOfStepsForUser > 1),
-            navigationBarStyle = NavigationBarStyle(context)
+            hideUpNavigationIcon = !canBeDismissed,
+            style = NavigationBarStyle(context)
         )
     )
 
     companion object Factory {
-        fun create(data: Map<String, Any>, name: String, context: Context): Wizard? {
+        fun create(data: Map<String, Any?>, name: String, context: Context): Wizard? {
             if (name.isBlank()) {
                 return null
             }
 
-            val rawSteps = data.valueAt("steps").cast(List::class.java, silently = true) ?: return null
+            val rawSteps = data.valueAt("steps").cast(List::class.java) ?: return null
 
             // Each raw step must be a map or the cast throws; steps rejected by create are
             // dropped.
             val steps = rawSteps.mapNotNull {
-                WizardStep.create(it as Map<String, Any>, context)
+                WizardStep.create(it as Map<String, Any?>, context)
             }
 
             // Rejects the wizard when no step meets its condition.
@@ -62,7 +60,7 @@ class Wizard(
     val canBeDismissed: Boolean
         // Return true if current wizard is not the initial wizard, or if the user has already completed it.
         get() = if (name == context.remoteConfig.initialWizardName) {
-            context.userProfile?.hasCompletedWizard(context.remoteConfig.initialWizardName) == true
+            context.userProfile?.hasCompletedWizard(name) == true
         } else {
             true
         }
@@ -107,7 +105,7 @@ class Wizard(
         get() = previousStepForUser != null
 
     val preferencesToClearBeforeStart: List<String>? = run {
-        val disabledPreferences = data.valueAt("preferencesToClearBeforeStart").cast(List::class.java, silently = true) as? List<String>
+        val disabledPreferences = data.valueAt("preferencesToClearBeforeStart").cast(List::class.java) as? List<String>
 
         // An empty list is normalised to null.
         if (disabledPreferences.isNullOrEmpty()) null else disabledPreferences
@@ -163,7 +161,7 @@ class Wizard(
                                 // Failures are logged and skipped, so the remaining dependencies
                                 // and step data still load.
                                 try {
-                                context.appModel.taxonomyClient.refresh()
+                                context.appModel?.taxonomyClient?.refresh()
                                 }catch (e: Throwable){
                                     Log.e("Wizard", "Error loading taxonomy", e)
                                 }
@@ -231,7 +229,7 @@ class Wizard(
                         if (requiresRefreshAfterCompletion) {
                             // A failed refresh is ignored, so completion still stands.
                             runCatching {
-                                context.appModel.initiateFullRefresh()
+                                context.appModel?.initiateFullRefresh()
                             }
                         }
                     }

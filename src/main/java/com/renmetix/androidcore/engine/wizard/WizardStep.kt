@@ -13,12 +13,12 @@ import com.renmetix.androidcore.engine.wizard.steps.WizardStepType
 import com.renmetix.androidcore.json.valueAt
 
 abstract class WizardStep(
-    val data: Map<String, Any>,
+    val data: Map<String, Any?>,
     val context: Context,
 ) {
 
     companion object Factory {
-        fun create(data: Map<String, Any>, context: Context): WizardStep? {
+        fun create(data: Map<String, Any?>, context: Context): WizardStep? {
             // A missing or non-string type, or an unknown code, logs and yields null rather than
             // an exception.
             val type = data.valueAt("type").cast<String>()
@@ -55,7 +55,7 @@ abstract class WizardStep(
      * starting value.
      */
     protected open val _isCompleted = MutableLiveData<Boolean>(true)
-    open val isCompleted: LiveData<Boolean> get() = _isCompleted
+    open fun isCompleted(): LiveData<Boolean> = _isCompleted
 
     /**
      * Re-evaluated against the current conditions on every read, not cached.
@@ -107,7 +107,7 @@ abstract class WizardStep(
     open val hideTitleFromBar: Boolean
         get() = false // override if needed
 
-    open fun getDependencies(): List<WizardDependency>? = null // override if needed
+    open val dependencies: List<WizardDependency>? get() = null // override if needed
 
     /* ----------- LIFECYCLE ------------ */
 

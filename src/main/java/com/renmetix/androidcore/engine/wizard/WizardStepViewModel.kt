@@ -17,20 +17,20 @@ class WizardStepViewModel : KtxViewModel() {
         val wizard = step.requireWizard()
         val backDisabled = !step.canGoBack()
         val completed = step.isCompleted()
-        val nextDisabled = map(step.isCompleted()) {
+        val nextDisabled = map(completed) {
             !wizard.hasNextStep
         }.distinctUntilChanged()
 
         wizard.navBarConfig.set(
             WizardNavBarConfig(
-                backDisabled = backDisabled,
-                nextDisabled = completed,
-                exitDisabled = nextDisabled,
-                nextButtonMethod = wizard::handleForwardNavigation,
-                backButtonMethod = wizard::handleBackNavigation,
-                hiddenTitle = step.hideTitleFromBar,
-                customTitle = step.barTitle ?: step.title,
-                navigationBarStyle = NavigationBarStyle(step.context)
+                hideUpNavigationIcon = backDisabled,
+                showForwardNavigation = completed,
+                forwardNavigationIsFinal = nextDisabled,
+                forwardNavigationCallback = wizard::handleForwardNavigation,
+                backwardNavigationCallback = wizard::handleBackNavigation,
+                hideTitle = step.hideTitleFromBar,
+                configuredTitle = step.barTitle ?: step.title,
+                style = NavigationBarStyle(step.context)
             )
         )
 

@@ -27,7 +27,7 @@ internal suspend fun syncArticleChannels(
         val sort = articleId?.let {
             db.articleDao().getArticle(it.toLong(), channelId, category)?.article?.sort
         } ?: 0
-        article.copy(channel = channelId, category = category, sort = sort)
+        article.copy(channelId = channelId, channelCategory = category, sort = sort)
     }.also { db.articleDao().insertOrUpdate(it) }.also {
         // Null or empty tags write no tag rows, but the articles are still stored.
         requestBody.tags?.let { tags ->

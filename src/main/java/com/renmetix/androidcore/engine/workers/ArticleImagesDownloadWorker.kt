@@ -67,7 +67,7 @@ class ArticleImagesDownloadWorker(private val applicationContext: Context): Core
 
   override suspend fun doWork(
     workerParams: WorkerParameters,
-    setProgressAsync: ((Data) -> Unit)?,
+    setProgressAsync: (Data) -> Unit,
     workManager: CoreWorkManager
   ): ListenableWorker.Result = withContext(Dispatchers.IO) {
     val showProgress = workerParams.inputData.getBoolean(SHOW_PROGRESS, false)
@@ -117,7 +117,7 @@ class ArticleImagesDownloadWorker(private val applicationContext: Context): Core
       id = workId,
       title = applicationContext.resources.getString(R.string.offline_mode_download_notification_message),
       "",
-      showPersistent = true
+      showProgress = true
     )
 
     val initialNotification = notificationsManager.getNotification(notification)

@@ -36,11 +36,7 @@ class CoreWorkManager(applicationContext: Context, val params: WorkerParameters)
 
         return when (workType) {
             WorkType.FILE_DOWNLOAD -> {
-                return downloadsWorker.doWork(
-                    workerParams = params,
-                    setProgressAsync = ::progressAsync,
-                    workManager = this
-                )
+                return downloadsWorker.doWork(params, ::progressAsync, this)
 
             }
             WorkType.POST_MESSAGE -> {

@@ -83,7 +83,7 @@ class DownloadFileWorker(private val applicationContext: Context) : CoreWorker {
     }
 
     @Suppress("RedundantSuspendModifier")
-    override suspend fun doWork(params: WorkerParameters, setProgressAsync: ((Data) -> Unit)?, workManager: CoreWorkManager): Result {
+    override suspend fun doWork(params: WorkerParameters, setProgressAsync: (Data) -> Unit, workManager: CoreWorkManager): Result {
         // Both execute() and the file write block, so the whole body runs on the IO dispatcher.
         return withContext(Dispatchers.IO) {
 
@@ -99,7 +99,7 @@ class DownloadFileWorker(private val applicationContext: Context) : CoreWorker {
                     notificationId,
                     "Downloading",
                     destinationFileName.toString(),
-                    ongoing = true
+                    showProgress = true
                 )
                 val downloadProgressListener = object : RequestProgressListener {
                     override fun onProgress(percent: Int) {
@@ -156,7 +156,7 @@ class DownloadFileWorker(private val applicationContext: Context) : CoreWorker {
                     }
                     srcUri = builder.build()
                 }
-                val downloadResponse = proxyService.downloadFile(srcUri.toString(), accessToken = imgCdnAccessToken).execute()
+                val downloadResponse = proxyService.downloadFile(srcUri.toString(), articleId = imgCdnAccessToken).execute()
 
                 if (!downloadResponse.isSuccessful) {
                     Log.e(TAG, "Failed to download $destinationFileName : ${downloadResponse.errorBody()}")
@@ -176,7 +176,7 @@ class DownloadFileWorker(private val applicationContext: Context) : CoreWorker {
                                 copy(
                                     title = "Download Error",
                                     message = "There was an error downloading $destinationFileName",
-                                    ongoing = false
+                                    showProgress = false
                                 ).also {
                                     localNotificationsManager.showNotification(it)
                                 }
@@ -253,9 +253,9 @@ class DownloadFileWorker(private val applicationContext: Context) : CoreWorker {
                         val completedNotification = downloadNotification.copy(
                             title = "Download completed",
                             message = destinationFileName.toString(),
-                            pendingIntent = pendingIntent,
+                            contentIntent = pendingIntent,
                             progress = 0,
-                            ongoing = false
+                            showProgress = false
                         )
                         localNotificationsManager.showNotification(completedNotification)
 

@@ -90,7 +90,7 @@ class MessengerWorker(
                 message = messageBody.message,
                 meta = messageBody.meta,
                 attachments = messageBody.attachments?.toJsonString(),
-                workUuid = request.id
+                workUUID = request.id
             )
 
             // The message is stored before the work is enqueued, so it already exists when the
@@ -191,7 +191,7 @@ class MessengerWorker(
                 appComponents.accessTokenRepository,
                 appComponents.authenticationClient,
                 appComponents.platformParamsInjector,
-                useCache = false
+                promptLoginOnTokenExpired = false
             ),
             appComponents.database
         )

@@ -33,14 +33,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
-class ReporterWorker(private val appContext: Context) : CoreWorker {
+class ReporterWorker(val appContext: Context) : CoreWorker {
 
     private val TAG = "ReporterWorker"
     private val REQUEST_BODY = "REQUEST_BODY"
     private val ARTICLE_ID = "ARTICLE_ID"
 
     override suspend fun doWork(workerParams: WorkerParameters, setProgressAsync: (progessData: Data) -> Unit, workManager: CoreWorkManager): androidx.work.ListenableWorker.Result =
-        withContext(Dispatchers.IO) { doWorkBody(workerParams, this@ReporterWorker) }
+        withContext(Dispatchers.IO) { runReporterWork(workerParams, this@ReporterWorker) }
 
     suspend fun uploadVideo(mediaItemJson: Map<String,Any>, videoUploader: PlatformVideoClient): Map<String, Any>? {
         val deleteMediaAfterUpload: Boolean = mediaItemJson.valueAt("deleteMediaAfterUpload").cast<Boolean>() ?: false
@@ -123,7 +123,7 @@ class ReporterWorker(private val appContext: Context) : CoreWorker {
                         context.database.withTransaction {
                             // Each channel gets its own copy, including the first channel used as
                             // the template. Every copy carries the work request id.
-                            val chArtList = channels.map { databaseArticle.copy(channel_id = it.id, category = it.category ) }
+                            val chArtList = channels.map { databaseArticle.copy(channelId = it.id, channelCategory = it.category ) }
                             context.database.articleDao().insertOrUpdate(chArtList)
                         }
                     }
@@ -136,11 +136,11 @@ class ReporterWorker(private val appContext: Context) : CoreWorker {
         }
 
         suspend fun retryFailedArticlePostRequests(failedWorks: List<WorkInfo>, context: Context) {
-            withContext(Dispatchers.IO) { retryFailedArticlePostRequestsBody(context, failedWorks) }
+            withContext(Dispatchers.IO) { retryFailedArticlePostRequests(context, failedWorks) }
         }
     }
 
-    fun handleError(e: Exception, articleId: String): ListenableWorker.Result {
+    fun handleError(e: Exception, articleId: String?): ListenableWorker.Result {
         Log.e(TAG, "Error posting article ", e)
         // Only the wrapped cause is inspected: 498 fails with ERROR_CODE and ARTICLE_ID in the
         // output, 5xx and socket timeouts retry, and everything else fails.

@@ -121,7 +121,7 @@ internal suspend fun CoroutineScope.runReporterWork(
                                 imageUploader.value.uploadImage(Uri.parse(cover), worker.appContext, false)
                             },
                             async {
-                                videoClient.value.uploadVideo(worker.appContext, item)
+                                @Suppress("UNCHECKED_CAST") uploadMediaVideo(worker, item as Map<String, Any>, videoClient)
                             }
                         )
                         localFiles += cover
@@ -194,7 +194,7 @@ internal suspend fun CoroutineScope.runReporterWork(
     database.withTransaction {
         // The pending entry for this work id is removed only after the server has returned the
         // article.
-        database.reporterDao().deletePendingPost(workerParams.id)
+        deleteWorkArticles(database, workerParams)
     }
 
     // Uses the media returned by the server, not the media that was sent.

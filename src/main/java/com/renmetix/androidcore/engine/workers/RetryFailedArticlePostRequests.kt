@@ -14,7 +14,7 @@ import com.renmetix.androidcore.getAppComponents
  */
 internal suspend fun ReporterWorker.Companion.retryFailedArticlePostRequests(context: Context, failedWorks: List<WorkInfo>) {
     // Get database instance
-    val database = context.getAppComponents().getDatabase()
+    val database = context.getAppComponents().database
 
     // List to keep track of updated articles
     val updatedArticles = mutableListOf<Article>()
@@ -38,7 +38,7 @@ internal suspend fun ReporterWorker.Companion.retryFailedArticlePostRequests(con
                 article = ReporterPostArticle(
                     title = article.title,
                     content = article.content,
-                    authorName = article.authorName ?: "",
+                    author = article.authorName ?: "",
                     meta = article.meta,
                     media = article.media
                 ),
@@ -53,7 +53,7 @@ internal suspend fun ReporterWorker.Companion.retryFailedArticlePostRequests(con
                 // update after every work is enqueued.
                 updatedArticles.add(
                     it.copy(
-                        workId = newWorkRequest.id.toString()
+                        workUUID = newWorkRequest.id.toString()
                     )
                 )
             }

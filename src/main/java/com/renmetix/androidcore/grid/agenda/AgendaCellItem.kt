@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * header cell from its start date.
  */
 class AgendaCellItem(context: AgendaItemContext,
-                     params: Map<String, Any>?,
+                     params: Map<String, Any?>?,
                      agendaStyle: AgendaStyle,
                      onClickHandler: ((View, Context) -> Unit)? = null
 ) : ArticleCellItem(context, params, onClickHandler) {
@@ -61,18 +61,18 @@ class AgendaCellItem(context: AgendaItemContext,
      * only when endDate is null, and a null startDate yields null.
      */
     fun getStartDateLabelText(): String? {
-        return agendaContext.startDate?.let { start ->
-            agendaContext.endDate?.let { end ->
-                return if (diffIsLessThanADay(start, end) && !agendaContext.isAllDayEvent) agendaContext.startTime
+        return agendaContext.getStartDate()?.let { start ->
+            agendaContext.getEndDate()?.let { end ->
+                return if (diffIsLessThanADay(start, end) && !agendaContext.isAllDayEvent) agendaContext.getStartTime()
                 else agendaContext.getDateText(false)
             } ?: when (groupBy) {
-                AgendaGrouping.DAY -> agendaContext.startTime
+                AgendaGrouping.DAY -> agendaContext.getStartTime()
                 // With no end date, all-day events show the date only. Others show "date time", or
                 // just the date when there is no start time.
                 AgendaGrouping.MONTH -> when {
                     agendaContext.isAllDayEvent -> agendaContext.getDateText(false)
                     else -> agendaContext.getDateText(false).let { dateText ->
-                        agendaContext.startTime?.let { timeText -> "$dateText $timeText" } ?: dateText
+                        agendaContext.getStartTime()?.let { timeText -> "$dateText $timeText" } ?: dateText
                     }
                 }
             }
@@ -83,10 +83,10 @@ class AgendaCellItem(context: AgendaItemContext,
      * Needs both dates and a span under a day. Longer events show no end label.
      */
     fun getEndDateLabelText(): String? {
-        return agendaContext.startDate?.let { start ->
-            agendaContext.endDate?.let { end ->
+        return agendaContext.getStartDate()?.let { start ->
+            agendaContext.getEndDate()?.let { end ->
                 return when {
-                    diffIsLessThanADay(start, end) -> agendaContext.endTime
+                    diffIsLessThanADay(start, end) -> agendaContext.getEndTime()
                     else -> null
                 }
             }
@@ -98,10 +98,10 @@ class AgendaCellItem(context: AgendaItemContext,
      * range.
      */
     fun getTimezoneLabelText(): String? {
-        return agendaContext.startDate?.let { start ->
-            agendaContext.endDate?.let { end ->
+        return agendaContext.getStartDate()?.let { start ->
+            agendaContext.getEndDate()?.let { end ->
                 return when {
-                    diffIsLessThanADay(start, end) -> agendaContext.getTimezoneLabelText()
+                    diffIsLessThanADay(start, end) -> agendaContext.timezoneLabelText
                     else -> null
                 }
             }
@@ -109,15 +109,15 @@ class AgendaCellItem(context: AgendaItemContext,
     }
 
     fun isEventLive(): Boolean {
-        return agendaContext.isEventLive
+        return agendaContext.isEventLive()
     }
 
     fun isEventOver(): Boolean {
-        return agendaContext.isEventOver
+        return agendaContext.isEventOver()
     }
 
     fun getHeaderCellItem(): AgendaHeaderCellItem {
-        val startDate = (context as AgendaItemContext).startDate
+        val startDate = (context as AgendaItemContext).getStartDate()
         return AgendaHeaderCellItem(startDate, agendaStyle, context, params)
     }
 
@@ -138,8 +138,8 @@ class AgendaCellItem(context: AgendaItemContext,
         return when (other) {
             is AgendaCellItem ->
                 super.areContentsTheSame(other) &&
-                        this.agendaContext.startDate == other.agendaContext.startDate &&
-                        this.agendaContext.endDate == other.agendaContext.endDate &&
+                        this.agendaContext.getStartDate() == other.agendaContext.getStartDate() &&
+                        this.agendaContext.getEndDate() == other.agendaContext.getEndDate() &&
                         this.agendaContext.location == other.agendaContext.location &&
                         this.agendaContext.speaker == other.agendaContext.speaker
             else -> false
@@ -151,7 +151,7 @@ class AgendaCellItem(context: AgendaItemContext,
      * agendaStyle.showDetail is true, and it runs on the main dispatcher.
      */
     override fun onClick(view: View) {
-        getOnClickHandler()
+        onClickHandler
             ?.let { handler -> handler(view, context) }
             ?: run {
                 if (showDetail) {

@@ -12,7 +12,7 @@ import com.renmetix.androidcore.grid.article.style.ArticleCellStyle
 
 class AgendaCellItemStyle(
     context: Context,
-    fixedData: Map<String, Any>?,
+    fixedData: Map<String, Any?>?,
     fixedTheme: Theme?
 ): ArticleCellStyle(context, fixedData, fixedTheme) {
 

@@ -28,7 +28,7 @@ class AgendaHeaderCellItem(val headerDate: Date?, private val agendaStyle: Agend
             }
         }
 
-    override fun createStyle(): Style = agendaStyle.getHeaderStyle()
+    override fun createStyle(): Style = agendaStyle.headerStyle
 
     /**
      * The channel's GROUP_BY info wins over the style's. A missing value, or one fromCode maps to

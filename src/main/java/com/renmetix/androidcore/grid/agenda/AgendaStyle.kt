@@ -24,7 +24,8 @@ class AgendaStyle(context: Context, fixedData: Map<String, Any?>?): ItemsListSty
     /**
      * The header style shares this style's fixedData and fixedTheme.
      */
-    override fun getHeaderStyle() = AgendaHeaderStyle(context, fixedData, fixedTheme)
+    override val headerStyle: AgendaHeaderStyle
+        get() = AgendaHeaderStyle(context, fixedData, fixedTheme)
 
     val showDetail: Boolean
         get() = getBool(StyleProperty.HAS_DETAIL) ?: true

@@ -12,7 +12,7 @@ import com.renmetix.androidcore.grid.article.style.CompactArticleCellStyle
  */
 class CompactArticleCellItem(
     context: ArticleContext,
-    params: Map<String, Any>?,
+    params: Map<String, Any?>?,
     onClickHandler: ((View, Context) -> Unit)? = null) : FlexArticleCellItem(context, params, onClickHandler) {
 
 	override val layoutResource: Int = R.layout.cell_compact_article

@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat
 
 open class FlexArticleCellItem(
     context: ArticleContext,
-    params: Map<String, Any>?,
+    params: Map<String, Any?>?,
     onClickHandler: ((View, Context) -> Unit)? = null) : ArticleCellItem(context, params, onClickHandler) {
 
 	override val layoutResource: Int = R.layout.cell_flex_article
@@ -119,7 +119,7 @@ open class FlexArticleCellItem(
             ArticleToolBarItemType.SOURCE -> {
                 // With an icon the source becomes a button titled with the source; without one it
                 // becomes a text label.
-                val sourceIconImage = context.getSourceIconImage()
+                val sourceIconImage = context.sourceIconImage
                 if (sourceIconImage != null) {
                     ArticleToolBarItem.IconButton(sourceIconImage, sourceTitle ?: "" , it)
                 } else {
@@ -127,7 +127,7 @@ open class FlexArticleCellItem(
                 }
             }
             ArticleToolBarItemType.DATE -> {
-                ArticleToolBarItem.Label(date, it)
+                ArticleToolBarItem.Label(date ?: "", it)
             }
         }
     }

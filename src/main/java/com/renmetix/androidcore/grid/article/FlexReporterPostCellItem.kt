@@ -21,7 +21,7 @@ import kotlinx.coroutines.runBlocking
  * Built only for ReporterPostContext: the avatar and author initialisers cast the context, so any
  * other context fails at construction.
  */
-class FlexReporterPostCellItem(context: ArticleContext, params: Map<String, *>):
+class FlexReporterPostCellItem(context: ArticleContext, params: Map<String, Any?>?):
     FlexSocialPostCellItem(context, params){
     override val layoutResource = R.layout.cell_flex_reporterpost
 

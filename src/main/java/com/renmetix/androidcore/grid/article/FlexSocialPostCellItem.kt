@@ -14,7 +14,7 @@ import com.renmetix.androidcore.grid.article.style.FlexSocialPostCellStyle
 import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarItem
 import java.util.Locale
 
-open class FlexSocialPostCellItem(context: ArticleContext, params: Map<String, *>):
+open class FlexSocialPostCellItem(context: ArticleContext, params: Map<String, Any?>?):
         FlexArticleCellItem(context, params) {
     override val layoutResource = R.layout.cell_flex_socialpost
 
@@ -22,7 +22,7 @@ open class FlexSocialPostCellItem(context: ArticleContext, params: Map<String, *
     /**
      * Null for any context that is not a SocialPostContext.
      */
-    open val avatarImage: String? get() = when(context) {
+    open val avatarImage: String? get() = when(val context = context) {
         is SocialPostContext -> context.avatarUrl
         else -> null
     }
@@ -70,7 +70,7 @@ open class FlexSocialPostCellItem(context: ArticleContext, params: Map<String, *
         }
     }
 
-    override val bylineLeftItems: List<ArticleToolBarItem> get() {
+    override fun getBylineLeftItems(): List<ArticleToolBarItem> {
         // Duplicates are dropped before filtering, so each item appears once, in style order.
         return flexSocialPostCellStyle.bylineLeftItemTypes
                 .distinct()
@@ -78,7 +78,7 @@ open class FlexSocialPostCellItem(context: ArticleContext, params: Map<String, *
                 .map { createToolBarItem(it) }
     }
 
-    override val bylineRightItems: List<ArticleToolBarItem> get() {
+    override fun getBylineRightItems(): List<ArticleToolBarItem> {
         return flexSocialPostCellStyle.bylineRightItemTypes
                 .distinct()
                 .filter { context.toolBarItemIsAllowed(it) }

@@ -7,7 +7,7 @@ import com.renmetix.androidcore.grid.channel.style.NikosBoxStyle
 /**
  * Article row drawn with the NikosBox layout and style.
  */
-class NikosBoxArticleRowCellItem(context: ArticleContext, params: Map<String, *>) :
+class NikosBoxArticleRowCellItem(context: ArticleContext, params: Map<String, Any?>?) :
         ArticleCellItem(context, params) {
     override val layoutResource: Int = R.layout.cell_nikos_box_article_row
 

@@ -9,7 +9,7 @@ import com.renmetix.androidcore.grid.channel.style.NikosBoxSocialStyle
  * Requires a social post context. A ReporterPostContext uses its own author name, and all others
  * use the base author.
  */
-class NikosBoxSocialRowCellItem(context: SocialPostContext, params: Map<String, *>) :
+class NikosBoxSocialRowCellItem(context: SocialPostContext, params: Map<String, Any?>?) :
         ArticleCellItem(context, params) {
 
     override val layoutResource: Int = R.layout.cell_nikos_box_social_row

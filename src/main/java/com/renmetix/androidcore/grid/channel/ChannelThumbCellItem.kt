@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 @Suppress("UNUSED")
 open class ChannelThumbCellItem(
     context: ChannelContext,
-    params: Map<String, Any?>
+    params: Map<String, Any?>?
 ) : ChannelCellItem(context, params) {
 
     override val layoutResource: Int

@@ -10,7 +10,7 @@ import com.renmetix.androidcore.grid.channel.style.ChannelTitleThumbStyle
 @Suppress("UNUSED")
 class ChannelTitleThumbCellItem(
     context: ChannelContext,
-    params: Map<String, Any?>
+    params: Map<String, Any?>?
 ) : ChannelCellItem(context, params) {
 
     override val layoutResource: Int

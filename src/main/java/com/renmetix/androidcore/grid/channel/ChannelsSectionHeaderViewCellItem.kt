@@ -8,7 +8,7 @@ import com.renmetix.androidcore.grid.channel.style.ChannelsSectionHeaderStyle
 @Suppress("UNUSED")
 class ChannelsSectionHeaderViewCellItem(
     context: ChannelContext,
-    params: Map<String, Any?>
+    params: Map<String, Any?>?
 ) : ChannelCellItem(context, params) {
 
     override val layoutResource: Int

@@ -12,7 +12,7 @@ import com.renmetix.androidcore.grid.channel.style.EventChannelThumbStyle
 @Suppress("UNUSED")
 open class EventChannelThumbCellItem(
     context: ChannelContext,
-    params: Map<String, Any?>
+    params: Map<String, Any?>?
 ) : ChannelCellItem(context, params) {
 
     override val layoutResource: Int
@@ -83,11 +83,11 @@ open class EventChannelThumbCellItem(
     /**
      * No date is shown without a start date; the end date is passed as-is and may be null.
      */
-    override fun getDate(): String? = context.channel.eventStartDate?.let { startDate ->
+    override val date: String? get() = context.channel.eventStartDate?.let { startDate ->
         context.remoteConfig.formatDateForEvent(startDate, context.channel.eventEndDate, context.root.platform.applicationContext)
     }
 
-    override fun getMeta(): String? = context.channel.getInfoProperty(ChannelInfoKey.LOCATION)?.cast(String::class.java, false)
+    override val meta: String? get() = context.channel.getInfoProperty(ChannelInfoKey.LOCATION)?.cast(String::class.java, false)
 
     override fun createStyle(): Style = EventChannelThumbStyle(context, fixedStyleData)
 }

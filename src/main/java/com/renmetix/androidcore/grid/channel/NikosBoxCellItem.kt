@@ -19,7 +19,7 @@ import kotlin.math.ceil
  */
 class NikosBoxCellItem(
     context: ChannelContext,
-    params: Map<String, Any>? = null
+    params: Map<String, Any?>? = null
 ) : ChannelCellItem(context, params) {
 
     // Translatable strings

@@ -19,7 +19,7 @@ import com.renmetix.androidcore.engine.styling.Style
 import com.renmetix.androidcore.grid.CellItem
 import com.renmetix.androidcore.grid.comment.style.CommentCellStyle
 
-class CommentCellItem(override val context: CommentContext, val inCommentContext: Boolean, private val commentEditor: CommentEditor, params: Map<String, Any>)
+class CommentCellItem(override val context: CommentContext, val inCommentContext: Boolean, private val commentEditor: CommentEditor, params: Map<String, Any?>)
     : CellItem(context, params) {
 
     override val layoutResource: Int =
@@ -68,7 +68,7 @@ class CommentCellItem(override val context: CommentContext, val inCommentContext
         else
             comment.text
 
-    override val attributedBody: Spannable
+    override val attributedBody: Spannable?
         get() = if (comment.deleted)
             /**
              * A deleted comment shows the translated placeholder, not its stored text, and gets no

@@ -7,4 +7,4 @@ import com.renmetix.androidcore.engine.styling.Theme
 /**
  * Adds nothing to Style; gives notification cells their own style type.
  */
-class NotificationCellStyle(context: Context, fixedData: Map<String, Any>? = null, fixedTheme: Theme? = null) : Style(context, fixedData, fixedTheme)
+class NotificationCellStyle(context: Context, fixedData: Map<String, Any?>? = null, fixedTheme: Theme? = null) : Style(context, fixedData, fixedTheme)

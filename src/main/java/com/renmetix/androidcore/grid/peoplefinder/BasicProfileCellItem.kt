@@ -11,7 +11,7 @@ class BasicProfileCellItem(
     override val layoutResource: Int
         get() = R.layout.cell_basic_profile
 
-    val displayName: String
+    val displayName: String?
         get() {
             return profileContext.profile.fullName
         }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 open class ProfileCellItem(
     override val context: ProfileContext,
-    params: Map<String, Any>?,
+    params: Map<String, Any?>?,
     private val gridStyle: ProfileGridStyle,
     onClickHandler: ((View, Context) -> Unit)? = null,
 ) : CellItem(context, params, onClickHandler) {

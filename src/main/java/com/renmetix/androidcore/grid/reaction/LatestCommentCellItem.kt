@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class LatestCommentCellItem(
     override val context: ArticleContext,
     latestCommentProfile: LatestCommentProfile,
-    params: Map<String, Any>?
+    params: Map<String, Any?>?
 ) : CellItem(context, params) {
 
     val comment: LatestComment = latestCommentProfile.latestComment
@@ -25,7 +25,7 @@ class LatestCommentCellItem(
     override val layoutResource: Int
         get() = R.layout.cell_latest_comment
 
-    override val title: String
+    override val title: String?
         get() = context.title
 
     override val body: String

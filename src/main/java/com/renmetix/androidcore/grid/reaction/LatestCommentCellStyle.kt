@@ -7,7 +7,7 @@ import com.renmetix.androidcore.engine.styling.Style
 import com.renmetix.androidcore.engine.styling.StyleProperty
 import com.renmetix.androidcore.engine.styling.Theme
 
-class LatestCommentCellStyle(context: Context, fixedData: Map<String, Any>? = null, fixedTheme: Theme? = null) : Style(context, fixedData, fixedTheme) {
+class LatestCommentCellStyle(context: Context, fixedData: Map<String, Any?>? = null, fixedTheme: Theme? = null) : Style(context, fixedData, fixedTheme) {
     override fun createFontSizeMap() = mapOf(
         StyleProperty.TITLE_FONT to FontSizeValues(10f, 15f, 17f),
         StyleProperty.BODY_FONT to FontSizeValues(10f, 14f, 16f),

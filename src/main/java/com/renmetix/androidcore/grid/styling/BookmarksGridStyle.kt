@@ -9,7 +9,7 @@ import com.renmetix.androidcore.grid.GridLayoutType
 
 class BookmarksGridStyle(
     context: Context,
-    fixedData: Map<String, Any>? = null
+    fixedData: Map<String, Any?>? = null
 ) : MagazineGridStyle(context, fixedData) {
 
     /**

@@ -11,7 +11,7 @@ import com.renmetix.androidcore.grid.channel.ChannelThumbType
 
 open class ChannelsGridStyle(
     context: Context,
-    fixedData: Map<String, Any>? = null
+    fixedData: Map<String, Any?>? = null
 ) : GridStyle(context, fixedData) {
 
     /**

@@ -15,7 +15,7 @@ import com.renmetix.androidcore.grid.GridLayoutType
  * Most values here are getters, so they read the style data again on every access instead of
  * caching it.
  */
-open class GridStyle(context: Context, fixedData: Map<String, Any>?) : NavigationControlStyle(context, fixedData) {
+open class GridStyle(context: Context, fixedData: Map<String, Any?>?) : NavigationControlStyle(context, fixedData) {
 
     open val supportsSwipeAction = false
 
@@ -119,7 +119,7 @@ open class GridStyle(context: Context, fixedData: Map<String, Any>?) : Navigatio
             return configurations?.let {
                 it.mapNotNull { config ->
                     @Suppress("UNCHECKED_CAST")
-                    Insert.Factory.create(config as Map<String, Any>, context)
+                    Insert.Factory.create(config as Map<String, Any?>, context)
                 }.filter {
                     it.meetsCondition
                 }

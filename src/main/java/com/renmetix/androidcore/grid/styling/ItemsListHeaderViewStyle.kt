@@ -7,7 +7,7 @@ import com.renmetix.androidcore.engine.styling.StyleProperty
 import com.renmetix.androidcore.engine.styling.StyleableComponentName
 import com.renmetix.androidcore.engine.styling.Theme
 
-open class ItemsListHeaderViewStyle(context: Context, fixedData: Map<String, Any>?, fixedTheme: Theme?) : Style(context, fixedData, fixedTheme) {
+open class ItemsListHeaderViewStyle(context: Context, fixedData: Map<String, Any?>?, fixedTheme: Theme?) : Style(context, fixedData, fixedTheme) {
 
     override val name: StyleableComponentName
         get() = StyleableComponentName.LIST_HEADER

@@ -7,7 +7,7 @@ import com.renmetix.androidcore.engine.styling.StyleProperty
 import com.renmetix.androidcore.engine.styling.StyleableComponentName
 import com.renmetix.androidcore.grid.CellItem
 
-open class ItemsListStyle(context: Context, fixedData: Map<String, Any>?) : GridStyle(context, fixedData) {
+open class ItemsListStyle(context: Context, fixedData: Map<String, Any?>?) : GridStyle(context, fixedData) {
 
     open val itemsCellItem : CellItem? = null
 

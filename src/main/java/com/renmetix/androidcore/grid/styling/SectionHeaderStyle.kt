@@ -38,7 +38,7 @@ open class SectionHeaderStyle(
      */
     override val titleTextStyle: TextStyle
         get() = getTextStyle(
-            textStyleProperty = StyleProperty.TITLE_FONT,
+            fontProperty = StyleProperty.TITLE_FONT,
             colorProperty = StyleProperty.SECTION_TITLE_COLOR
         )
 }

@@ -3,7 +3,7 @@ package com.renmetix.androidcore.grid.tag
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.renmetix.androidcore.R
 import com.renmetix.androidcore.engine.context.Context
 import com.renmetix.androidcore.engine.styling.Icon
@@ -46,7 +46,7 @@ class TagCellItem(
      * Selected tags use LIGHT_TEXT_COLOR and unselected tags use TEXT_COLOR. The result follows
      * each change of isSelected.
      */
-    val bodyTextStyle: LiveData<TextStyle> = Transformations.map(isSelected) { isSelected ->
+    val bodyTextStyle: LiveData<TextStyle> = isSelected.map { isSelected ->
         if (isSelected) {
             // Show selected text.
             style.getTextStyle(

@@ -8,7 +8,7 @@ import com.renmetix.fifaplayer.utils.StatItemKey
  * and DirectFreeKick share fkdirect_44px_icon, and FoulsAgainst and FoulsFor share ic_fouls. A
  * lookup from code back to a constant is therefore ambiguous for these pairs.
  */
-enum class FPIconEnum(private val code: Int) : StatItemKey {
+enum class FPIconEnum(override val code: Int) : StatItemKey {
     FreeKick(R.drawable.fkdirect_44px_icon),
     TimePlayed(R.drawable.timeplayed_44px_icon),
     Duels(R.drawable.challengesduels_44px_icon),
@@ -48,11 +48,4 @@ enum class FPIconEnum(private val code: Int) : StatItemKey {
     You(R.drawable.youplayer_44px_icon),
     Assists(R.drawable.assist_44px_icon),
     AvgSpeed(R.drawable.ic_share_sprints_avgspeed);
-
-    /**
-     * This exposes the drawable id as the StatItemKey code.
-     */
-    override fun getCode(): Int {
-        return code
-    }
 }

@@ -23,10 +23,9 @@ abstract class BaseFootballFieldView @JvmOverloads constructor(context: Context,
         View(context, attrs, defStyleAttr) {
 
     private val myTypeface: Typeface? by lazy { ResourcesCompat.getFont(context, R.font.open_sans_condensed_light) }
-    private var radius = 0f
-        private set
-    private val widthRatio = 50f
-    private val heightRatio = 110f
+    protected var radius = 0f
+    protected val widthRatio = 50f
+    protected val heightRatio = 110f
     private val cornerCircleRatio = 2F
     private val sixYardBoxWidthRatio = 14F
     private val sixYardBoxHeightRatio = 7F
@@ -39,19 +38,19 @@ abstract class BaseFootballFieldView @JvmOverloads constructor(context: Context,
 
     private val textPaintValues: Paint
 
-    private var actualFieldWidth = 0F
-    private var startOfField = 0F
-    private var endOfField = 0F
-    private var sixYardBoxWidth = 0F
-    private var sixYardBoxHeight = 0F
-    private var penaltyAreaWidth = 0F
-    private var penaltyAreaHeight = 0F//Penalty area height from the top
+    protected var actualFieldWidth = 0F
+    protected var startOfField = 0F
+    protected var endOfField = 0F
+    protected var sixYardBoxWidth = 0F
+    protected var sixYardBoxHeight = 0F
+    protected var penaltyAreaWidth = 0F
+    protected var penaltyAreaHeight = 0F//Penalty area height from the top
     private var penaltyArcWidth = 0F
     private var cornerCircleRadius = 0F
     private var centerCircleRadius = 0F
     private var centerPointRadius = 0F
     private var penaltyPointRadius = 0F
-    private var linesWidth = 0F
+    protected var linesWidth = 0F
 
     private var cornerSpot1CoordinateArray = floatArrayOf(0F, 0F)
     private var cornerSpot2CoordinateArray = floatArrayOf(0F, 0F)
@@ -60,11 +59,10 @@ abstract class BaseFootballFieldView @JvmOverloads constructor(context: Context,
 
     private var centerCircleCoordinateArray = floatArrayOf(0F, 0F)
 
-    private var penaltyPoint1CoordinateArray = floatArrayOf(0F, 0F)
+    protected var penaltyPoint1CoordinateArray = floatArrayOf(0F, 0F)
     private var penaltyPoint2CoordinateArray = floatArrayOf(0F, 0F)
 
     private var touchPath: Path = Path()
-
 
     private var paintLine: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         isAntiAlias = true
@@ -259,7 +257,6 @@ abstract class BaseFootballFieldView @JvmOverloads constructor(context: Context,
         canvas.drawCircle(centerCircleCoordinateArray[0], centerCircleCoordinateArray[1], centerCircleRadius, paintLine)
     }
 
-
     private fun drawCenterPoint(canvas: Canvas) {
         canvas.drawCircle(centerCircleCoordinateArray[0], centerCircleCoordinateArray[1], centerPointRadius, paintPoint)
     }
@@ -359,101 +356,6 @@ abstract class BaseFootballFieldView @JvmOverloads constructor(context: Context,
         penaltyPoint1CoordinateArray[1] = (height / heightRatio) * penaltyPointHeightRatio
         penaltyPoint2CoordinateArray[0] = width / 2F
         penaltyPoint2CoordinateArray[1] = height - (height / heightRatio) * penaltyPointHeightRatio
-    }
-
-    /**
-     * Values written through these setters last only until the next onMeasure recomputes them.
-     */
-    protected fun getRadius(): Float {
-        return radius
-    }
-
-    protected fun setRadius(radius: Float) {
-        this.radius = radius
-    }
-
-    protected fun getWidthRatio(): Float {
-        return widthRatio
-    }
-
-    protected fun getHeightRatio(): Float {
-        return heightRatio
-    }
-
-    protected fun getLinesWidth(): Float {
-        return linesWidth
-    }
-
-    protected fun setLinesWidth(linesWidth: Float) {
-        this.linesWidth = linesWidth
-    }
-
-    protected fun getActualFieldWidth(): Float {
-        return actualFieldWidth
-    }
-
-    protected fun setActualFieldWidth(actualFieldWidth: Float) {
-        this.actualFieldWidth = actualFieldWidth
-    }
-
-    protected fun getStartOfField(): Float {
-        return startOfField
-    }
-
-    protected fun setStartOfField(startOfField: Float) {
-        this.startOfField = startOfField
-    }
-
-    protected fun getEndOfField(): Float {
-        return endOfField
-    }
-
-    protected fun setEndOfField(endOfField: Float) {
-        this.endOfField = endOfField
-    }
-
-    protected fun getSixYardBoxWidth(): Float {
-        return sixYardBoxWidth
-    }
-
-    protected fun setSixYardBoxWidth(sixYardBoxWidth: Float) {
-        this.sixYardBoxWidth = sixYardBoxWidth
-    }
-
-    protected fun getSixYardBoxHeight(): Float {
-        return sixYardBoxHeight
-    }
-
-    protected fun setSixYardBoxHeight(sixYardBoxHeight: Float) {
-        this.sixYardBoxHeight = sixYardBoxHeight
-    }
-
-    protected fun getPenaltyAreaWidth(): Float {
-        return penaltyAreaWidth
-    }
-
-    protected fun setPenaltyAreaWidth(penaltyAreaWidth: Float) {
-        this.penaltyAreaWidth = penaltyAreaWidth
-    }
-
-    protected fun getPenaltyAreaHeight(): Float {
-        return penaltyAreaHeight
-    }
-
-    protected fun setPenaltyAreaHeight(penaltyAreaHeight: Float) {
-        this.penaltyAreaHeight = penaltyAreaHeight
-    }
-
-    /**
-     * This returns the live array, so changing it moves the drawn spot and arc. onMeasure writes
-     * new values into whichever array is current.
-     */
-    protected fun getPenaltyPoint1CoordinateArray(): FloatArray {
-        return penaltyPoint1CoordinateArray
-    }
-
-    protected fun setPenaltyPoint1CoordinateArray(penaltyPoint1CoordinateArray: FloatArray) {
-        this.penaltyPoint1CoordinateArray = penaltyPoint1CoordinateArray
     }
 
     companion object {

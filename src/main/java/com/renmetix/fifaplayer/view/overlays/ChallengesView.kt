@@ -58,7 +58,7 @@ class ChallengesView @JvmOverloads constructor(
         myMatch = match
     }
 
-    override fun getMatch(): Match {
+    override val match: Match get() {
         return myMatch
     }
 

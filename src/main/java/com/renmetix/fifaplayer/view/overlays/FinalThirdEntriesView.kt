@@ -98,7 +98,7 @@ class FinalThirdEntriesView @JvmOverloads constructor(
         myMatch = match
     }
 
-    override fun getMatch(): Match {
+    override val match: Match get() {
         return myMatch
     }
 
@@ -354,13 +354,13 @@ class FinalThirdEntriesView @JvmOverloads constructor(
     private fun getMiddleValueOfTwo(min: Float, max: Float) = floor((min.toDouble() + max) / 2).toFloat()
 
     fun updateFinalThirdEntriesData(
-            finalThirdEntries: FinalThirdEntries,
+            data: FinalThirdEntries,
             match: Match,
-            switchDefending: Boolean = false
+            showExtraLegend: Boolean = false
     ) {
         // Every call resets rotateFieldOver; the default is false.
-        rotateFieldOver = switchDefending
-        this.finalThirdEntries = finalThirdEntries
+        rotateFieldOver = showExtraLegend
+        this.finalThirdEntries = data
 
         val homeFlagUrl = match.homeTeamEdition.teamImageUrl
         val awayFlagUrl = match.awayTeamEdition.teamImageUrl

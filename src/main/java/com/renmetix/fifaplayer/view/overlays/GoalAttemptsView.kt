@@ -20,7 +20,7 @@ class GoalAttemptsView @JvmOverloads constructor( // Custom view for displaying 
 
     private val goalAttempts = mutableListOf<Attempts>()
 
-    private var rotateFieldOver = false
+    override var rotateFieldOver = false
 
     private val paintStroke = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
@@ -40,7 +40,7 @@ class GoalAttemptsView @JvmOverloads constructor( // Custom view for displaying 
     /**
      * Throws UninitializedPropertyAccessException if the view was built without a match.
      */
-    override fun getMatch(): Match {
+    override val match: Match get() {
         return myMatch
     }
 
@@ -83,30 +83,22 @@ class GoalAttemptsView @JvmOverloads constructor( // Custom view for displaying 
     }
 
     // Public function to change the data dynamically
-    fun updateGoalAttemptsData(goalAttempts: List<Attempts>, switchPitch: Boolean) {
-        rotateFieldOver = switchPitch
+    fun updateGoalAttemptsData(data: List<Attempts>, showExtraLegend: Boolean) {
+        rotateFieldOver = showExtraLegend
         // The list is copied, so later changes to the caller's list are not drawn.
         this.goalAttempts.clear()
 
-        this.goalAttempts.addAll(goalAttempts)
+        this.goalAttempts.addAll(data)
         invalidate()  // Redraw the view with the new data
     }
 
-    override fun getDrawDashedLines(): Boolean = true
+    override val drawDashedLines: Boolean get() = true
 
-    override fun getShowBlur(): Boolean {
+    override val showBlur: Boolean get() {
         return false
     }
 
-    override fun getRotateField(): Boolean = true
+    override val rotateField: Boolean get() = true
 
-    override fun getRotateFieldOver(): Boolean = rotateFieldOver
-
-    /**
-     * No redraw here; the change shows on the next draw.
-     */
-    fun setRotateFieldOver(rotateFieldOver: Boolean) {
-        this.rotateFieldOver = rotateFieldOver
-    }
 
 }

@@ -116,7 +116,7 @@ class LineBreaksView @JvmOverloads constructor(
         myMatch = match
     }
 
-    override fun getMatch(): Match? {
+    override val match: Match get() {
         return myMatch
     }
 

@@ -33,7 +33,7 @@ class PassMatrixView : BaseFootballFieldView {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    internal constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, match: Match) : this(context, attrs, defStyleAttr) {
+    internal constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, match: Match) : this(context, attrs, defStyleAttr) {
         myMatch = match
     }
 
@@ -77,11 +77,11 @@ class PassMatrixView : BaseFootballFieldView {
      * way throws UninitializedPropertyAccessException.
      */
     private lateinit var myMatch: Match
-    override fun getMatch(): Match = myMatch
-    override fun getShowBlur(): Boolean = false
-    override fun getRotateField(): Boolean = true
-    override fun getRotateFieldOver(): Boolean = false
-    override fun getDrawDashedLines(): Boolean = true
+    override val match: Match get() = myMatch
+    override val showBlur: Boolean get() = false
+    override val rotateField: Boolean get() = true
+    override val rotateFieldOver: Boolean get() = false
+    override val drawDashedLines: Boolean get() = true
 
     private var personPositions = listOf<PersonPositions>()
     private var passMatrixValues = listOf<PassMatrixValues>()

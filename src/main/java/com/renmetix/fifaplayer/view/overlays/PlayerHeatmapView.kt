@@ -63,12 +63,12 @@ class PlayerHeatmapView : BaseFootballFieldView {
     }
 
     constructor(
-        context: Context, attrs: AttributeSet?, defStyleAttr: Int, match: Match
+        context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, match: Match
     ) : this(context, attrs, defStyleAttr) {
         myMatch = match
     }
 
-    override fun getMatch(): Match {
+    override val match: Match get() {
         return myMatch
     }
 

@@ -29,7 +29,7 @@ class RefereeWidget : BaseFootballFieldView {
         this.style = Paint.Style.FILL
     }
 
-    override fun getMatch(): Match {
+    override val match: Match get() {
         return myMatch
     }
 
@@ -49,7 +49,7 @@ class RefereeWidget : BaseFootballFieldView {
     )
 
     constructor(
-        context: Context, attrs: AttributeSet?, defStyleAttr: Int, match: Match
+        context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, match: Match
     ) : this(context, attrs, defStyleAttr) {
         myMatch = match
     }

@@ -64,7 +64,7 @@ abstract class BaseSocialSharingView @JvmOverloads constructor(context: Context,
 
     abstract fun changeResolution(shareResolution: ShareResolution, transformUrl: String? = null)
 
-    abstract fun setData(transformUrl: String, match: Match, playerInfo: PlayerInfo, competitionType: CompetitionType, currentResolution: ResolutionSwitchView.SwitchType)
+    abstract fun setData(transformUrl: String, match: Match, playerInfo: PlayerInfo?, competitionType: CompetitionType, currentResolution: ResolutionSwitchView.SwitchType)
 
     abstract fun setColors(colors: SharingColorPair)
 

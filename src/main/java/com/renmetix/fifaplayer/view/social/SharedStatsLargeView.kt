@@ -29,51 +29,51 @@ class SharedStatsLargeView @JvmOverloads constructor(
     /**
      * Getter number N always returns a view from the included row statN.
      */
-    override fun getTvValue1(): TextView {
+    override val tvValue1: TextView get() {
         return binding.stat1.tvValue
     }
 
-    override fun getTvValue2(): TextView {
+    override val tvValue2: TextView get() {
         return binding.stat2.tvValue
     }
 
-    override fun getTvValue3(): TextView {
+    override val tvValue3: TextView get() {
         return binding.stat3.tvValue
     }
 
-    override fun getTvValue4(): TextView {
+    override val tvValue4: TextView get() {
         return binding.stat4.tvValue
     }
 
-    override fun getTvTitle1(): TextView {
+    override val tvTitle1: TextView get() {
         return binding.stat1.tvTitle
     }
 
-    override fun getTvTitle2(): TextView {
+    override val tvTitle2: TextView get() {
         return binding.stat2.tvTitle
     }
 
-    override fun getTvTitle3(): TextView {
+    override val tvTitle3: TextView get() {
         return binding.stat3.tvTitle
     }
 
-    override fun getTvTitle4(): TextView {
+    override val tvTitle4: TextView get() {
         return binding.stat4.tvTitle
     }
 
-    override fun getIvStat1(): ImageView {
+    override val ivStat1: ImageView get() {
         return binding.stat1.ivStat
     }
 
-    override fun getIvStat2(): ImageView {
+    override val ivStat2: ImageView get() {
         return binding.stat2.ivStat
     }
 
-    override fun getIvStat3(): ImageView {
+    override val ivStat3: ImageView get() {
         return binding.stat3.ivStat
     }
 
-    override fun getIvStat4(): ImageView {
+    override val ivStat4: ImageView get() {
         return binding.stat4.ivStat
     }
 

@@ -26,35 +26,35 @@ class SharedStatsLargeWomanView @JvmOverloads constructor(
     /**
      * Getter number N always returns a view from row statN.
      */
-    override fun getTvValue1(): TextView {
+    override val tvValue1: TextView get() {
         return binding.stat1.tvValue
     }
 
-    override fun getTvValue2(): TextView {
+    override val tvValue2: TextView get() {
         return binding.stat2.tvValue
     }
 
-    override fun getTvValue3(): TextView {
+    override val tvValue3: TextView get() {
         return binding.stat3.tvValue
     }
 
-    override fun getTvValue4(): TextView {
+    override val tvValue4: TextView get() {
         return binding.stat4.tvValue
     }
 
-    override fun getTvTitle1(): TextView {
+    override val tvTitle1: TextView get() {
         return binding.stat1.tvTitle
     }
 
-    override fun getTvTitle2(): TextView {
+    override val tvTitle2: TextView get() {
         return binding.stat2.tvTitle
     }
 
-    override fun getTvTitle3(): TextView {
+    override val tvTitle3: TextView get() {
         return binding.stat3.tvTitle
     }
 
-    override fun getTvTitle4(): TextView {
+    override val tvTitle4: TextView get() {
         return binding.stat4.tvTitle
     }
 

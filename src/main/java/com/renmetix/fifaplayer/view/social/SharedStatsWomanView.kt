@@ -28,35 +28,35 @@ class SharedStatsWomanView @JvmOverloads constructor(
     /**
      * Getter number N always returns a view from row statN.
      */
-    override fun getTvValue1(): TextView {
+    override val tvValue1: TextView get() {
         return binding.stat1.tvValue
     }
 
-    override fun getTvValue2(): TextView {
+    override val tvValue2: TextView get() {
         return binding.stat2.tvValue
     }
 
-    override fun getTvValue3(): TextView {
+    override val tvValue3: TextView get() {
         return binding.stat3.tvValue
     }
 
-    override fun getTvValue4(): TextView {
+    override val tvValue4: TextView get() {
         return binding.stat4.tvValue
     }
 
-    override fun getTvTitle1(): TextView {
+    override val tvTitle1: TextView get() {
         return binding.stat1.tvTitle
     }
 
-    override fun getTvTitle2(): TextView {
+    override val tvTitle2: TextView get() {
         return binding.stat2.tvTitle
     }
 
-    override fun getTvTitle3(): TextView {
+    override val tvTitle3: TextView get() {
         return binding.stat3.tvTitle
     }
 
-    override fun getTvTitle4(): TextView {
+    override val tvTitle4: TextView get() {
         return binding.stat4.tvTitle
     }
 
@@ -70,19 +70,19 @@ class SharedStatsWomanView @JvmOverloads constructor(
     /**
      * Returns the root of row N, which holds that row's title and value.
      */
-    override fun getRoot1(): ConstraintLayout {
+    override val root1: ConstraintLayout get() {
         return binding.stat1.root
     }
 
-    override fun getRoot2(): ConstraintLayout {
+    override val root2: ConstraintLayout get() {
         return binding.stat2.root
     }
 
-    override fun getRoot3(): ConstraintLayout {
+    override val root3: ConstraintLayout get() {
         return binding.stat3.root
     }
 
-    override fun getRoot4(): ConstraintLayout {
+    override val root4: ConstraintLayout get() {
         return binding.stat4.root
     }
 

@@ -44,15 +44,15 @@ class SocialSharingWomenView   @JvmOverloads constructor(
         // The view starts in the square resolution until the caller switches it.
         changeResolution(ResolutionSwitchView.SwitchType.Square.shareResolution)
         // flags are rotated in 3D, so they are drawn in software
-        getIvHomeFlag().setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-        getIvAwayFlag().setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        ivHomeFlag.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        ivAwayFlag.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
     }
 
-    override fun getNameTextStyleBold(): Int {
+    override val nameTextStyleBold: Int get() {
         return R.style.TextAppearance_Social_Women_Bold
     }
 
-    override fun getNameTextStyleLight(): Int {
+    override val nameTextStyleLight: Int get() {
         return R.style.TextAppearance_Social_Women_Light
     }
 
@@ -60,53 +60,53 @@ class SocialSharingWomenView   @JvmOverloads constructor(
         // colors are not applied in this layout
     }
 
-    override fun getBottomSectionBg(): View = binding.bottomSectionBg
+    override val bottomSectionBg: View get() = binding.bottomSectionBg
 
-    override fun getTopSectionBg(): View = binding.topSectionBg
+    override val topSectionBg: View get() = binding.topSectionBg
 
-    override fun getStatsLargeView(): SharedStatsLargeWomanView = binding.statsLargeView
+    override val statsLargeView: SharedStatsLargeWomanView get() = binding.statsLargeView
 
-    override fun getStatsView(): SharedStatsWomanView = binding.statsView
+    override val statsView: SharedStatsWomanView get() = binding.statsView
 
-    override fun getCupLogo(): ImageView = binding.cupLogo
+    override val cupLogo: ImageView get() = binding.cupLogo
 
-    override fun getSharingImage(): ImageView = binding.sharingImage
+    override val sharingImage: ImageView get() = binding.sharingImage
 
-    override fun getIvHomeFlag(): ImageView = binding.ivHomeFlag
+    override val ivHomeFlag: ImageView get() = binding.ivHomeFlag
 
-    override fun getIvAwayFlag(): ImageView = binding.ivAwayFlag
+    override val ivAwayFlag: ImageView get() = binding.ivAwayFlag
 
-    override fun getIvClock(): ImageView = binding.ivClock
+    override val ivClock: ImageView get() = binding.ivClock
 
-    override fun getIvCalendar(): ImageView = binding.ivCalendar
+    override val ivCalendar: ImageView get() = binding.ivCalendar
 
-    override fun getTvPlayerName(): TextView = binding.tvPlayerName
+    override val tvPlayerName: TextView get() = binding.tvPlayerName
 
-    override fun getTvHomeName(): TextView = binding.tvHomeName
+    override val tvHomeName: TextView get() = binding.tvHomeName
 
-    override fun getTvAwayName(): TextView = binding.tvAwayName
+    override val tvAwayName: TextView get() = binding.tvAwayName
 
-    override fun getTvVenue(): ConstraintLayout = binding.tvVenue
+    override val tvVenue: ConstraintLayout get() = binding.tvVenue
 
-    override fun getTvVenueBig(): ConstraintLayout = binding.tvVenueBig
+    override val tvVenueBig: ConstraintLayout get() = binding.tvVenueBig
 
-    override fun getTvVenueStadium(): TextView = binding.tvVenueStadium
+    override val tvVenueStadium: TextView get() = binding.tvVenueStadium
 
-    override fun getTvVenueStadiumBig(): TextView = binding.tvVenueStadiumBig
+    override val tvVenueStadiumBig: TextView get() = binding.tvVenueStadiumBig
 
-    override fun getTvDate(): TextView = binding.tvDate
+    override val tvDate: TextView get() = binding.tvDate
 
-    override fun getTvClock(): TextView = binding.tvClock
+    override val tvClock: TextView get() = binding.tvClock
 
-    override fun getTvVenueName(): TextView = binding.tvVenueName
+    override val tvVenueName: TextView get() = binding.tvVenueName
 
-    override fun getTvVenueNameBig(): TextView = binding.tvVenueNameBig
+    override val tvVenueNameBig: TextView get() = binding.tvVenueNameBig
 
-    override fun getTvScore(): TextView = binding.tvScore
+    override val tvScore: TextView get() = binding.tvScore
 
-    override fun getImageContainer(): ConstraintLayout = binding.imageContainer
+    override val imageContainer: ConstraintLayout get() = binding.imageContainer
 
-    override fun getStatsContainer(): ConstraintLayout = binding.statsContainer
+    override val statsContainer: ConstraintLayout get() = binding.statsContainer
 
     override fun changeResolution(shareResolution: ShareResolution, transformUrl: String?) {
         binding.imageContainer.updateLayoutParams {

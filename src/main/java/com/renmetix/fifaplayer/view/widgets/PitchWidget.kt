@@ -618,7 +618,7 @@ class PitchWidget(context: Context) : ConstraintLayout(context) {
             // A phase change redraws the heatmap for the current possession. Then, for each
             // possession option, the top tab whose tag equals the enum constant's name is hidden
             // and disabled when this phase has no layer for it, and restored otherwise.
-            binding.verticalTab.setOnTabSelectedCallback { key ->
+            binding.verticalTab.onTabSelectedCallback = { key ->
                 heatmapPhase = key
                 val newLegend = layers.firstOrNull { it.inPossession == isInPossession && it.phase == heatmapPhase.key }
                 (heatMapView as PlayerHeatmapView).updateHeatmapData(DataUtils.mapLayersToHeatmap(newLegend?.value))

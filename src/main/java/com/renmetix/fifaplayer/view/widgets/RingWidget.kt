@@ -23,15 +23,15 @@ class RingWidget(context: Context) : RecyclerView(context) {
             // The grid is built from the item count, so it is rebuilt along with the data. Null
             // data leaves the widget as it was.
             this.layoutManager = getGridManagerLastRowCenter(
-                context = context,
+                ctx = context,
                 spanCount = 2,
-                itemCount = data.size,
-                spanSizeDefault = 1,
-                lastRowGreedy = false,
-                isSortingHorizontal = false
-            ) as LayoutManager?
+                itemsCount = data.size,
+                orientation = VERTICAL,
+                reverseLayout = false,
+                canScroll = false
+            )
             val adapter = RingsAdapter(context, openVideoCallback)
-            adapter.setDataList(data)
+            adapter.dataList = data
             this.adapter = adapter
         }
     }

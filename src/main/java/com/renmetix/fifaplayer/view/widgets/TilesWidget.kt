@@ -20,7 +20,7 @@ class TilesWidget(
         )
     }
 
-    fun setData(data: MutableList<Tile>?) {
+    fun setData(data: List<Tile>?) {
         // Exactly four tiles fit one row of four. Null or any other count uses three columns.
         val columnsCount = if (data?.size == 4) 4 else 3
         // With both scroll directions disabled, the grid does not scroll itself. Tiles are laid

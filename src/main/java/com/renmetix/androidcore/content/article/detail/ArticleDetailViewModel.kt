@@ -31,7 +31,7 @@ import java.util.Date
 
 class ArticleDetailViewModel(
     val context: ArticleContext,
-    private val params: Map<String, Any>?
+    private val params: Map<String, Any?>?
 ) : KtxViewModel() {
 
     val style = ArticleDetailPageStyle(context, params?.valueAt("style")?.cast(Map::class.java, true))

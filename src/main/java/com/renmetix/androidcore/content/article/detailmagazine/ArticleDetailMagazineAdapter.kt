@@ -23,7 +23,7 @@ class ArticleDetailMagazineAdapter(
         item?.let {
             // The flag is set on the shared item before its arguments bundle is built, so every
             // page hides the tab bar.
-            it.isRendererShouldHideTabBar = true
+            it.rendererShouldHideTabBar = true
             fragment.setNavArgumentsBundle(
                 ContentNavigation.prepareDestinationVariablesBundle(
                     it,

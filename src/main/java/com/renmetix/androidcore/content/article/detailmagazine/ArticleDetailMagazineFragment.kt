@@ -64,7 +64,7 @@ class ArticleDetailMagazineFragment : Fragment() {
                 // Observing with the view lifecycle stops updates to the pager once the view is
                 // destroyed.
                 viewModel?.pages?.observe(viewLifecycleOwner) {
-                    pageAdapter.setList(it)
+                    pageAdapter.list = it
                 }
             }
         }

@@ -16,7 +16,7 @@ class ChannelListViewModelFactory(
     /**
      * This always returns a ChannelListViewModel, whatever modelClass is requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         ChannelListViewModel(
             checkNotNull(
                 Context.fromParcelable(

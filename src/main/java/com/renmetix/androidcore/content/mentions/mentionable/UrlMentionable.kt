@@ -3,6 +3,8 @@ package com.renmetix.androidcore.content.mentions.mentionable
 import android.os.Parcel
 import android.os.Parcelable
 import com.linkedin.android.spyglass.mentions.Mentionable
+import com.linkedin.android.spyglass.mentions.Mentionable.MentionDeleteStyle
+import com.linkedin.android.spyglass.mentions.Mentionable.MentionDisplayMode
 
 class UrlMentionable(val url: String) : Mentionable {
 

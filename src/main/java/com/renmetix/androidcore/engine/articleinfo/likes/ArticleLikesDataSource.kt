@@ -49,7 +49,7 @@ class ArticleLikesDataSource(private val context: ArticleContext,
                                 fullName = userProfile.fullName,
                                 lastName = userProfile.lastName,
                                 jobTitle = userProfile.jobTitle,
-                                profileImageUrl = userProfile.profileImageUrl)
+                                picture = userProfile.profileImageUrl)
                         )
                     }
                     _isEmpty assign false

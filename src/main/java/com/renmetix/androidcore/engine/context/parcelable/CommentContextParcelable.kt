@@ -1,6 +1,7 @@
 package com.renmetix.androidcore.engine.context.parcelable
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.renmetix.androidcore.engine.context.ContextTypeKey
 import com.renmetix.androidcore.engine.database.entity.Comment
@@ -23,7 +24,7 @@ class CommentContextParcelable(
       // other.
       return CommentContextParcelable(
         Comment.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else Profile.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Profile>().createFromParcel(parcel),
         parcel.readParcelable(CommentContextParcelable::class.java.classLoader),
         parcel.readInt() != 0,
         parcel.readInt() != 0

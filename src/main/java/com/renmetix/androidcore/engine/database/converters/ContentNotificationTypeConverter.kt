@@ -12,7 +12,7 @@ object ContentNotificationTypeConverter {
     fun toType(value: String): ContentNotificationType {
         // Stored text must be a code fromCode accepts. fromType writes value.code, so values
         // round-trip.
-        return ContentNotificationType.fromCode(value)
+        return ContentNotificationType.fromCode(value)!!
     }
 
     @JvmStatic

@@ -12,7 +12,7 @@ object ConversationTypeConverter {
     fun toType(value: String): ConversationType {
         // Column text must be a code fromCode accepts. fromType stores value.code for
         // round-tripping.
-        return ConversationType.fromCode(value)
+        return ConversationType.fromCode(value)!!
     }
 
     @JvmStatic

@@ -11,7 +11,7 @@ object MessageTypeConverter {
     @TypeConverter
     fun toType(value: String): MessageType {
         // Column text must be a code fromCode accepts. fromType stores value.code.
-        return MessageType.fromCode(value)
+        return MessageType.fromCode(value)!!
     }
 
     @JvmStatic

@@ -12,7 +12,7 @@ object ProfilesCollectionTypeConverter {
     fun toType(value: String): ProfileCollectionType {
         // Stored text must be a code fromCode accepts. fromType writes value.code for
         // round-tripping.
-        return ProfileCollectionType.fromCode(value)
+        return ProfileCollectionType.fromCode(value)!!
     }
 
     @JvmStatic

@@ -12,7 +12,8 @@ object RawJsonConverter {
     @TypeConverter
     fun toRawJson(value: String?) : Map<String, Any>? {
         // Map columns are stored as JSON text. Null passes through as SQL NULL in both directions.
-        return value?.toRawJson()
+        @Suppress("UNCHECKED_CAST")
+        return value?.toRawJson() as Map<String, Any>?
     }
 
     @JvmStatic

@@ -71,7 +71,7 @@ interface ConversationDao {
     suspend fun getConversations(): List<Conversation>
 
     @Query("SELECT * FROM `conversation` WHERE `conversationId`=:conversationId")
-    suspend fun getConversationById(conversationId: String): Conversation
+    suspend fun getConversationById(conversationId: String): Conversation?
 
     @Query("SELECT * FROM `conversation` WHERE `conversationId`=:conversationId")
     fun getConversationByIdLiveData(conversationId: String): LiveData<Conversation>
@@ -99,5 +99,5 @@ interface ConversationDao {
     //
 
     @Query("SELECT * FROM conversation ORDER BY cdate DESC, mdate DESC")
-    fun getConversationsDataSource(): DataSource.Factory<Int?, Conversation>
+    fun getConversationsDataSource(): DataSource.Factory<Int, Conversation>
 }

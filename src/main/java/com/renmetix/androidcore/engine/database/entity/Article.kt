@@ -153,9 +153,9 @@ data class Article(
         // Any parse or lookup failure is logged and yields null instead of throwing.
         try {
             meta?.let {
-                val reader = moshiSingleton.adapter(rawJsonType).fromJson(it) as Map<*, *>?
+                val reader = moshiSingleton.adapter<Map<String, Any?>>(rawJsonType).fromJson(it)
                 if (reader != null) {
-                    result = reader.find(path)
+                    result = reader.find<Any>(path)
                 }
                 // An empty list gives null. A value that is not a list is returned unchanged.
                 if(returnFirst){

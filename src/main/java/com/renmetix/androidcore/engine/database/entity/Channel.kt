@@ -32,7 +32,7 @@ open class Channel(
     val language: String? = null
 ) : Parcelable {
 
-    open fun localizedTitle(localize: Localize): String = localize.labelFor(this)
+    open fun localizedTitle(localize: Localize): String = localize.labelFor(this) ?: title.orEmpty()
 
     /**
      * eventStart holds the string produced by parseDate in the same format. A value that does not
@@ -50,7 +50,7 @@ open class Channel(
     val contentType: ChannelContentType
         get() = ChannelContentType.fromCode(
             getInfoProperty(ChannelInfoKey.CONTENT_TYPE)
-                ?.let { it.cast(String::class.java, isLenient = false) }
+                ?.let { it.cast(String::class.java, false) }
         )
             ?: ChannelContentType.fromCode(type)
             ?: ChannelContentType.NORMAL
@@ -66,7 +66,7 @@ open class Channel(
                 ?.takeIf { it.isNotBlank() }
                 ?.let {
                     runCatching {
-                        MoshiFactory.create().adapter(rawJsonType).fromJson(it) as? Map<*, *>
+                        MoshiFactory.create().adapter<Any>(rawJsonType).fromJson(it) as? Map<*, *>
                     }.getOrNull()
                 }
             return infoOr
@@ -74,7 +74,7 @@ open class Channel(
                     valueAt(infoMap, "plugin")
                 }
                 ?.let {
-                    it.cast(String::class.java, isLenient = false)
+                    it.cast(String::class.java, false)
                 } as? String
         }
 
@@ -84,7 +84,7 @@ open class Channel(
                 ?.takeIf { it.isNotBlank() }
                 ?.let {
                     runCatching {
-                        MoshiFactory.create().adapter(rawJsonType).fromJson(it) as? Map<*, *>
+                        MoshiFactory.create().adapter<Any>(rawJsonType).fromJson(it) as? Map<*, *>
                     }.getOrNull()
                 }
             return infoOr
@@ -92,7 +92,7 @@ open class Channel(
                     valueAt(infoMap, "url")
                 }
                 ?.let {
-                    it.cast(String::class.java, isLenient = false)
+                    it.cast(String::class.java, false)
                 } as? String
         }
 
@@ -106,7 +106,7 @@ open class Channel(
     fun getInfoProperty(key: ChannelInfoKey): RawJsonValue? {
         return info?.let { str ->
             val map = runCatching {
-                moshiSingleton.adapter(rawJsonType).fromJson(str)
+                moshiSingleton.adapter<Map<String, Any?>>(rawJsonType).fromJson(str)
             }.getOrNull()
             map?.let {
                 valueAt(map, key.code)
@@ -117,7 +117,7 @@ open class Channel(
     fun getInfoProperty(key: String): RawJsonValue? {
         return info?.let { str ->
             val map = runCatching {
-                moshiSingleton.adapter(rawJsonType).fromJson(str)
+                moshiSingleton.adapter<Map<String, Any?>>(rawJsonType).fromJson(str)
             }.getOrNull()
             map?.let {
                 valueAt(map, key)
@@ -183,6 +183,7 @@ open class Channel(
         ChannelJson(
             id = id,
             sort = sort,
+            name = title,
             label = title,
             language = language,
             channeltype = type,
@@ -212,7 +213,7 @@ open class Channel(
         fun fromJson(json: ChannelJson, isRoot: Boolean, category: String? = null): Channel {
             val infoMap = json.channelinfo?.let {
                 try {
-                    moshiSingleton.adapter(rawJsonType).fromJson(it) as? Map<*, *>
+                    moshiSingleton.adapter<Any>(rawJsonType).fromJson(it) as? Map<*, *>
                 } catch (e: Throwable) {
                     null
                 }
@@ -227,11 +228,11 @@ open class Channel(
                 category = category ?: "platform_channel",
                 eventStart = infoMap
                     ?.let { valueAt(it, ChannelInfoKey.EVENT_START_DATE.code) }
-                    ?.let { it.cast(String::class.java, isLenient = false) }
+                    ?.let { it.cast(String::class.java, false) }
                     ?.let { parseDate(it) },
                 eventEnd = infoMap
                     ?.let { valueAt(it, ChannelInfoKey.EVENT_END_DATE.code) }
-                    ?.let { it.cast(String::class.java, isLenient = false) }
+                    ?.let { it.cast(String::class.java, false) }
                     ?.let { parseDate(it) },
                 language = json.language,
                 checksum = md5(

@@ -111,7 +111,7 @@ data class Profile(
 
         // Get attributes.
         val attributes: Map<String, Any> = getAttribute("phone")
-            .cast(Map::class.java, false) ?: mapOf()
+            .cast<Map<String, Any>>(false) ?: mapOf()
 
         phoneNumbers.putAll(
             attributes.mapNotNull { (k, v) ->
@@ -121,7 +121,7 @@ data class Profile(
 
         // Get preferences.
         val preferences: Map<String, Any> = getPreference("phone")
-            .cast(Map::class.java, false) ?: mapOf()
+            .cast<Map<String, Any>>(false) ?: mapOf()
 
         // Preferences are added after attributes, so a preference overrides an attribute with the
         // same key. Non-string and empty values are dropped.
@@ -142,7 +142,7 @@ data class Profile(
 
         // Get attributes.
         val attributes: Map<String, Any> = getAttribute("email")
-            .cast(Map::class.java, false) ?: mapOf()
+            .cast<Map<String, Any>>(false) ?: mapOf()
 
         emailAddresses.putAll(
             attributes.mapNotNull { (k, v) ->
@@ -152,7 +152,7 @@ data class Profile(
 
         // Get preferences.
         val preferences: Map<String, Any> = getPreference("email")
-            .cast(Map::class.java, false) ?: mapOf()
+            .cast<Map<String, Any>>(false) ?: mapOf()
 
         // Preferences are added after attributes, so a preference overrides an attribute with the
         // same key.

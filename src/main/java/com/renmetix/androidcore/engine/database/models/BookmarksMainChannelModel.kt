@@ -4,7 +4,7 @@ import com.renmetix.androidcore.engine.conf.json.ChannelJson
 
 class BookmarksMainChannelModel : SystemChannelModel(SystemChannelType.BOOKMARKS) {
 
-    override fun getChannelJson(): ChannelJson {
+    override val channelJson: ChannelJson get() {
         // Returns a new ChannelJson on each call; arguments are positional, so their order
         // matters.
         return ChannelJson(

@@ -47,7 +47,7 @@ class FilteredChannel constructor(
 
                         // The copies point at the filtered channel's id and category; the origin
                         // articles are not changed here.
-                        val copies = articles.map { it.copy(sourceId = filteredChannel.id, sourceCategory = filteredChannel.category) }
+                        val copies = articles.map { it.copy(channelId = filteredChannel.id, channelCategory = filteredChannel.category) }
                         articleDao().insert(copies)
                     }
                 }

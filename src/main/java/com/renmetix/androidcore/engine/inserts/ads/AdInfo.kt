@@ -10,7 +10,7 @@ data class AdInfo(
 ) {
 
 	companion object {
-		fun fromJson(data: Map<String, Any>?): AdInfo? {
+		fun fromJson(data: Map<String, Any?>?): AdInfo? {
 			return if (null != data) {
 				val size: Size?
 				val sizeArr =

@@ -13,7 +13,7 @@ import com.renmetix.androidcore.json.valueAt
 import okhttp3.HttpUrl
 
 class ScheduleAdInsert(
-	data: Map<String, Any>,
+	data: Map<String, Any?>,
 	context: Context,
 	val type: InsertType
 ) : ScheduleInsert("ads", data, context) {
@@ -35,12 +35,12 @@ class ScheduleAdInsert(
 	}
 
 	val portrait: AdInfo? by lazy {
-		data.valueAt("portrait").cast(Map::class.java, true)
+		data.valueAt("portrait").cast<Map<String, Any?>>(true)
 			?.let { AdInfo.fromJson(it) }
 	}
 
 	val landscape: AdInfo? by lazy {
-		data.valueAt("landscape").cast(Map::class.java, true)?.let {
+		data.valueAt("landscape").cast<Map<String, Any?>>(true)?.let {
 			AdInfo.fromJson(it)
 		}
 	}
@@ -53,7 +53,7 @@ class ScheduleAdInsert(
 	internal val targeting by lazy {
 		// Any failure reading targeting is treated as no targeting.
 		try {
-			data.valueAt("targeting").cast(Map::class.java, true)
+			data.valueAt("targeting").cast<Map<String, Any?>>(true)
 		} catch (e: Throwable) {
 			null
 		}

@@ -7,7 +7,7 @@ import com.renmetix.androidcore.engine.styling.StyleableComponentName
 
 open class ScheduleAdItemStyle(
 	context: Context,
-	fixedData: Map<String, Any>?
+	fixedData: Map<String, Any?>?
 ) : Style(context, fixedData) {
 
 	override val name: StyleableComponentName = StyleableComponentName.AD

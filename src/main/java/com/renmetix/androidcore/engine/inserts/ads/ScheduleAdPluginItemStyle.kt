@@ -4,7 +4,7 @@ import com.renmetix.androidcore.engine.context.Context
 
 class ScheduleAdPluginItemStyle(
 	context: Context,
-	fixedData: Map<String, Any>?
+	fixedData: Map<String, Any?>?
 ) : ScheduleAdItemStyle(context, fixedData) {
 	/**
 	 * Ignores style data: plugin ads never show the label.

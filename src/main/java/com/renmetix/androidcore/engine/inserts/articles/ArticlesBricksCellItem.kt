@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class ArticlesBricksCellItem(
     insert: Insert,
     channelContext: ChannelContext,
-    params: Map<String, Any>? = null) : InsertCellItem(insert, channelContext, params) {
+    params: Map<String, Any?>? = null) : InsertCellItem(insert, channelContext, params) {
     /**
      * One instance serves both createStyle and the article query, so the filter and item count
      * used for loading match the style given to the view.

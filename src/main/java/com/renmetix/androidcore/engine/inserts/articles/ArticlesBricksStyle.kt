@@ -6,7 +6,7 @@ import com.renmetix.androidcore.engine.styling.StyleableComponentName
 import com.renmetix.androidcore.grid.GridLayoutType
 import com.renmetix.androidcore.grid.styling.GridStyle
 
-class ArticlesBricksStyle(context: Context, fixedData: Map<String, Any>?) : GridStyle(context, fixedData) {
+class ArticlesBricksStyle(context: Context, fixedData: Map<String, Any?>?) : GridStyle(context, fixedData) {
     override val name: StyleableComponentName
         get() = StyleableComponentName.CAROUSEL
     override val layoutType: GridLayoutType

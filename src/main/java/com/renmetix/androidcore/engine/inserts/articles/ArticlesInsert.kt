@@ -15,7 +15,7 @@ import com.renmetix.androidcore.grid.GridLayoutType
 import com.renmetix.androidcore.json.valueAt
 import kotlinx.coroutines.runBlocking
 
-class ArticlesInsert(data: Map<String, Any>, context: Context) : Insert(data, context) {
+class ArticlesInsert(data: Map<String, Any?>, context: Context) : Insert(data, context) {
     /**
      * Without a filter, or when no selector is created for it, the whole channel's article list is
      * returned, capped at maxCount.

@@ -7,7 +7,7 @@ import com.renmetix.androidcore.engine.styling.StyleProperty
 import com.renmetix.androidcore.engine.styling.StyleableComponentName
 import com.renmetix.androidcore.grid.article.style.ArticleCellStyle
 
-class BricksItemStyle(context: Context, fixedData: Map<String, Any>?) : ArticleCellStyle(context, fixedData, null) {
+class BricksItemStyle(context: Context, fixedData: Map<String, Any?>?) : ArticleCellStyle(context, fixedData, null) {
     override val name: StyleableComponentName = StyleableComponentName.ARTICLE_BRICK_CELL
     override val parentName: StyleableComponentName = StyleableComponentName.ARTICLE_CELL
 

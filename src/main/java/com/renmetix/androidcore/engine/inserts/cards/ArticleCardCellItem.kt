@@ -6,7 +6,7 @@ import com.renmetix.androidcore.grid.article.FlexArticleCellItem
 
 class ArticleCardCellItem(
     context: ArticleContext,
-    params: Map<String, Any>?
+    params: Map<String, Any?>?
 ) : FlexArticleCellItem(context, params) {
     /**
      * Builds the card style from this item's fixed style data, with no fixed theme.

@@ -8,7 +8,7 @@ import com.renmetix.androidcore.grid.article.style.FlexArticleCellStyle
 
 class ArticleCardStyle(
     context: Context,
-    fixedData: Map<String, Any>?,
+    fixedData: Map<String, Any?>?,
     fixedTheme: Theme?
 ): FlexArticleCellStyle(context, fixedData, fixedTheme) {
     override val name: StyleableComponentName = StyleableComponentName.ARTICLE_CARD

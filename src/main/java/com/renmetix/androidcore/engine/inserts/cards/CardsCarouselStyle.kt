@@ -6,7 +6,7 @@ import com.renmetix.androidcore.engine.inserts.carousel.CarouselStyle
 import com.renmetix.androidcore.engine.styling.StyleProperty
 import com.renmetix.androidcore.grid.GridLayoutType
 
-class CardsCarouselStyle(context: Context, fixedData: Map<String, Any>?)
+class CardsCarouselStyle(context: Context, fixedData: Map<String, Any?>?)
     : CarouselStyle(context, fixedData)
 {
     override val maxItems: Int get() {
@@ -26,7 +26,6 @@ class CardsCarouselStyle(context: Context, fixedData: Map<String, Any>?)
         return getColor(StyleProperty.SEPARATOR_COLOR)
     }
 
-    override fun getLayoutType(): GridLayoutType {
-        return GridLayoutType.CARDS
-    }
+    override val layoutType: GridLayoutType
+        get() = GridLayoutType.CARDS
 }

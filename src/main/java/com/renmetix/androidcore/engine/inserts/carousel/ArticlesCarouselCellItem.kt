@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 class ArticlesCarouselCellItem(
     insert: Insert,
     override val context: ChannelContext,
-    params: Map<String, Any>? = null
+    params: Map<String, Any?>? = null
 ): InsertCellItem(insert, context, params)
 {
     val articleRows: LiveData<List<ArticleCellItem>> = liveData {

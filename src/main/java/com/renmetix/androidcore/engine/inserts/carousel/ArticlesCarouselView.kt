@@ -52,7 +52,7 @@ class ArticlesCarouselView @JvmOverloads constructor(
 
   var articles: List<ArticleCellItem>?
     get() = adapter.items
-    set(value) { adapter.items = value }  // bindings handle style setting on items
+    set(value) { adapter.items = value ?: emptyList() }  // bindings handle style setting on items
 
   private val layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
 

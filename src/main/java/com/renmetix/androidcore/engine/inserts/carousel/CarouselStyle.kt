@@ -11,7 +11,7 @@ import com.renmetix.androidcore.grid.styling.GridStyle
  */
 open class CarouselStyle(
     context: Context,
-    fixedData: Map<String, Any?>) : GridStyle(context, fixedData) {
+    fixedData: Map<String, Any?>?) : GridStyle(context, fixedData) {
     override val name get() = StyleableComponentName.CAROUSEL
     override val layoutType get() = GridLayoutType.CAROUSEL
     override val omitEdgePadding get() = getBool(StyleProperty.OMIT_EDGE_PADDING) ?: true

@@ -9,7 +9,7 @@ import com.renmetix.androidcore.json.valueAt
 
 import kotlinx.coroutines.runBlocking
 
-class ChannelTileInsert(data: Map<String, Any>, context: Context) : Insert(data, context) {
+class ChannelTileInsert(data: Map<String, Any?>, context: Context) : Insert(data, context) {
     val body get() = params?.let {
         valueAt(it, "body")?.cast<String>(true)
     }

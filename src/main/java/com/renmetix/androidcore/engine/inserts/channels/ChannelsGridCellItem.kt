@@ -11,7 +11,7 @@ import com.renmetix.androidcore.grid.CellItem
 class ChannelsGridCellItem(
     context: Context,
     private val insert: ChannelsGridInsert,
-    params: Map<String, Any>?) : CellItem(context, params) {
+    params: Map<String, Any?>?) : CellItem(context, params) {
     /**
      * Falls back from the insert title to the parent's title, then to the context title.
      */
@@ -24,11 +24,11 @@ class ChannelsGridCellItem(
      */
     val cells: LiveData<List<CellItem>> = (style as ChannelsInsertStyle).let { style ->
         ChannelContextSelector(
-            rawData = style.filter?.let { remoteConfig.findChannelSelectorConfig(it) }?.rawData ?: emptyMap(),
-            context = context).allLive().map { contexts ->
+            data = style.filter?.let { remoteConfig.findChannelSelectorConfig(it) }?.rawData ?: emptyMap(),
+            parent = context).allLive().map { contexts ->
             contexts.map { channelContext ->
                 channelContext.createCellItem(
-                    thumbType = style.thumbType,
+                    defaultThumbType = style.thumbType,
                     params = mapOf("style" to mapOf("gridLayoutType" to style.layoutType.code)))
             }
         }

@@ -29,7 +29,7 @@ class QuizInsert(data: Map<String, Any?>, context: Context) : FormSuiteInsert("i
      */
     val results: List<Map<String, Any?>>?
         get() {
-            return data.valueAt("results").cast<List<Map<String, Any?>>>(optional = true)
+            return data.valueAt("results").cast<List<Map<String, Any?>>>(true)
         }
 
     /**
@@ -37,7 +37,7 @@ class QuizInsert(data: Map<String, Any?>, context: Context) : FormSuiteInsert("i
      */
     val requiredCorrectAnswers: Int?
         get() {
-            return config?.valueAt("requiredCorrectAnswers")?.cast<Int>(optional = true)
+            return config?.valueAt("requiredCorrectAnswers")?.cast<Int>(true)
         }
 
     /**

@@ -14,9 +14,8 @@ class SurveyCellItem(insert: SurveyInsert, context: Context) : FormCellItem(inse
     override val layoutResource = R.layout.cell_survey_insert
     val survey: SurveyInsert = insert
 
-    override fun getTitle(): String {
-        return survey.title
-    }
+    override val title: String?
+        get() = survey.title
 
     /**
      * Translated anew on each access, so it follows the current locale.
@@ -32,7 +31,7 @@ class SurveyCellItem(insert: SurveyInsert, context: Context) : FormCellItem(inse
         val style: Style? = this.style
         if (style is FormCellStyle) {
             val minColumnWidth = style.minimumWidth
-            if (columnWidth != null && columnWidth < minColumnWidth) {
+            if (columnWidth != null && minColumnWidth != null && columnWidth < minColumnWidth) {
                 return 2
             }
         }

@@ -11,7 +11,7 @@ class SurveyInsert(data: Map<String, Any?>, context: Context) : FormSuiteInsert(
      * Read once at construction with optional = false, unlike the optional lists of the quiz.
      */
     val sections: List<Map<String, Any>> =
-        data.valueAt("sections").cast(optional = false)
+        data.valueAt("sections").cast<List<Map<String, Any>>>(false) ?: emptyList()
 
     /**
      * Surveys always produce a cell, with no validity check.

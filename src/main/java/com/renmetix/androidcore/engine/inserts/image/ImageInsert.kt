@@ -18,7 +18,7 @@ class ImageInsert(
     /**
      * Looked up on every read, so a dark-theme switch picks the matching local resource.
      */
-    val imageResource: LocalImageResource
+    val imageResource: LocalImageResource?
         get() = context.remoteConfig.imageResourceFor(
             imageName,
             context.appModel.darkThemeEnabled
@@ -45,7 +45,7 @@ class ImageInsert(
        return ImageInsertCellItem(
             this,
             this.context,
-            this.data.valueAt("params")?.cast(Map::class.java, true)
+            this.data.valueAt("params").cast<Map<String, Any?>>(true)
         )
     }
 

@@ -24,7 +24,7 @@ class ImageInsertCellItem(
 
     override fun createStyle() = ImageInsertCellStyle(this.context, this.fixedStyleData)
 
-    val localImageResource: LocalImageResource
+    val localImageResource: LocalImageResource?
         get() = this.insert.imageResource
 
     val remoteImage: String?

@@ -11,7 +11,7 @@ import okhttp3.Response
 /**
  * For any outgoing requests which need authorization, we need to add the appropriate headers.
  */
-class PlatformRequestInterceptor(
+internal class PlatformRequestInterceptor(
         private val accessTokenRepository: AccessTokenRepository,
         private val platformParamsInjector: PlatformParamsInjector,
         private val retryOnTokenExpiredFactory: RetryOnTokenExpired?

@@ -15,11 +15,11 @@ class AudioListMediaItem : MediaItem {
     val tracks by lazy {
         // Null when "data" is not a list. Entries without a string title or url are dropped, while
         // mimeType may be missing.
-        val tracks = valueAt(data, "data").cast(List::class.java, keepNull = true) as? List<Map<String, Any>> ?: return@lazy null
+        val tracks = valueAt(data, "data").cast(List::class.java, true) as? List<Map<String, Any>> ?: return@lazy null
         tracks.mapNotNull { objectData ->
-            val title = valueAt(objectData, "title").cast(String::class.java, keepNull = true) ?: return@mapNotNull null
-            val url = valueAt(objectData, "url").cast(String::class.java, keepNull = true) ?: return@mapNotNull null
-            val mimeType = valueAt(objectData, "mimeType").cast(String::class.java, keepNull = true)
+            val title = valueAt(objectData, "title").cast(String::class.java, true) ?: return@mapNotNull null
+            val url = valueAt(objectData, "url").cast(String::class.java, true) ?: return@mapNotNull null
+            val mimeType = valueAt(objectData, "mimeType").cast(String::class.java, true)
             AudioTrack(title = title, url = url, mimeType = mimeType)
         }
     }

@@ -19,7 +19,7 @@ class AudioMediaItem : MediaItem {
     }
 
     val label: String?
-        get() = valueAt(data, "label").cast(String::class.java, keepNull = true)
+        get() = valueAt(data, "label").cast(String::class.java, true)
 
     override fun generateHtml(articleContext: ArticleContext): String {
         // m4a links are shown as a download anchor to the cached file rather than an audio

@@ -19,7 +19,7 @@ open class ExternalVideoMediaItem(link: String, data: RawJson, type: MediaItemTy
         }
     }
 
-    override fun htmlElement(articleContext: ArticleContext): HtmlElement? {
+    override fun htmlElement(articleContext: ArticleContext): HtmlElement {
         val attributes = mutableMapOf("class" to "mediaItem video")
         val el = HtmlElement(Tag.DIV, attributes)
         val ph = HtmlElement(Tag.DIV, mutableMapOf("class" to "placeholder"))

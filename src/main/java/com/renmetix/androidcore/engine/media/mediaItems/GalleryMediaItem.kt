@@ -60,7 +60,7 @@ class GalleryMediaItem(val images: List<ImageMediaItem>, data: RawJson, type: Me
 
     companion object Factory {
         fun create(data: RawJson, type: MediaItemType, articleId: Long) : GalleryMediaItem? {
-            val images = data.valueAt("gallery").parseList<RawJson>(rawJsonType).mapNotNull {
+            val images = data.valueAt("gallery").parseList<Map<String, Any>>(rawJsonType).mapNotNull {
                     ImageMediaItem.create(it, MediaItemType.IMAGE, articleId)
                 }
             // Entries that fail to parse as images are dropped. If none remain, no gallery is

@@ -10,8 +10,8 @@ import kotlin.math.roundToInt
 
 open class VideoMediaItem(val link: String, data: Map<String, Any?>, type: MediaItemType, val articleId: Long) :
   CellRepresentableMediaItem(data, type) {
-  override val width: Int
-  override val height: Int
+  final override val width: Int
+  final override val height: Int
 
   init {
     // Top-level "w"/"h" take precedence over the cover's size. toInt truncates, so 1279.9 becomes

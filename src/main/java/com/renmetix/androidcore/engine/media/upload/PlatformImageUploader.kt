@@ -37,7 +37,7 @@ class PlatformImageUploader(
             val res: String? = rethrow {
                 getServicePlatform().uploadImage(
                     ImageMediaUploadRequestBody(
-                        image = toBase64String(bitmap),
+                        image = bitmap.toBase64String(),
                         mimeType = mimeType ?: "image/jpeg"
                     )
                 )
@@ -58,7 +58,7 @@ class PlatformImageUploader(
         deleteAfterDownload: Boolean = false
     ): Map<String, Any>? {
         return withContext(Dispatchers.IO) {
-            val compressedBitmap = imageUri.getCompressedBitmap(appContext)
+            val compressedBitmap = getCompressedBitmap(imageUri, appContext)
                 ?: return@withContext null
             val type: String? = appContext.contentResolver.getType(imageUri)
             val res = uploadImage(compressedBitmap, type)

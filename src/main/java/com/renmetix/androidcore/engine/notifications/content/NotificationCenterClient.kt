@@ -263,7 +263,7 @@ class NotificationCenterClient constructor(
             // Analytics failure is logged only; the read flags written above stay in place.
             try {
                 val models = AnalyticsEvent.readNotifications(ids)
-                analytics.add(models, sync = true)
+                analytics.add(models, immediateSync = true)
             } catch (t: Throwable) {
                 Log.e(TAG, "Error syncing events", t)
             }

@@ -22,8 +22,8 @@ class SuggestedTagsClient(
   private val service: SuggestedTagsService
     get() {
       return serviceCache.get(
-        baseUrl = appPreferencesRepository.magazineConfiguration.baseUrl!!,
-        serviceType = SuggestedTagsService::class.java)
+        appPreferencesRepository.magazineConfiguration.baseUrl!!,
+        SuggestedTagsService::class.java)
     }
 
   suspend fun refresh() {

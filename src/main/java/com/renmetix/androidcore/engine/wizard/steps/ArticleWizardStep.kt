@@ -46,12 +46,9 @@ class ArticleWizardStep(data: Map<String, Any?>, context: Context) : WizardStep(
 
     // Consent model driven by this step's parameters
     inner class ArticleConsentModel(article: Article): ConsentModel(context, article) {
-        override fun getConsentKey(): String = this@ArticleWizardStep.getConsentKey()
-        override fun getRequiresConsent(): Boolean = this@ArticleWizardStep.getRequiresConsent()
-
-        override fun getConsentLabelText(): String? {
-            return consentLabelText
-        }
+        override val consentKey: String get() = this@ArticleWizardStep.getConsentKey()
+        override val requiresConsent: Boolean get() = this@ArticleWizardStep.getRequiresConsent()
+        override val consentLabelText: String get() = this@ArticleWizardStep.consentLabelText.orEmpty()
     }
 
     private val _articleHtml = MutableLiveData<String>()
@@ -82,7 +79,7 @@ class ArticleWizardStep(data: Map<String, Any?>, context: Context) : WizardStep(
             // The bar was configured before the article loaded, with barTitle null and the step
             // title used instead, so the article title is applied now.
             wizard?.navBarConfig?.run {
-                set(get()?.copy(customTitle = barTitle))
+                set(get()?.copy(configuredTitle = barTitle))
             }
 
             this@ArticleWizardStep.article?.let { article ->
@@ -96,7 +93,7 @@ class ArticleWizardStep(data: Map<String, Any?>, context: Context) : WizardStep(
         assign(isLoading, false)
 
         // the consent model has its own completion state; without one, fall back to the step's
-        emitSource(_consentModel.value?.isCompleted() ?: super.isCompleted())
+        emitSource(_consentModel.value?.isCompleted ?: super.isCompleted())
     }
 
     override fun isCompleted() = completedData
@@ -104,7 +101,7 @@ class ArticleWizardStep(data: Map<String, Any?>, context: Context) : WizardStep(
     private suspend fun loadArticleContext(): ArticleContext? {
         return withContext(Dispatchers.IO) {
             getArticleId()?.let {
-                ContentNavigation(root = context.root).run {
+                ContentNavigation(rootContext = context.root).run {
                     // Tries the database first and the backend as fallback. The id must parse as a
                     // Long, or toLong throws NumberFormatException.
                     loadArticleFromDatabase(it.toLong(), null) ?: loadArticleFromBackend(it.toLong())

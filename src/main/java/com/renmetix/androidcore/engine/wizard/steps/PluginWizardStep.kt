@@ -15,7 +15,7 @@ import com.renmetix.androidcore.engine.wizard.WizardStep
 import com.renmetix.androidcore.getAppComponents
 import com.renmetix.androidcore.json.valueAt
 
-class PluginWizardStep(data: Map<String, Any>, context: Context) : WizardStep(data, context) {
+class PluginWizardStep(data: Map<String, Any?>, context: Context) : WizardStep(data, context) {
     override val layoutRes = com.renmetix.androidcore.R.layout.wizard_plugin_step
 
     /**
@@ -43,7 +43,7 @@ class PluginWizardStep(data: Map<String, Any>, context: Context) : WizardStep(da
             if (error.statusCode == 498) {
                 // A token refresh is only requested when the plugin allows it.
                 if (plugin?.allowTokenRefresh == true) {
-                    context.appModel.refreshToken()
+                    context.appModel?.refreshToken()
                 }
                 // The flag is raised even when no refresh was requested.
                 _httpErrorRequiringRefresh.assign(true)
@@ -65,15 +65,15 @@ class PluginWizardStep(data: Map<String, Any>, context: Context) : WizardStep(da
                 // no longer applies.
                 _httpErrorRequiringRefresh.assign(false)
                 val url = plugin.createPlatformRequestUrl(
-                    requiresSocialInfo = false,
-                    platformParamsInjector = context.platformParamsInjector,
+                    forPopup = false,
+                    paramsInjector = context.platformParamsInjector,
                 )
                 // refreshOnFocus is false when the key is missing.
                 InlinePluginParams(
                     url = url.toString(),
-                    authorization = it,
+                    accessToken = it,
                     useCustomUserAgent = plugin.useCustomUserAgent,
-                    containerType = PluginContainerType.TAB,
+                    container = PluginContainerType.TAB,
                     refreshOnFocus = data.valueAt("refreshOnFocus").cast<Boolean>(true) ?: false,
                 )
             }

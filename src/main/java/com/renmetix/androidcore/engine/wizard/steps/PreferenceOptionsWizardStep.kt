@@ -8,7 +8,7 @@ import com.renmetix.androidcore.engine.wizard.WizardStep
 import com.renmetix.androidcore.json.valueAt
 
 class PreferenceOptionsWizardStep(
-    data: Map<String, Any>,
+    data: Map<String, Any?>,
     context: Context,
 ) : WizardStep(data, context) {
     override val dependencies: List<WizardDependency> = listOf(WizardDependency.TAXONOMY, WizardDependency.PROFILE)
@@ -20,10 +20,9 @@ class PreferenceOptionsWizardStep(
     }
     val table: PreferenceOptionsTable? by lazy {
         PreferenceOptionsTable.Factory.create(
-            data = tableData,
-            viewTitle = title,
-            root = context.root,
-            allowMultipleSelection = true,
+            tableData = tableData,
+            title = title,
+            context = context.root,
         )
     }
 
@@ -43,7 +42,7 @@ class PreferenceOptionsWizardStep(
 
     override fun isCompleted(): LiveData<Boolean> {
         // Falls back to the base completion state when no table could be created from tableData.
-        return table?.isValid() ?: super.isCompleted()
+        return table?.isValid ?: super.isCompleted()
     }
 
     /**

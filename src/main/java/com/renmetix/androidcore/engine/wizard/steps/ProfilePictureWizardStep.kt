@@ -14,7 +14,7 @@ import com.renmetix.androidcore.json.merge
 import com.renmetix.androidcore.json.valueAt
 
 class ProfilePictureWizardStep(
-    data: Map<String, Any>,
+    data: Map<String, Any?>,
     context: Context,
 ) : WizardStep(data, context) {
     override val dependencies = listOf(WizardDependency.PROFILE)
@@ -26,7 +26,7 @@ class ProfilePictureWizardStep(
      */
     val table by lazy {
         EditUserProfileTable(
-            data = merge(
+            tableData = merge(
                 listOfNotNull(
                     data.valueAt("params")
                         .cast(true),
@@ -47,9 +47,9 @@ class ProfilePictureWizardStep(
                     ) as RawJson
                 )
             ),
-            viewTitle = null,
-            root = context.root,
-            disableWizardCrop = false,
+            title = null,
+            context = context.root,
+            initiateFullRefreshIfNeeded = false,
         )
     }
     val style = ProfilePictureRowStyle(context)

@@ -58,7 +58,7 @@ class WelcomeWizardStep(
     val image: LocalImageResource? get() = imageName?.let {
         context.remoteConfig.imageResourceFor(
             it,
-            context.appModel.darkThemeEnabled
+            context.appModel?.darkThemeEnabled == true
         ) ?: Icon.fromCode(it)?.imageResource
     }
 
@@ -69,13 +69,13 @@ class WelcomeWizardStep(
     val backgroundImage: LocalImageResource? get() = backgroundImageName?.let {
         context.remoteConfig.imageResourceFor(
             it,
-            context.appModel.darkThemeEnabled
+            context.appModel?.darkThemeEnabled == true
         )
     }
 
     override val layoutRes: Int = R.layout.wizard_welcome_step
     inner class WelcomeConsentModel: ConsentModel(context, null) {
-        override val consentLabelText: String? get() = this@WelcomeWizardStep.consentLabelText
+        override val consentLabelText: String get() = this@WelcomeWizardStep.consentLabelText.orEmpty()
         override val consentKey: String get() = this@WelcomeWizardStep.consentKey
         override val requiresConsent: Boolean get() = this@WelcomeWizardStep.requiresConsent
     }
@@ -83,12 +83,14 @@ class WelcomeWizardStep(
      * Read at construction, so the lazy consent model is built then; without a consent model,
      * completion follows the base step.
      */
-    override val isCompleted: LiveData<Boolean> = consentModel
+    private val completed: LiveData<Boolean> = consentModel
         ?.isCompleted
-        ?: super.isCompleted
+        ?: super.isCompleted()
+
+    override fun isCompleted() = completed
     override val hideTitleFromBar: Boolean get() = true
 
-    inner class WelcomeWizardStepStyle(styleParams: Map<String, Any?>?): Style(context, styleParams, null) {
+    inner class WelcomeWizardStepStyle(styleParams: Map<String, Any>?): Style(context, styleParams, null) {
         override val name: StyleableComponentName get() = StyleableComponentName.WELCOME_STEP
     }
 }

@@ -11,7 +11,7 @@ import com.renmetix.androidcore.engine.styling.StyleableComponentName
 import com.renmetix.androidcore.engine.styling.Theme
 import com.renmetix.androidcore.json.valueAt
 
-open class ArticleCellStyle(context: Context, fixedData: Map<String, Any>?, fixedTheme: Theme?) : Style(context, fixedData, fixedTheme) {
+open class ArticleCellStyle(context: Context, fixedData: Map<String, Any?>?, fixedTheme: Theme?) : Style(context, fixedData, fixedTheme) {
 
     override val name: StyleableComponentName get() = StyleableComponentName.ARTICLE_CELL
     override val containerName: StyleableComponentName get() = StyleableComponentName.MAGAZINE_VIEW
@@ -50,8 +50,8 @@ open class ArticleCellStyle(context: Context, fixedData: Map<String, Any>?, fixe
                 }
             } catch (e: Throwable) {
                 // Fallback for entries given as objects with a "type" key
-                getValue(StyleProperty.META_FIELDS).cast(List::class.java, lenient = true)?.mapNotNull { value ->
-                    (value as Map<String, Any?>).valueAt("type").cast(String::class.java, lenient = true)?.let { ArticleMetaFieldType.fromCode(it) }?.let {
+                getValue(StyleProperty.META_FIELDS).cast(List::class.java, logError = false)?.mapNotNull { value ->
+                    (value as Map<String, Any?>).valueAt("type").cast(String::class.java, logError = false)?.let { ArticleMetaFieldType.fromCode(it) }?.let {
                         ArticleMetaField.create(context as ArticleContext, it)
                     }
                 }

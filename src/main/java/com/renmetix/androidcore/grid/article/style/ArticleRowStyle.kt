@@ -11,7 +11,7 @@ import com.renmetix.androidcore.engine.styling.Theme
  * A row variant of the article cell with its own name, a detail arrow icon and smaller default
  * font sizes.
  */
-open class ArticleRowStyle(context: Context, fixedData: Map<String, Any>?, fixedTheme: Theme?) : ArticleCellStyle(context, fixedData, fixedTheme) {
+open class ArticleRowStyle(context: Context, fixedData: Map<String, Any?>?, fixedTheme: Theme?) : ArticleCellStyle(context, fixedData, fixedTheme) {
 
     override val name: StyleableComponentName get() = StyleableComponentName.ARTICLE_ROW
     override val parentName: StyleableComponentName get() = StyleableComponentName.ARTICLE_CELL

@@ -7,7 +7,7 @@ import com.renmetix.androidcore.engine.styling.Theme
 import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarItemType
 import com.renmetix.androidcore.json.valueAt
 
-open class FlexArticleCellStyle(context: Context, fixedData: Map<String, Any>?, fixedTheme: Theme?) : ArticleCellStyle(context, fixedData, fixedTheme) {
+open class FlexArticleCellStyle(context: Context, fixedData: Map<String, Any?>?, fixedTheme: Theme?) : ArticleCellStyle(context, fixedData, fixedTheme) {
 
     val showLargeDate: Boolean
         get() = getBool(StyleProperty.SHOW_LARGE_DATE) ?: false
@@ -21,8 +21,8 @@ open class FlexArticleCellStyle(context: Context, fixedData: Map<String, Any>?, 
      * The large date takes the title font for the day and the date font for the month. Both use
      * the date text colour.
      */
-    val largeDateDayTextStyle: TextStyle get() = getTextStyle(forKey = StyleProperty.TITLE_FONT, colorFor = StyleProperty.DATE_TEXT_COLOR)
-    val largeDateMonthTextStyle: TextStyle get() = getTextStyle(forKey = StyleProperty.DATE_FONT, colorFor = StyleProperty.DATE_TEXT_COLOR)
+    val largeDateDayTextStyle: TextStyle get() = getTextStyle(fontProperty = StyleProperty.TITLE_FONT, colorProperty = StyleProperty.DATE_TEXT_COLOR)
+    val largeDateMonthTextStyle: TextStyle get() = getTextStyle(fontProperty = StyleProperty.DATE_FONT, colorProperty = StyleProperty.DATE_TEXT_COLOR)
 
     fun textStyleFor(toolBarItemType: ArticleToolBarItemType): TextStyle? {
         return when(toolBarItemType) {
@@ -99,8 +99,8 @@ open class FlexArticleCellStyle(context: Context, fixedData: Map<String, Any>?, 
             getStringArray(property)?.mapNotNull { ArticleToolBarItemType.fromCode(it) }
         } catch (e: Throwable) {
             // Fallback for entries given as objects with a "type" key
-            getValue(property).cast(List::class.java, lenient = true)?.mapNotNull { value ->
-                (value as Map<String, Any?>).valueAt("type").cast(String::class.java, lenient = true)?.let { ArticleToolBarItemType.fromCode(it) }
+            getValue(property).cast(List::class.java, logError = false)?.mapNotNull { value ->
+                (value as Map<String, Any?>).valueAt("type").cast(String::class.java, logError = false)?.let { ArticleToolBarItemType.fromCode(it) }
             }
         }
     }
@@ -108,7 +108,7 @@ open class FlexArticleCellStyle(context: Context, fixedData: Map<String, Any>?, 
     /**
      * Maps the toolbar icon colour onto the text colour property.
      */
-    override fun createPropertyMap(): Map<StyleProperty, StyleProperty> {
+    override fun createPropertyMap(): Map<StyleProperty, StyleProperty?> {
         return mapOf(StyleProperty.TOOL_BAR_ICON_COLOR to StyleProperty.TEXT_COLOR)
     }
 }

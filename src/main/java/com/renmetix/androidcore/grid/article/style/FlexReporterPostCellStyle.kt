@@ -5,7 +5,7 @@ import com.renmetix.androidcore.engine.styling.Icon
 import com.renmetix.androidcore.engine.styling.StyleProperty
 import com.renmetix.androidcore.engine.styling.Theme
 
-class FlexReporterPostCellStyle(context: Context, fixedData: Map<String, Any>?, fixedTheme: Theme?) : FlexSocialPostCellStyle(context, fixedData, fixedTheme) {
+class FlexReporterPostCellStyle(context: Context, fixedData: Map<String, Any?>?, fixedTheme: Theme? = null) : FlexSocialPostCellStyle(context, fixedData, fixedTheme) {
 
     val editDropdownIcon: Icon get() = Icon.EDIT
 

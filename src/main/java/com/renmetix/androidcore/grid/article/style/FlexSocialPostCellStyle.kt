@@ -8,7 +8,7 @@ import com.renmetix.androidcore.engine.styling.StyleableComponentName
 import com.renmetix.androidcore.engine.styling.Theme
 import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarItemType
 
-open class FlexSocialPostCellStyle(context: Context, fixedData: Map<String, Any>?, fixedTheme: Theme?) : FlexArticleCellStyle(context, fixedData, fixedTheme) {
+open class FlexSocialPostCellStyle(context: Context, fixedData: Map<String, Any?>?, fixedTheme: Theme? = null) : FlexArticleCellStyle(context, fixedData, fixedTheme) {
 
     override val parentName: StyleableComponentName get() = StyleableComponentName.ARTICLE_CELL
     override val name: StyleableComponentName get() = StyleableComponentName.SOCIAL_CELL

@@ -107,7 +107,7 @@ class ArticleToolBarView @JvmOverloads constructor(
         get() = _liked
         set(value) {
             _liked = value
-            likeButton?.checked = value
+            likeButton?.isChecked = value
         }
 
     private var _numberOfComments = 0
@@ -240,10 +240,10 @@ class ArticleToolBarView @JvmOverloads constructor(
                         }
                         val button = CommentButton(
                             item.icon,
-                            iconTint = iconTintColor,
-                            layoutParams = params,
+                            tintColor = iconTintColor,
+                            iconLayoutParams = params,
                             clickHandler = clickHandler,
-                            isModernStyle = isModernStyle,
+                            useTintColorForLabel = isModernStyle,
                             style = _style,
                             context = this@ArticleToolBarView.context,
                         )
@@ -315,12 +315,12 @@ class ArticleToolBarView @JvmOverloads constructor(
                         val style = _style?: articleContext?.let { ArticleCellStyle(it, null, null) }
                         val button = LikeButton(
                             item.icon,
-                            initialState = articleContext?.liked?.value ?: false,
-                            iconTint = iconTintColor,
-                            layoutParams = params,
-                            clickHandler = { articleContext?.toggleLike() },
-                            clickForNumber = clickForNumber,
-                            isModernStyle = isModernStyle,
+                            initialState = articleContext?.getLiked()?.value ?: false,
+                            tintColor = iconTintColor,
+                            defaultLayoutParams = params,
+                            iconClickHandler = { articleContext?.toggleLike() },
+                            labelClickHandler = clickForNumber,
+                            useTintColorForLabel = isModernStyle,
                             style = style,
                             context = this@ArticleToolBarView.context,
                         )

@@ -18,7 +18,7 @@ import com.renmetix.androidcore.engine.styling.StyleableComponentName
  */
 class ChannelIconBannerCellStyle(
     context: ChannelContext,
-    fixedStyleData: Map<String, Any>? = null
+    fixedStyleData: Map<String, Any?>? = null
 ) : ChannelThumbStyle(context, fixedStyleData) {
     override val name = StyleableComponentName.CHANNEL_ICON_THUMB
     override val parentName = StyleableComponentName.CHANNEL_THUMB

@@ -18,7 +18,7 @@ import com.renmetix.androidcore.engine.table.TableStyle
  */
 class ChannelListCellStyle(
     context: ChannelContext,
-    fixedStyleData: Map<String, Any>? = null
+    fixedStyleData: Map<String, Any?>? = null
 ) : TableStyle(context.root, fixedStyleData) {
     /**
      * A configured MINIMUM_WIDTH wins, and 300 applies only when it is unset.

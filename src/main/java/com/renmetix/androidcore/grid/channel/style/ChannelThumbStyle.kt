@@ -19,7 +19,7 @@ import com.renmetix.androidcore.engine.styling.StyleableComponentName
  */
 open class ChannelThumbStyle(
     context: Context,
-    fixedStyleData: Map<String, Any>? = null
+    fixedStyleData: Map<String, Any?>? = null
 ) : Style(context, fixedStyleData, null) {
     /**
      * This is null when the context is not a ChannelContext, and backgroundColor then always comes
@@ -85,7 +85,7 @@ open class ChannelThumbStyle(
     /**
      * Property map.
      */
-    override fun createPropertyMap() =
+    override fun createPropertyMap(): Map<StyleProperty, StyleProperty?>? =
         mapOf(
             StyleProperty.BACKGROUND_COLOR to StyleProperty.THEME_COLOR,
             StyleProperty.TEXT_BACKGROUND_COLOR to StyleProperty.THEME_COLOR,

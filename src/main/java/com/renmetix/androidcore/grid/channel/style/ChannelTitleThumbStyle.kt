@@ -12,7 +12,7 @@ import com.renmetix.androidcore.engine.styling.StyleableComponentName
  */
 class ChannelTitleThumbStyle(
     context: ChannelContext,
-    fixedStyleData: Map<String, Any>? = null
+    fixedStyleData: Map<String, Any?>? = null
 ) : ChannelThumbStyle(context, fixedStyleData) {
     /**
      * createPropertyMap returns null here instead of the parent's map, so the thumb style's

@@ -12,7 +12,7 @@ import com.renmetix.androidcore.grid.styling.SectionHeaderStyle
  */
 class ChannelsSectionHeaderStyle(
     context: Context,
-    fixedData: Map<String, Any>? = null
+    fixedData: Map<String, Any?>? = null
 ) : SectionHeaderStyle(context, fixedData) {
     override val name get() = StyleableComponentName.CHANNELS_SECTION_HEADER
     override val parentName get() = StyleableComponentName.SECTION_HEADER

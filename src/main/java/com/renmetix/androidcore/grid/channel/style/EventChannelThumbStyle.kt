@@ -13,10 +13,10 @@ import com.renmetix.androidcore.engine.styling.StyleableComponentName
  */
 open class EventChannelThumbStyle(
     context: ChannelContext,
-    fixedData: Map<String, Any>? = null
+    fixedData: Map<String, Any?>? = null
 ) : ChannelThumbStyle(context, fixedData) {
     override val name = StyleableComponentName.EVENT_CHANNEL_THUMB
-    override val parentName = StyleableComponentName.CHANNEL_THUMB
+    override val parentName: StyleableComponentName? = StyleableComponentName.CHANNEL_THUMB
 
     val cornerIcon = Icon.CALENDAR
     /**

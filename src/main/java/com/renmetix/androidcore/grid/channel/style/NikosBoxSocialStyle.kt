@@ -11,7 +11,7 @@ import com.renmetix.androidcore.engine.styling.Theme
  */
 class NikosBoxSocialStyle(
     context: Context,
-    fixedStyleData: Map<String, Any>? = null,
+    fixedStyleData: Map<String, Any?>? = null,
     fixedTheme: Theme? = null
 ) : NikosBoxStyle(context, fixedStyleData, fixedTheme) {
     /**

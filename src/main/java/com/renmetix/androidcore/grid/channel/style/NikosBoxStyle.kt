@@ -11,7 +11,7 @@ import com.renmetix.androidcore.engine.styling.TextAlign
 import com.renmetix.androidcore.engine.styling.TextStyle
 import com.renmetix.androidcore.engine.styling.Theme
 
-open class NikosBoxStyle(context: Context, fixedData: Map<String, Any>?, fixedTheme: Theme?) :
+open class NikosBoxStyle(context: Context, fixedData: Map<String, Any?>?, fixedTheme: Theme? = null) :
     Style(context, fixedData, fixedTheme) {
 
     override val name: StyleableComponentName

@@ -10,7 +10,7 @@ import com.renmetix.androidcore.engine.styling.Theme
 
 class CommentCellStyle(
     context: Context,
-    fixedData: Map<String, Any>?,
+    fixedData: Map<String, Any?>?,
     fixedTheme: Theme?
 ) : Style(context, fixedData, fixedTheme) {
     override fun createPropertyMap() = mapOf(

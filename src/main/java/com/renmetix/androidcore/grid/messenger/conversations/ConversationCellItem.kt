@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 @Suppress("MemberVisibilityCanBePrivate")
 open class ConversationCellItem(
     override val context: ConversationContext,
-    params: Map<String, Any>?,
+    params: Map<String, Any?>?,
     onClickHandler: ((View, Context) -> Unit)? = null
 ) : CellItem(context, params, onClickHandler) {
     val conversation = context.conversation

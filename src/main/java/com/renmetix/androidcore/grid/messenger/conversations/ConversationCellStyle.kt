@@ -14,7 +14,7 @@ import com.renmetix.androidcore.engine.styling.Theme
 
 class ConversationCellStyle(
     context: Context,
-    fixedData: Map<String, Any>?,
+    fixedData: Map<String, Any?>?,
     fixedTheme: Theme?
 ) : Style(context, fixedData, fixedTheme) {
     override val name = StyleableComponentName.CONVERSATION_ROW

@@ -13,7 +13,7 @@ import com.renmetix.androidcore.grid.styling.GridStyle
 
 @Suppress("MemberVisibilityCanBePrivate")
 class ConversationGridStyle(
-    context: ConversationContext, fixedData: Map<String, Any>?
+    context: ConversationContext, fixedData: Map<String, Any?>?
 ) : GridStyle(
     context, fixedData
 ) {

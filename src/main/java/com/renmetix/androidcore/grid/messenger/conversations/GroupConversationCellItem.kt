@@ -7,7 +7,7 @@ import com.renmetix.androidcore.engine.context.ConversationContext
 
 class GroupConversationCellItem(
     context: ConversationContext,
-    params: Map<String, Any>?,
+    params: Map<String, Any?>?,
     onClickHandler: ((View, Context) -> Unit)? = null
 ) : ConversationCellItem(context, params, onClickHandler) {
 

@@ -5,7 +5,7 @@ import com.renmetix.androidcore.grid.peoplefinder.style.ProfileGridStyle
 
 class NewGroupParticipantsGridStyle(
     context: ProfilesCollectionContext,
-    fixedData: Map<String, Any>?,
+    fixedData: Map<String, Any?>?,
 ) : ProfileGridStyle(context, fixedData) {
     override val showCheckMarksForProfileIncludedInParent = true
 }

@@ -42,7 +42,7 @@ class ConversationBoundaryCallback(private val context: ConversationContext,
             this.refreshJob = coroutineScope.launch(coroutineScope.coroutineContext + Dispatchers.IO) {
                 try {
                     rethrow {
-                        messengerClient.refreshConversationMessages(conversation, pageSize = pageSize)
+                        messengerClient.refreshConversationMessages(conversation, maxCount = pageSize)
                     }
                 } catch (e: Throwable) {
                     Log.e("ConversationModel", "Failed to refresh messages", e)

@@ -96,7 +96,7 @@ class MessageCellItem(
     val imagePadding: LiveData<Int> = showTail.map { if (it == true) 18 else 4 }
 
     @Suppress("UNCHECKED_CAST")
-    val originalMessage: Map<String, Any?>? = message.metaJson
+    val originalMessage: Map<String, Any?>? = message.getMetaJson()
         ?.valueAt("replyToMessage")?.cast(Map::class.java, false) as Map<String, Any?>?
     val originalMessageBody: String? = originalMessage
         ?.valueAt("message")?.cast<String>()
@@ -169,10 +169,10 @@ class MessageCellItem(
         context.localize.translate(TranslationKey.COMMENTS_REPLIES_BUTTON)
 
     fun getTimeLabelText(): String? = message.cdate
-        ?.let { SimpleDateFormat.getTimeInstance(SimpleDateFormat.SHORT, remoteConfig.getLocale()).format(it) }
+        ?.let { SimpleDateFormat.getTimeInstance(SimpleDateFormat.SHORT, remoteConfig.locale).format(it) }
 
     fun getHeaderDateText(): String? = message.cdate
-        ?.let { SimpleDateFormat.getDateInstance(SimpleDateFormat.LONG, remoteConfig.getLocale()).format(it) }
+        ?.let { SimpleDateFormat.getDateInstance(SimpleDateFormat.LONG, remoteConfig.locale).format(it) }
 
     fun onAvatarClick(view: View) {
         GlobalScope.launch(Dispatchers.Main) {
@@ -258,7 +258,7 @@ class MessageCellItem(
         else -> MessageRowStyle(conversationContext, fixedStyleData, null)
     }
 
-    override fun getLayoutResource(): Int =
+    override val layoutResource: Int get() =
         when {
             // System messages use one layout regardless of direction or conversation type.
             message.type == MessageType.SYSTEM ->

@@ -25,7 +25,7 @@ open class MessageRowStyle(
                 remoteConfig.imageResourceFor(it, context.appModel.darkThemeEnabled)
             }
             // A remote avatar keeps the local one as its imageFallback.
-            if (image != null) imageResource = image.copy(imageFallback = imageResource)
+            if (image != null) imageResource = image.copy(fallback = imageResource)
             return imageResource
         }
 
@@ -66,7 +66,7 @@ open class MessageRowStyle(
     val emojiTextStyle: TextStyle
         get() {
             val typeFaceName = getFontName(StyleProperty.BODY_FONT)
-            var typeface = context.fontResources.find(typeFaceName)
+            var typeface = typeFaceName?.let { context.fontResources.find(it) }
             // Falls back to the platform default when the named font is not found.
             if (typeface == null) typeface = Typeface.DEFAULT
             val textColor = getColor(StyleProperty.MESSAGE_PRIMARY_BUBBLE_TEXT_COLOR)

@@ -9,7 +9,7 @@ import com.renmetix.androidcore.engine.styling.StyleProperty
 import com.renmetix.androidcore.engine.styling.StyleableComponentName
 import com.renmetix.androidcore.engine.styling.Theme
 
-class ProfileCellStyle(context: Context, fixedData: Map<String, Any>? = null, fixedTheme : Theme? = null) : Style(context, fixedData, fixedTheme) {
+class ProfileCellStyle(context: Context, fixedData: Map<String, Any?>? = null, fixedTheme : Theme? = null) : Style(context, fixedData, fixedTheme) {
 
     override val name: StyleableComponentName
         get() = StyleableComponentName.PROFILE_ROW
@@ -38,7 +38,7 @@ class ProfileCellStyle(context: Context, fixedData: Map<String, Any>? = null, fi
             val fallBack = getString(StyleProperty.AVATAR_FALL_BACK)
             return fallBack?.let {
                 val remote = remoteConfig.imageResourceFor(it, context.appModel.darkThemeEnabled)
-                remote?.copy(fallbackImage = resource) ?: resource
+                remote?.copy(fallback = resource) ?: resource
             } ?: resource
         }
 

@@ -11,7 +11,7 @@ import com.renmetix.androidcore.engine.styling.StyleableComponentName
 import com.renmetix.androidcore.grid.GridLayoutType
 import com.renmetix.androidcore.grid.styling.GridStyle
 
-open class ProfileGridStyle(context: Context, fixedData: Map<String, Any>? = null) : GridStyle(context, fixedData) {
+open class ProfileGridStyle(context: Context, fixedData: Map<String, Any?>? = null) : GridStyle(context, fixedData) {
 
     override val name: StyleableComponentName
         get() = StyleableComponentName.PROFILES_LIST

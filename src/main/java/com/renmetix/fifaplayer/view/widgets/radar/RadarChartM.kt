@@ -151,7 +151,7 @@ class RadarChartM : PieRadarChartBase<RadarData?> {
     /**
      * Returns the factor that is needed to transform values into pixels.
      */
-    fun getFactor(): Float {
+    val factor: Float get() {
         val content = mViewPortHandler.getContentRect()
         // Wide content (right edge over twice the bottom) uses the full short side, otherwise a
         // third of it. For example, with a 600x200 rect at the origin, 600/200 = 3 > 2, so
@@ -178,7 +178,7 @@ class RadarChartM : PieRadarChartBase<RadarData?> {
         return mSkipWebLineCount
     }
 
-    fun getSliceAngle(): Float {
+    val sliceAngle: Float get() {
         // Float division, so a set with no entries yields Infinity rather than throwing.
         return 360f / mData!!.getMaxEntryCountSet()
             .getEntryCount()
@@ -187,7 +187,7 @@ class RadarChartM : PieRadarChartBase<RadarData?> {
     override fun getIndexForAngle(angle: Float): Int {
         // take the current angle of the chart into consideration
         val normalizedAngle: Float = Utils.getNormalizedAngle(angle - getRotationAngle())
-        val sliceAngle: Float = getSliceAngle()
+        val sliceAngle: Float = this.sliceAngle
 
         for (i in 0 until mData!!.getMaxEntryCountSet()
             .getEntryCount()) {
@@ -211,7 +211,7 @@ class RadarChartM : PieRadarChartBase<RadarData?> {
     /**
      * Returns the range of y-values the chart can display.
      */
-    fun getYRange(): Float {
+    val yRange: Float get() {
         return yAxis!!.mAxisRange * factorMin
     }
 
