@@ -1,5 +1,8 @@
 package com.renmetix.androidcore
 
+import android.net.Uri
+import java.net.HttpURLConnection
+import java.net.URL
 import stubs.server.StubServer
 
 /**
@@ -12,5 +15,17 @@ object StandIn {
             System.setProperty("renmetix.stub.url", it.url() + "/")
             System.setProperty("renmetix.stub.socket", it.socketUrl())
         }
+    }
+
+    /**
+     * The browser's part of sign-in: opens the login page at [loginUrl], follows its first user's
+     * link and returns the redirect to the app that the sign-in stand-in answers with.
+     */
+    fun signInRedirect(loginUrl: String): Uri {
+        val page = URL(loginUrl).readText()
+        val link = Regex("href=\"([^\"]+)\"").find(page)!!.groupValues[1].replace("&amp;", "&")
+        val connection = URL(URL(loginUrl), link).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        return Uri.parse(connection.getHeaderField("Location"))
     }
 }

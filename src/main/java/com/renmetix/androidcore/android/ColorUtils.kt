@@ -23,6 +23,7 @@ fun Bitmap.tintColor(color: Int?) = color?.let { tintColor ->
         }
 } ?: this
 
+@JvmName("tintColorOf")
 fun tintColor(bitmap: Bitmap, color: Int?) = bitmap.tintColor(color)
 
 /**

@@ -149,6 +149,7 @@ fun Drawable.applyTintColor(color: Int?): Drawable {
     return this
 }
 
+@JvmName("applyTintColorTo")
 fun applyTintColor(drawable: Drawable, color: Int?) = drawable.applyTintColor(color)
 
 /**

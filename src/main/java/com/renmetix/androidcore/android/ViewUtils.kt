@@ -63,10 +63,14 @@ fun pixelsToDimensionPixelSize(pixels: Float) = (pixels + 0.5f).toInt().let {
 }
 
 // Plain-function forms of the helpers above, as the binding adapters call them
+@JvmName("screenDensityOf")
 fun getScreenDensity(view: View) = view.screenDensity
 
+@JvmName("dpToPxOf")
 fun dpToPx(view: View, pixels: Int) = view.dpToPx(pixels)
 
+@JvmName("dpToPxOf")
 fun dpToPx(view: View, pixels: Float) = view.dpToPx(pixels)
 
+@JvmName("toDimensionPixelSize")
 fun Float.pixelsToDimensionPixelSize() = pixelsToDimensionPixelSize(this)

@@ -40,7 +40,7 @@ public abstract class FragmentEditUserProfileBinding extends ViewDataBinding {
     return mModel;
   }
 
-  @Nullable
+  @NonNull
   public static FragmentEditUserProfileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -50,14 +50,14 @@ public abstract class FragmentEditUserProfileBinding extends ViewDataBinding {
    * Inflates with the given component; with attachToRoot false, root only supplies layout
    * parameters.
    */
-  @Nullable
+  @NonNull
   @Deprecated
   public static FragmentEditUserProfileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     return ViewDataBinding.<FragmentEditUserProfileBinding>inflateInternal(inflater, R.layout.fragment_edit_user_profile, root, attachToRoot, bindingComponent);
   }
 
-  @Nullable
+  @NonNull
   public static FragmentEditUserProfileBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
@@ -66,7 +66,7 @@ public abstract class FragmentEditUserProfileBinding extends ViewDataBinding {
    * No parent is passed, so layout parameters from a parent are not applied and the view is not
    * attached.
    */
-  @Nullable
+  @NonNull
   @Deprecated
   public static FragmentEditUserProfileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {

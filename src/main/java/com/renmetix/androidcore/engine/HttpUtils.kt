@@ -48,7 +48,7 @@ internal fun retrofitBuilder(moshi: Moshi) = Retrofit.Builder()
     .addConverterFactory(MoshiConverterFactory.create(moshi))
     .addConverterFactory(MoshiStringConverterFactory(moshi))
 
-internal fun String.toHttpUrlOrNull() = HttpUrl.parse(this)
+internal fun String.toHttpUrlOrNull() = with(HttpUrl.Companion) { this@toHttpUrlOrNull.toHttpUrlOrNull() }
 
 /**
  * Loads the JSON at [url] through a [GenericPlatformClient] for the url's host,
@@ -58,7 +58,7 @@ internal suspend fun PlatformServices.loadJson(url: HttpUrl): Map<String, Any> {
     // Only parameters with a value are kept; for "?a&b=1" the map is {b=1}. A repeated name keeps
     // only the first value that queryParameter returns.
     val queryMap = mutableMapOf<String, String>()
-    for (name in url.queryParameterNames()) {
+    for (name in url.queryParameterNames) {
         val value = url.queryParameter(name)
         if (value != null) {
             queryMap[name] = value
@@ -67,13 +67,13 @@ internal suspend fun PlatformServices.loadJson(url: HttpUrl): Map<String, Any> {
     // One client per scheme and host; the path then goes to the client separately from the query
     // map.
     return GenericPlatformClient.create(this,
-        "${url.scheme()}://${url.host()}"
-    ).get(url.encodedPath(), queryMap)!!
+        "${url.scheme}://${url.host}"
+    ).get(url.encodedPath, queryMap)!!
 }
 
 internal suspend fun PlatformServices.loadData(url: HttpUrl, width: Int?, height: Int? = null) = GenericPlatformClient.create(this,
-    "${url.scheme()}://${url.host()}"
-).getData(url.encodedPath(), width, height)
+    "${url.scheme}://${url.host}"
+).getData(url.encodedPath, width, height)
 
 @Suppress("DEPRECATION")
 internal fun isNetworkAvailable(context: Context): Boolean {

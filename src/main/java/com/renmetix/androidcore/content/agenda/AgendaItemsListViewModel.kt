@@ -148,7 +148,7 @@ class AgendaItemsListViewModel
                 cellItems.firstOrNull()?.let {
                     if (it is AgendaCellItem)
 
-                        it.showHeader = true
+                        it.setShowHeader(true)
                 }
 
                 cellItems
@@ -216,7 +216,7 @@ class AgendaItemsListViewModel
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
             // Notifications are marked only when the notification center is enabled and
             // autoMarkNotificationsAsRead holds. That flag defaults to true.
-            if (context.remoteConfig.notificationCenter.isEnabled() && autoMarkNotificationsAsRead)
+            if (context.remoteConfig.notificationCenter.isEnabled && autoMarkNotificationsAsRead)
                 context.appModel.notificationCenterClient.markNewArticleNotificationsForChannelAsRead(
                     context.channel.id
                 )

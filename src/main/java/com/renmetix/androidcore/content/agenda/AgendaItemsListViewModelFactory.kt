@@ -33,7 +33,7 @@ class AgendaItemsListViewModelFactory(
         // Absent params give a null map, so the view model falls back to its defaults.
         @Suppress("UNCHECKED_CAST")
         val overrideParams =
-            navDestinationVariables.params?.let { moshiSingleton.adapter(rawJsonType).fromJson(it) } as Map<String, Any?>?
+            navDestinationVariables.params?.let { moshiSingleton.adapter<Any>(rawJsonType).fromJson(it) } as Map<String, Any?>?
 
         @Suppress("UNCHECKED_CAST")
         return AgendaItemsListViewModel(channelContext, overrideParams) as T

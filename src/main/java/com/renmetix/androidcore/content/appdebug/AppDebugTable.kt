@@ -48,15 +48,15 @@ import kotlinx.coroutines.withContext
 class AppDebugTable(title: String?, _context: Context, private val coroutineScope: CoroutineScope) : Table(title, _context.root) {
 
     private val resetWizardButton: ButtonTableItem = ButtonTableItem(DebugTableItemKey.RESET_WIZARD, this).apply {
-        title.set(context.localize.translate(TranslationKey.SETTINGS_WIZARD_RESET_BUTTON))
+        this.title.set(context.localize.translate(TranslationKey.SETTINGS_WIZARD_RESET_BUTTON))
     }
 
     private val resetDismissedFormsButton: ButtonTableItem = ButtonTableItem(DebugTableItemKey.RESET_DISMISSED_FORMS, this).apply {
-        title.set(context.localize.translate(TranslationKey.SETTINGS_RESET_DISMISSED_FORMS))
+        this.title.set(context.localize.translate(TranslationKey.SETTINGS_RESET_DISMISSED_FORMS))
     }
 
     val imageResetButton: ButtonTableItem = ButtonTableItem(DebugTableItemKey.IMAGE_RESET, this).apply {
-        title.set(context.localize.translate(TranslationKey.DEBUG_RESET_CACHE_BUTTON))
+        this.title.set(context.localize.translate(TranslationKey.DEBUG_RESET_CACHE_BUTTON))
     }
 
     /**
@@ -65,19 +65,19 @@ class AppDebugTable(title: String?, _context: Context, private val coroutineScop
      */
     val wipePropertiesButton: ButtonTableItem by lazy {
         ButtonTableItem(DebugTableItemKey.WIPE_PROPERTIES, this).apply {
-            title.set("Wipe properties")
+            this.title.set("Wipe properties")
         }
     }
 
     val wipeDatabaseButton: ButtonTableItem by lazy {
         ButtonTableItem(DebugTableItemKey.WIPE_DATABASE, this).apply {
-            title.set("Wipe database")
+            this.title.set("Wipe database")
         }
     }
 
     val clearWebViewButton: ButtonTableItem by lazy {
         ButtonTableItem(DebugTableItemKey.CLEAR_WEBVIEW, this).apply {
-            title.set("Clear WebView cache")
+            this.title.set("Clear WebView cache")
         }
     }
 
@@ -169,11 +169,11 @@ class AppDebugTable(title: String?, _context: Context, private val coroutineScop
         ), table = this))
 
         val rebuildIndexButton: ButtonTableItem = ButtonTableItem(DebugTableItemKey.REBUILD_INDEX, this).apply {
-            title.set(context.localize.translate(TranslationKey.DEBUG_REBUILD_INDEX_BUTTON))
+            this.title.set(context.localize.translate(TranslationKey.DEBUG_REBUILD_INDEX_BUTTON))
         }
 
         val refreshButton: ButtonTableItem = ButtonTableItem(DebugTableItemKey.REFRESH, this).apply {
-            title.set(context.localize.translate(TranslationKey.SETTINGS_WIZARD_REFRESH_BUTTON))
+            this.title.set(context.localize.translate(TranslationKey.SETTINGS_WIZARD_REFRESH_BUTTON))
         }
 
         newSections.add(TableSection(listOf(
@@ -192,15 +192,15 @@ class AppDebugTable(title: String?, _context: Context, private val coroutineScop
                 title = "Level 2",
                 items = listOf(
                     MenuTableItem(
-                        key = DebugTableItemKey.PROFILE,
+                        type = DebugTableItemKey.PROFILE,
                         title = "Profile",
-                        imageResource = Icon.PEOPLEFINDER.imageResource,
+                        icon = Icon.PEOPLEFINDER.imageResource,
                         table = this
                     ),
                     MenuTableItem(
-                        key = DebugTableItemKey.UNSYNCED_EVENTS,
+                        type = DebugTableItemKey.UNSYNCED_EVENTS,
                         title = "Unsynced events",
-                        value = runBlocking {
+                        subtitle = runBlocking {
                             // runBlocking holds the constructor until the count query finishes on
                             // IO. The count is read once, when the table is built, and is not
                             // refreshed afterwards.
@@ -208,13 +208,13 @@ class AppDebugTable(title: String?, _context: Context, private val coroutineScop
                                 context.database.analyticsEventDataDao().getCount().toString()
                             }
                         },
-                        imageResource = Icon.CALENDAR.imageResource,
+                        icon = Icon.CALENDAR.imageResource,
                         table = this
                     ),
                     MenuTableItem(
-                        key = DebugTableItemKey.REMOTE_CONFIG,
+                        type = DebugTableItemKey.REMOTE_CONFIG,
                         title = "Remote config",
-                        imageResource = Icon.SETTINGS.imageResource,
+                        icon = Icon.SETTINGS.imageResource,
                         table = this
                     )
                 ),

@@ -25,7 +25,7 @@ class AppDebugViewModelFactory(
 			moshiSingleton.adapter<Any?>(rawJsonType).fromJson(it) as Map<String, Any?>?
 		}
 
-		val styleMap = paramsMap?.valueAt("style")?.cast(Map::class.java, true)
+		val styleMap = paramsMap?.valueAt("style")?.cast<Map<String, Any?>>(true)
 
 		val style = NavigationControlStyle(rootContext,styleMap)
 		return AppDebugViewModel(context, style) as T

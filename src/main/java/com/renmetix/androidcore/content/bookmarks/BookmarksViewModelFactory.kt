@@ -16,7 +16,7 @@ class BookmarksViewModelFactory(
     private val navDestinationVariables: NavDestinationVariables,
     private val rootContext: RootContext
 ): ViewModelProvider.Factory {
-    override fun <T: ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Throws IllegalStateException unless the destination context is a ChannelContext.
         val context = Context.fromParcelable(navDestinationVariables.context, rootContext) as? ChannelContext
             ?: error("Required value was null.")
@@ -24,7 +24,7 @@ class BookmarksViewModelFactory(
             moshiSingleton.adapter<Map<String, Any?>>(rawJsonType).fromJson(it)
         }
         // Missing params or a missing "style" entry leaves styleMap null for BookmarksGridStyle.
-        val styleMap = params?.valueAt("style")?.cast(Map::class.java, true)
+        val styleMap = params?.valueAt("style")?.cast<Map<String, Any?>>(true)
         val style = BookmarksGridStyle(context, styleMap)
         // The cast is unchecked: a BookmarksViewModel is returned whatever modelClass asks for.
         return BookmarksViewModel(context, style) as T

@@ -48,7 +48,7 @@ class CommentsFragment : Fragment() {
             try {
                 viewModel.commentsCount?.observe(viewLifecycleOwner) {
                     if (viewModel.wasNewRowInserted(it)) {
-                        binding.commentsGrid.onNewItemInserted(scrollToCollapsed = viewModel.inCommentContext)
+                        binding.commentsGrid.onNewItemInserted(scrollToBottom = viewModel.inCommentContext)
                     }
                 }
 
@@ -88,7 +88,7 @@ class CommentsFragment : Fragment() {
                         if (mentionable is ProfileMentionable) {
                             binding.editText.insertMention(mentionable)
                         } else if (mentionable is UrlMentionable) {
-                            val existingMentions = viewModel.mentionsModel.mentions
+                            val existingMentions = viewModel.mentionsModel.getMentions()
                             // fromLiteral escapes the URL, so characters such as '.' or '?' match
                             // literally; every occurrence is checked.
                             Regex.fromLiteral(mentionable.url).findAll(binding.editText.text).forEach {

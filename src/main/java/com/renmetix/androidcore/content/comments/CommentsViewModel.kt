@@ -46,7 +46,7 @@ class CommentsViewModel(
     internal val commentsRepository: CommentsRepository?
 
     init {
-        val styleMap = params?.valueAt("style")?.cast(Map::class.java, cast = false)
+        val styleMap = params?.valueAt("style")?.cast(Map::class.java, false) as Map<String, Any>?
         style = CommentsGridStyle(context, styleMap)
 
         inCommentContext = context is CommentContext
@@ -121,7 +121,7 @@ class CommentsViewModel(
             commentsRepository?.getCommentsDataSource()?.map { (comment, profile) ->
                 (comment.uid)?.let { pageProfilesSet.add(it) }
                 CommentContext(comment, profile, context)
-                    .createCellItem(style, inCommentContext = inCommentContext, commentEditor = this)
+                    .createCellItem(style, inCommentContext = inCommentContext, commentEditor = this) as CellItem
             }?.mapByPage { cellItems ->
                 syncProfiles()
 
@@ -151,7 +151,7 @@ class CommentsViewModel(
                             style,
                             inCommentContext = inCommentContext,
                             commentEditor = this
-                        )
+                        ) as CellItem
                 }
                 ?.mapByPage { cellItems ->
                     if (firstLoad) {

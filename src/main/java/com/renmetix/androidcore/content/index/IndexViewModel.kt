@@ -112,7 +112,7 @@ class IndexViewModel(
         _cells.addSource(channelContexts) { contexts ->
             _cells.assign(getContextCells(contexts))
         }
-        _cells.addSource(context.schedule.getScheduleLiveData()) {
+        _cells.addSource(context.schedule.scheduleLiveData) {
             // Inserts are rebuilt off the main thread. The cells are reassigned only when the
             // insert data actually differs.
             viewModelScope.launch(Dispatchers.IO) {

@@ -1,8 +1,8 @@
 package com.renmetix.androidcore.content.likes
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Config
 import androidx.paging.PagedList
@@ -37,12 +37,12 @@ class ArticleLikesViewModel(
     
     val liked = context.liked.distinctUntilChanged()
     
-    val isLoading = Transformations.switchMap(dataSourceFactory.dataSourceLiveData) { dataSource ->
-        dataSource.isLoading()
+    val isLoading = dataSourceFactory.dataSourceLiveData.switchMap { dataSource ->
+        dataSource.isLoading
     }
     
-    val listIsEmpty = Transformations.switchMap(dataSourceFactory.dataSourceLiveData) { dataSource ->
-        dataSource.isEmpty()
+    val listIsEmpty = dataSourceFactory.dataSourceLiveData.switchMap { dataSource ->
+        dataSource.isEmpty
     }
 
     /**
@@ -82,5 +82,5 @@ class ArticleLikesViewModel(
     // # View #
     // ########
 
-    val style get() = ProfileGridStyle(context, params?.valueAt("style")?.cast(Map::class.java, true))
+    val style get() = ProfileGridStyle(context, params?.valueAt("style")?.cast(Map::class.java, true) as Map<String, Any?>?)
 }

@@ -30,7 +30,7 @@ class ArticleLikesViewModelFactory(
                         ?.let {
                             // Params arrive as raw JSON and are cast unchecked to a string-keyed
                             // map. Null params give a null map.
-                            moshiSingleton.adapter(rawJsonType)
+                            moshiSingleton.adapter<Any>(rawJsonType)
                                     .fromJson(it) as Map<String, Any>?
                         }
         ) as T

@@ -138,7 +138,7 @@ open class MagazineViewModel(
                 context.channel.category
             ))
 
-            .map { articleSourceTagsProfile ->
+            .map<CellItem> { articleSourceTagsProfile ->
                 articleSourceTagsProfile.run {
                     article.authorId?.let { authorId ->
                         pageProfilesSet.add(authorId)

@@ -53,7 +53,7 @@ class MixinDataSourceAdapter(
         original.run {
             loadRange(originalLoadRangeParams, object :
                 PositionalDataSource.LoadRangeCallback<CellItem>() {
-                override fun onResult(data: MutableList<CellItem>) {
+                override fun onResult(data: List<CellItem>) {
                     val items = data.toMutableList()
                     // Ascending order means each insert index already counts the earlier inserts.
                     // Indexes past the data end are clamped so the mix-in is appended.
@@ -90,7 +90,7 @@ class MixinDataSourceAdapter(
                 position, loadSize
             )
             loadRange(rangeParams, object : LoadRangeCallback<CellItem>() {
-                override fun onResult(data: MutableList<CellItem>) {
+                override fun onResult(data: List<CellItem>) {
                     callback.onResult(data, position)
                 }
             })

@@ -80,7 +80,7 @@ class MasterDetailFragment : Fragment() {
                     viewModel.scheduleLiveData.observe(this@MasterDetailFragment.viewLifecycleOwner) {
                     }
 
-                    if (viewModel.isTablet()) {
+                    if (viewModel.isTablet) {
                         // Tablet layouts are expected to contain this container. If it is missing,
                         // the cast throws and the exception is caught below.
                         detailNavHostFragmentRef =

@@ -24,7 +24,7 @@ class MediaViewerViewModel(
     private var hideNavBar = false
     val style: NavigationBarStyle = NavigationBarStyle(context)
 
-    val mediaPageStyle = object : Style(context) {
+    val mediaPageStyle = object : Style(context, null) {
         override fun createPropertyMap(): Map<StyleProperty, StyleProperty?> {
             return mapOf(
                 (StyleProperty.BODY_TEXT_COLOR to StyleProperty.LIGHT_TEXT_COLOR)
@@ -32,7 +32,7 @@ class MediaViewerViewModel(
         }
     }
 
-    private var navBarConfig = NavigationBarConfig(style = style)
+    private var navBarConfig = NavigationBarConfig(hideTitle = false, buttons = emptyList(), style = style)
 
     init {
         // Publish the initial config so observers have a nav bar before any page event.
@@ -44,7 +44,7 @@ class MediaViewerViewModel(
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 if (pageItems.size > 1) {
                     navBarConfig = navBarConfig.copy(
-                        title = "${position + 1}/${pageItems.size}"
+                        configuredTitle = "${position + 1}/${pageItems.size}"
                     )
                     assign(_navBarConfigLiveData, navBarConfig)
                 }
@@ -60,7 +60,7 @@ class MediaViewerViewModel(
             BridgeMessageType.OPEN_IMAGE_URL -> {
                 // The image is located by the "url" query parameter of the link, compared with
                 // each image's coverImageLink; a match yields one page.
-                params.valueAt("link")?.cast<String>(force = true)?.let { link ->
+                params.valueAt("link")?.cast<String>(true)?.let { link ->
                     Uri.parse(link)?.getQueryParameter("url")
                 }?.let { url ->
                     (context as? ArticleContext)?.article?.mediaItems?.firstOrNull {
@@ -75,7 +75,7 @@ class MediaViewerViewModel(
             BridgeMessageType.MEDIA_ITEM_CLICKED -> {
                 // The id arrives as a string; a non-numeric value makes Integer.parseInt throw
                 // NumberFormatException.
-                params.valueAt("mediaItemId")?.cast<String>(force = true)?.let {
+                params.valueAt("mediaItemId")?.cast<String>(true)?.let {
                     val mediaItemId =
                         Integer.parseInt(it)
 
@@ -97,10 +97,10 @@ class MediaViewerViewModel(
             }
             else -> null
         // Without a matching article item, fall back to the media passed in with the conversation
-        } ?: params?.valueAt("conversationMedia")?.cast<List<Map<String, Any>>>(force = true)?.let { mediaContent ->
+        } ?: params?.valueAt("conversationMedia")?.cast<List<Map<String, Any>>>(true)?.let { mediaContent ->
             mediaContent.mapNotNull {
                 // Entries without a "data" map are dropped instead of failing the whole list.
-                it.valueAt("data")?.cast<Map<String, Any>>(force = true)?.let { mediaData ->
+                it.valueAt("data")?.cast<Map<String, Any>>(true)?.let { mediaData ->
                     ImageMediaItem.Factory.create(mediaData, MediaItemType.IMAGE)
                 }?.let { mediaItem ->
                     ImageMediaPage(mediaItem, mapOf("skipProxy" to true))
@@ -120,7 +120,7 @@ class MediaViewerViewModel(
         // onPageScrolled.
         if (pageItems.size > 1 && startIndex == 0) {
             navBarConfig = navBarConfig.copy(
-                title = "1/${pageItems.size}"
+                configuredTitle = "1/${pageItems.size}"
             )
             assign(_navBarConfigLiveData, navBarConfig)
         }
@@ -130,7 +130,7 @@ class MediaViewerViewModel(
         // Each call flips translucency, so two calls restore the original state.
         hideNavBar = !hideNavBar
         navBarConfig = navBarConfig.copy(
-            isTranslucent = hideNavBar
+            hideBar = hideNavBar
         )
         assign(_navBarConfigLiveData, navBarConfig)
     }

@@ -133,9 +133,7 @@ class MentionsModel constructor(context: Context, coroutineScope: CoroutineScope
                     // the merged source then combines it with the local collection.
                     context.root.platform.profilesClient.searchProfiles(
                         query,
-                        searchResultsCollection,
-                        forceData = true,
-                        updateLastSync = false
+                        searchResultsCollection
                     )
 
                     if (context.remoteConfig.peopleFinder.sortOnFirstName) {

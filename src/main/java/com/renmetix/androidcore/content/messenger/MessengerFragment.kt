@@ -79,7 +79,7 @@ class MessengerFragment : Fragment() {
                 }
                 // The detail host is looked up only on tablets, and the cast fails if the layout
                 // has no such fragment.
-                if (viewModel.isTablet()) {
+                if (viewModel.isTablet) {
                     val detailNavHostFragment = childFragmentManager.findFragmentById(R.id.detail_nav_host_fragment)
                         as NavHostFragment
                     // Navigation is skipped once this reference has been cleared.

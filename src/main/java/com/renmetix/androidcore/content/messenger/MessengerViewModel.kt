@@ -36,7 +36,7 @@ import kotlinx.coroutines.supervisorScope
 
 class MessengerViewModel(
     internal val context: com.renmetix.androidcore.engine.context.Context,
-    private val params: Map<String, Any>?
+    private val params: Map<String, Any?>?
 ) :
     com.renmetix.androidcore.android.KtxViewModel() {
     val isTablet =
@@ -69,7 +69,7 @@ class MessengerViewModel(
     }
 
     internal val deletedConversations = mutableListOf<Conversation>()
-    val firstConversation: LiveData<Conversation> =
+    val firstConversation: LiveData<Conversation?> =
         context.database.conversationDao().getFirstConversation().distinctUntilChanged()
     val cells: LiveData<PagedList<CellItem>> =
         context.database.conversationDao().getConversationsDataSource()
@@ -89,7 +89,7 @@ class MessengerViewModel(
         Icon.TRASH,
         context.root.platform.applicationContext,
         backgroundColor = Color.RED,
-        handler = { viewHolder, _ ->
+        onSwipedCallback = { viewHolder, _ ->
             (cells.value?.get(viewHolder.adapterPosition) as?
                     ConversationCellItem)?.context?.let { context ->
                 deleteConversation(context)
@@ -127,7 +127,7 @@ class MessengerViewModel(
             supervisorScope {
                 context.database.conversationDao().update(deletedConversations.map {
                     it.copy(
-                        isDeleted = true
+                        isRemovedByUser = true
                     )
                 })
                 // Leave the groups only once the deletion can no longer be undone
@@ -164,7 +164,7 @@ class MessengerViewModel(
                 .update(
                     deletedConversations.map {
                         it.copy(
-                            isDeleted = false
+                            isRemovedByUser = false
                         )
                     }
                 )
@@ -185,7 +185,7 @@ class MessengerViewModel(
                     title = params?.valueAt("title")?.cast(true) ?: context.localize.translate(
                         TranslationKey.CONVERSATIONS
                     ),
-                    shouldShowBack = true
+                    hideBackButton = false
                 )
             )
             if (context.rendererShouldHideTabBar) {

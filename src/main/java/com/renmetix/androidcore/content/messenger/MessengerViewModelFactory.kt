@@ -18,7 +18,7 @@ class MessengerViewModelFactory(
             ?: error("Required value was null.")
         @Suppress("UNCHECKED_CAST")
         val jsonParams = navDestinationVariables.params?.let {
-            getMoshiSingleton().adapter(getRawJsonType()).fromJson(it) as Map<String, Any?>?
+            getMoshiSingleton().adapter<Map<String, Any?>>(getRawJsonType()).fromJson(it) as Map<String, Any?>?
         }
         val viewModel: ViewModel = MessengerViewModel(context, jsonParams)
         // This always returns a MessengerViewModel, whatever class was requested.

@@ -111,9 +111,9 @@ class NotificationCenterViewModel(
 
         // Set up the navigation bar with the title and the menu button
         val title = params?.valueAt("title")?.cast<String>() ?: context.localize.translate(TranslationKey.NOTIFICATION_CENTER_TITLE)
-        // Replaces any right buttons from the style with the single menu button.
+        // Replaces the style's buttons with the single menu button.
         _navBarConfigLiveData assign style.createNavBarConfig(title, true).copy(
-            rightButtons = listOf(navBarMenuButton)
+            buttons = listOf(navBarMenuButton)
         )
 
         if (context.rendererShouldHideTabBar) {

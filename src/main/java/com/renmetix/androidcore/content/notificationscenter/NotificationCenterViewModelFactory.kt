@@ -12,7 +12,7 @@ class NotificationCenterViewModelFactory(
     private val navDestinationVariables: NavDestinationVariables,
     private val rootContext: RootContext
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Throws IllegalStateException when the context cannot be restored.
         val context: Context = checkNotNull(Context.fromParcelable(navDestinationVariables.context, rootContext))
         // Null when no params were passed; JSON that is not an object throws ClassCastException.

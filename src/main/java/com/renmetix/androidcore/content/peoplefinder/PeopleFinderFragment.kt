@@ -248,7 +248,7 @@ class PeopleFinderFragment : Fragment() {
 
                     // On tablets the detail pane is a child NavHostFragment. If it is missing, the
                     // cast throws and the outer catch logs it.
-                    if (viewModel.isTablet()) {
+                    if (viewModel.isTablet) {
                         with(this@PeopleFinderFragment.childFragmentManager) {
                             this@PeopleFinderFragment.detailNavHostFragmentRef = WeakReference(
                                 this.findFragmentById(

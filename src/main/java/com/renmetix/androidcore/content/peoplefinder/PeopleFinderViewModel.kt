@@ -42,7 +42,7 @@ import kotlinx.coroutines.withContext
 
 open class PeopleFinderViewModel(
     protected val context: ProfilesCollectionContext,
-    protected val params: Map<String, Any>?
+    protected val params: Map<String, Any?>?
 ) : KtxViewModel() {
     
     open val excludeCurrentUser: Boolean = false
@@ -50,7 +50,7 @@ open class PeopleFinderViewModel(
     val isTablet = context.root.platform.applicationContext
         .resources.getBoolean(R.bool.isTablet)
     open val style: ProfileGridStyle get() {
-        val styleMap = params?.valueAt("style")?.cast(Map::class.java, true)
+        val styleMap = params?.valueAt("style")?.cast<Map<String, Any?>>(true)
         return ProfileGridStyle(context, styleMap)
     }
 
@@ -276,7 +276,7 @@ open class PeopleFinderViewModel(
      * Follows the same search text as cells; the backend branch only reads the results collection,
      * creating it if this runs first.
      */
-    val scrollItemIndicators : LiveData<List<String?>> = searchText
+    val scrollItemIndicators : LiveData<List<String>> = searchText
         .distinctUntilChanged()
         .switchMap {
             return@switchMap liveData(viewModelScope.coroutineContext + Dispatchers.IO + searchJob) {
@@ -286,7 +286,7 @@ open class PeopleFinderViewModel(
                         listOfNotNull(context.userProfile?.uid)
                     else
                         emptyList()
-                val itemIndicators : LiveData<List<String?>> =
+                val itemIndicators : LiveData<List<String>> =
                     if(searchText.isNullOrEmpty())
                         if(sortOnFirstName)
                             database.profileDao()

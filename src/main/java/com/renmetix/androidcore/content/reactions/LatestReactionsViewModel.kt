@@ -35,14 +35,14 @@ class LatestReactionsViewModel(
         )
     }
 
-    val style = CommentsGridStyle(context, params.valueAt<Map<String, Any?>>("style"))
+    val style = CommentsGridStyle(context, params?.valueAt("style")?.cast(Map::class.java, true) as Map<String, Any>?)
 
     private val _isRefreshing = MutableLiveData(false)
     val isRefreshing: LiveData<Boolean> = _isRefreshing
 
     val cells: LiveData<List<LatestCommentCellItem>> = context.database
         .latestCommentDao()
-        .latestCommentsLive
+        .getLatestCommentsLive()
         .switchMap { comments ->
             liveData {
                 // Room reads run on the IO dispatcher. Comments whose article is not stored
@@ -113,9 +113,9 @@ class LatestReactionsViewModel(
             hasBecomeVisible = true
 
             _navBarConfigLiveData assign style.createNavBarConfig(
-                params.valueAt<String>("title")
+                params?.valueAt("title")?.cast(String::class.java)
                     ?: context.localize.translate(TranslationKey.LATEST_REACTIONS_TITLE),
-                isRoot = true
+                hideBackButton = true
             )
             if (context.rendererShouldHideTabBar) {
                 context.appModel.hideTabBar()

@@ -49,7 +49,7 @@ import kotlinx.coroutines.withContext
 
 class SearchViewModel(
     private val context: Context,
-    val params: Map<String, Any>?
+    val params: Map<String, Any?>?
 ) : KtxViewModel() {
 
     private val database: CoreDatabase
@@ -186,9 +186,9 @@ class SearchViewModel(
 
             searchClient.search(
                 searchRequestBody = SearchRequestBody(
-                    query = query,
+                    q = query,
                     tag = tag,
-                    filters = filters,
+                    channels = filters,
                     since = since,
                     until = until
                 ),
@@ -252,7 +252,7 @@ class SearchViewModel(
 
     val filtersTable by lazy {
         FiltersTable(
-            context = context,
+            _context = context,
             channelFilter = channelFilter,
             dateFilter = dateFilter,
             searchConfig = searchConfig
@@ -261,21 +261,21 @@ class SearchViewModel(
 
     val channelFilterTable by lazy {
         ChannelFilterTable(
-            context = context,
-            channelFilter = channelFilter,
-            setChannel = {
+            _context = context,
+            initContext = channelFilter,
+            contextSelectHandler = {
                 _channelFilter.assign(it)
             },
             searchConfig = searchConfig,
-            viewModelScope = viewModelScope,
+            couroutineScope = viewModelScope,
         )
     }
 
     val dateFilterTable by lazy {
         DateFilterTable(
             context = context.root,
-            dateFilter = dateFilter,
-            setDateFilter = {
+            initValue = dateFilter,
+            filterSelectHandler = {
                 _dateFilter.assign(it)
             }
         )
@@ -286,18 +286,14 @@ class SearchViewModel(
         val style = NavigationBarStyle(context)
 
         WizardNavBarConfig(
-            isVisibleLiveData = MutableLiveData(true),
-            backButtonCallback = { view ->
+            backwardNavigationCallback = { view ->
                 val args = ContentNavigation.prepareDestinationVariablesBundle(context, params)
                 view.findContentNavController()
                     .navigateSafe(R.id.back_to_searchFragment, args)
             },
-            breadcrumbsCallback = { view ->
-                view.findContentNavController()
-                    .popBackStack()
-            },
-            titleLiveData = pageTitle,
-            showBreadcrumbs = false,
+            defaultTitle = pageTitle,
+            hideTitle = false,
+            showForwardNavigation = MutableLiveData(false),
             style = style,
         )
     }
@@ -350,7 +346,7 @@ class SearchViewModel(
             )
 
         // Now, let's extract the grid style from the params passed through
-        val styleParam = params?.valueAt("style")?.cast(Map::class.java, true)
+        val styleParam = params?.valueAt("style")?.cast<Map<String, Any?>>(true)
         // Style must be set before the paged cells and becameVisible, since both read it.
         style = SearchGridStyle(searchChannelContext, styleParam)
 
@@ -453,7 +449,7 @@ class SearchViewModel(
                 channelId = searchChannel.id,
                 channelCategory = searchChannel.category
             )
-            .map {
+            .map<CellItem> {
                 // Collects the author ids of each loaded article so their profiles can be synced
                 // per page.
                 val authorId = it.article.authorId

@@ -19,5 +19,5 @@ class SearchViewModelFactory(private val navDestinationVariables: NavDestination
         SearchViewModel(
             Context.fromParcelable(navDestinationVariables.context, rootContext)
                 ?: error("Required value was null."),
-            navDestinationVariables.params?.let { getMoshiSingleton().adapter(getRawJsonType()).fromJson(it) } as Map<String, Any?>?) as T
+            navDestinationVariables.params?.let { getMoshiSingleton().adapter<Any>(getRawJsonType()).fromJson(it) } as Map<String, Any?>?) as T
 }

@@ -131,7 +131,7 @@ class BasicTableViewModel(private val context: Context, params: Map<String, Any>
      */
     init {
         table?.run {
-            _isLoading.addSource(isLoading) { _isLoading.assign(it) }
+            this@BasicTableViewModel._isLoading.addSource(isLoading) { this@BasicTableViewModel._isLoading.assign(it) }
         }
     }
 

@@ -17,7 +17,7 @@ class BasicTableViewModelFactory(private val navDestinationVariables: NavDestina
      * asks for.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         // decode parameters
         val context = checkNotNull(Context.fromParcelable(navDestinationVariables.context, rootContext))

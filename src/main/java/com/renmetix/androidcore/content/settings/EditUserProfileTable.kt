@@ -58,7 +58,7 @@ class EditUserProfileTable(
                         items,
                         sectionConf.title?.let { context.localize.translateKey(it) },
                         sectionConf.intro?.let { context.localize.translateKey(it) },
-                        collectionElementType = this,
+                        table = this,
                     )
                 } else {
                     null
@@ -129,7 +129,7 @@ class EditUserProfileTable(
         // The checksum is taken before any edits so that the repository write and refresh further
         // down run only when the profile really changed.
         val previousChecksum = userProfile.calculateChecksum()
-        context.keyboardHider.hideSoftwareKeyboard()
+        context.keyboardHider?.hideSoftwareKeyboard()
         // Returns without writing anything when no row reports a change; the keyboard has already
         // been hidden by this point.
         val changedItems = items
@@ -209,7 +209,7 @@ class EditUserProfileTable(
                         }
                     }
                     ProfileField.VARIATION_LANGUAGE -> {
-                        if (item is DropdownTableItem<*>) {
+                        if (item is DropdownTableItem) {
                             // A selection that is not a String skips only this row; return@forEach
                             // moves on to the next changed item.
                             val selectedCode = (item.selectedItem as? String) ?: return@forEach

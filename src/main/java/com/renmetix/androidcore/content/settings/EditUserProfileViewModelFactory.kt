@@ -19,7 +19,7 @@ class EditUserProfileViewModelFactory(
      * Always builds an EditUserProfileViewModel, whatever modelClass asks for; checkNotNull throws
      * if the context can't be restored.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return EditUserProfileViewModel(
             context = checkNotNull(Context.fromParcelable(navDestinationVariables.context, rootContext)),
             argumentsJSON = navDestinationVariables.params?.let {

@@ -47,11 +47,11 @@ class LanguageSettingsTable(
                                 },
                                 preferenceField = "language"
                             ),
-                            isSelected = (tag == currentLanguage),
+                            selected = (tag == currentLanguage),
                             table = this
                         )
                     },
-                    footer = context.localize.translate(TranslationKey.APP_LANGUAGE_INTRO),
+                    intro = context.localize.translate(TranslationKey.APP_LANGUAGE_INTRO),
                     table = this
                 )
             )
@@ -85,7 +85,7 @@ class LanguageSettingsTable(
                 GlobalScope.launch(Dispatchers.IO) {
                     it.setPreferenceAndPrepareSync(
                         analytics = context.analytics,
-                        field = (item as LanguageCheckboxTableItem).option.preferenceField,
+                        key = (item as LanguageCheckboxTableItem).option.preferenceField,
                         value = languagePreferenceTag
                     )
 

@@ -12,22 +12,22 @@ class PreferenceOptionsFormSectionConfig(
     private val data: Map<String, Any>
 ) {
     val title: String?
-        get() = data.valueAt("title").cast(nullIfEmpty = true)
+        get() = data.valueAt("title").cast(true)
 
     val intro: String?
-        get() = data.valueAt("intro").cast(nullIfEmpty = true)
+        get() = data.valueAt("intro").cast(true)
 
     val singleSelect: Boolean
-        get() = data.valueAt("singleSelect").cast(nullIfEmpty = true) ?: false
+        get() = data.valueAt("singleSelect").cast(true) ?: false
 
     val storeInArray: Boolean?
-        get() = data.valueAt("storeInArray").cast(nullIfEmpty = true)
+        get() = data.valueAt("storeInArray").cast(true)
 
     /**
      * The key where we are storing these preferences.
      */
     val preferenceField: String
-        get() = data.valueAt("preference").cast<String>(nullIfEmpty = true).nullIfEmpty() ?: "groups"
+        get() = data.valueAt("preference").cast<String>(true).nullIfEmpty() ?: "groups"
 
     /**
      * Radio buttons in a group must share the same group name. So, we need one that won't clash with any other
@@ -38,12 +38,12 @@ class PreferenceOptionsFormSectionConfig(
             // Hashing the whole section JSON gives each distinct section its own radio group name,
             // though two sections with identical data would share one. If serialization yields
             // null, the preference key is used instead.
-            return moshiSingleton.adapter(rawJsonType).toJson(data)?.md5()
+            return moshiSingleton.adapter<Any>(rawJsonType).toJson(data)?.md5()
                 ?: preferenceField
         }
 
     val sortOnLabel: Boolean
-        get() = data.valueAt("sortOnLabel").cast(nullIfEmpty = true) ?: false
+        get() = data.valueAt("sortOnLabel").cast(true) ?: false
 
     val minSelected: Int?
         get() = data.valueAt("minSelected").parseInt()
@@ -55,7 +55,7 @@ class PreferenceOptionsFormSectionConfig(
         get() = data.valueAt("maxSelected").parseInt()
 
     val preferencesToClearOnChange: List<String>?
-        get() = data.valueAt("preferencesToClearOnChange").cast(nullIfEmpty = false)
+        get() = data.valueAt("preferencesToClearOnChange").cast(false)
 
     /**
      * Create the PreferenceOptions.
@@ -64,9 +64,9 @@ class PreferenceOptionsFormSectionConfig(
         val groupName = preferenceField
         // A string optionsTagType is used as is. A map is resolved against the user profile, so
         // without a profile the options fall back to the static "options" list.
-        val tagType: String? = data.valueAt("optionsTagType").cast<String>(nullIfEmpty = true) ?: let {
+        val tagType: String? = data.valueAt("optionsTagType").cast<String>(true) ?: let {
             context.userProfile?.let { userProfile ->
-                data.valueAt("optionsTagType").cast<Map<String, Any>>(nullIfEmpty = true)?.let { tagTypeData ->
+                data.valueAt("optionsTagType").cast<Map<String, Any>>(true)?.let { tagTypeData ->
                     DynamicTagType.create(tagTypeData)?.getTagType(userProfile)
                 }
             }
@@ -83,20 +83,20 @@ class PreferenceOptionsFormSectionConfig(
         return context.taxonomy?.entriesFor(tagType)?.map {
             PreferenceOption(
                 tag = it.tag,
-                label = context.localize.labelForGroup(it.tag, defaultLabel = it.label),
-                groupName = groupName
+                label = context.localize.labelForGroup(it.tag, fallback = it.label),
+                preferenceField = groupName
             )
         }?.sortOnLabelIfNeeded()
     }
 
     private fun generateOptionsFromParams(context: Context, groupName: String): List<PreferenceOption>? {
         // Null when "options" is absent or empty, not an empty list.
-        return data.valueAt("options").cast<List<String>>(nullIfEmpty = true)?.let {
+        return data.valueAt("options").cast<List<String>>(true)?.let {
             it.map { tag ->
                 PreferenceOption(
                     tag = tag,
                     label = context.localize.labelForGroup(tag),
-                    groupName = groupName
+                    preferenceField = groupName
                 )
             }.sortOnLabelIfNeeded()
         }

@@ -84,17 +84,17 @@ class PreferenceOptionsTable(
             // 1) selects only the tapped row, so tapping a row that is already selected leaves it
             // selected.
             !config.singleSelect && config.maxSelected != 1 -> {
-                item.isSelected().let { it.set(!it.get()) }
+                item.isSelected.let { it.set(!it.get()) }
             }
             else -> section.items.forEach { sectionItem ->
-                sectionItem.isSelected().set(sectionItem == item)
+                sectionItem.isSelected.set(sectionItem == item)
             }
         }
 
         // Clear the preferences that are configured to be reset when this section changes
         if (clearPreferencesIfNeeded) {
             config.preferencesToClearOnChange?.takeIf { it.isNotEmpty() }?.forEach { field ->
-                context.userProfileLiveData.value?.setPreferenceAndAddToUpdate(field, null)
+                context.userProfileLiveData.value?.setPreferenceAndAddToUpdate(field, null as String?)
             }
         }
 
@@ -109,7 +109,7 @@ class PreferenceOptionsTable(
             (section.tag as? PreferenceOptionsFormSectionConfig)?.takeIf {
                 it.minSelected != null || it.maxSelected != null
             }?.let { config ->
-                val numSelectedOkay = section.items.count { (it as? CheckBoxTableItem)?.isSelected()?.get() ?: false }.let { numSelected ->
+                val numSelectedOkay = section.items.count { (it as? CheckBoxTableItem)?.isSelected?.get() ?: false }.let { numSelected ->
                     val minSelected: Int? = config.minSelected
                     val maxSelected: Int? = config.maxSelected
                     when {
@@ -142,7 +142,7 @@ class PreferenceOptionsTable(
                     val deselectedTags = mutableListOf<String>()
                     section.items.forEach { item ->
                         (item as? CheckBoxTableItem)?.option?.let { option ->
-                            if (item.isSelected().get()) selectedTags.add(option.tag)
+                            if (item.isSelected.get()) selectedTags.add(option.tag)
                             else deselectedTags.add(option.tag)
                         }
                     }
@@ -169,7 +169,7 @@ class PreferenceOptionsTable(
 
     fun initTableSections(tableData: Map<String, Any>?) {
         tableData?.valueAt("sections")
-            ?.cast<List<Map<String, Any>>>(nullIfEmpty = true)
+            ?.cast<List<Map<String, Any>>>(true)
             ?.mapNotNull { map -> if (context.conditions.evaluate(map.valueAt("condition"))) PreferenceOptionsFormSectionConfig(map) else null }
             ?.map { sectionConfig ->
                 val singleChoice = sectionConfig.singleSelect || sectionConfig.maxSelected == 1
@@ -184,16 +184,16 @@ class PreferenceOptionsTable(
                             CheckBoxTableItem(
                                 groupName = radioButtonGroupName,
                                 option = option,
-                                isSelected = userProfile.has(option.tag, field = sectionConfig.preferenceField),
+                                selected = userProfile.has(option.tag, field = sectionConfig.preferenceField),
                                 table = this
                             ).apply {
                                 // Rows for which hasAttributeValue holds on this field are shown
                                 // but disabled.
-                                enabled.set(!userProfile.hasAttributeValue(tag = option.tag, preferenceField = sectionConfig.preferenceField))
+                                enabled.set(!userProfile.hasAttributeValue(option.tag, sectionConfig.preferenceField))
                             }
                         } ?: emptyList(),
-                        headerText = sectionConfig.title,
-                        footerText = sectionConfig.intro,
+                        title = sectionConfig.title,
+                        intro = sectionConfig.intro,
                         tag = sectionConfig,
                         table = this
                     )

@@ -82,8 +82,8 @@ class SettingsTable(
                                 BrowserType.fromCode(it)
                             }
                             context.contentNavigation.openPreferredBrowser(
-                                uri = url,
-                                browserType = browser,
+                                url = url,
+                                preferredBrowserType = browser,
                                 view = onView,
                             )
                         }
@@ -97,8 +97,8 @@ class SettingsTable(
                     ?.also { selector ->
                         runBlocking {
                             ArticleContextSelector.create(
-                                selector = selector,
-                                context = context,
+                                selectorId = selector,
+                                parent = context,
                             )?.first()
                         }?.also { articleContext ->
                             navigatingToSettingsPanel = true
@@ -143,8 +143,8 @@ class SettingsTable(
                     ?.also { selector ->
                         runBlocking {
                             ChannelContextSelector.create(
-                                selector = selector,
-                                context = context,
+                                selectorId = selector,
+                                parent = context,
                             )?.first()
                         }?.also { channelContext ->
                             navigatingToSettingsPanel = true
@@ -165,8 +165,8 @@ class SettingsTable(
                 // say. If no plugin can be made from the params, the tap does nothing.
                 item.params?.also { params ->
                     Plugin.create(
-                        params = params,
-                        config = context.remoteConfig,
+                        data = params,
+                        remoteConfig = context.remoteConfig,
                         browserType = BrowserType.WEBVIEW,
                     )?.also { plugin ->
                         navigatingToSettingsPanel = true
@@ -319,7 +319,7 @@ class SettingsTable(
 
     companion object Factory {
         fun create(
-            tableData: Map<String, Any>,
+            tableData: Map<String, Any?>,
             context: RootContext,
         ): SettingsTable {
             val localize = context.localize
@@ -468,8 +468,8 @@ class SettingsTable(
                                     }?.cast<String>()?.let { selector ->
                                         runBlocking {
                                             ArticleContextSelector.create(
-                                                selector = selector,
-                                                context = table.context,
+                                                selectorId = selector,
+                                                parent = table.context,
                                             )?.let { contextFeed ->
                                                 contextFeed.first()?.article
                                             }
@@ -503,8 +503,8 @@ class SettingsTable(
                                     }?.cast<String>()?.let { selector ->
                                         runBlocking {
                                             ChannelContextSelector.create(
-                                                selector = selector,
-                                                context = table.context,
+                                                selectorId = selector,
+                                                parent = table.context,
                                             )?.let { contextFeed ->
                                                 contextFeed.first()
                                             }

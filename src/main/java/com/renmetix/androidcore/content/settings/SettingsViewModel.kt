@@ -6,7 +6,7 @@ import com.renmetix.androidcore.android.assign
 import com.renmetix.androidcore.engine.analytics.PageViewEventPageType
 import com.renmetix.androidcore.engine.context.Context
 import com.renmetix.androidcore.engine.navbar.NavigationControlStyle
-import com.renmetix.androidcore.json.valueAt
+import com.renmetix.androidcore.json.find
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class SettingsViewModel(
     val isInTab = context.rendererShouldHideTabBar.not()
 
     //region Settings Data
-    private val settingsConfig = params?.valueAt<String?>("name")?.let {
+    private val settingsConfig = params?.find<String>("name")?.let {
         context.remoteConfig.settingsDataWith(it)
     }
     /**
@@ -32,7 +32,7 @@ class SettingsViewModel(
      */
     val table: SettingsTable = SettingsTable.Factory.create(
         settingsConfig ?: context.remoteConfig.settingsDataWith("main")!!,
-        root = context.root
+        context = context.root
     )
     //endregion
 
@@ -74,7 +74,7 @@ class SettingsViewModel(
         table.navigatingToSettingsPanel = false
 
         viewModelScope.launch (viewModelScope.coroutineContext + Dispatchers.IO) {
-            context.analytics.addPageViewEvent()
+            addPageViewEvent(context.analytics)
         }
     }
     override fun dismissed() {

@@ -17,7 +17,7 @@ class SettingsViewModelFactory(
      * Always returns a SettingsViewModel, so only request SettingsViewModel from this factory.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Throws IllegalStateException if the context cannot be restored from the parcel.
         val context = checkNotNull(Context.fromParcelable(navDestinationVariables.context, rootContext))
 

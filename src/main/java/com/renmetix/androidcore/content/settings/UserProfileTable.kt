@@ -35,8 +35,8 @@ class UserProfileTable (tableData: Map<String, Any?>?,
             // is shown.
             if (sectionItems.isEmpty()) null else {
                 TableSection(title = sectionConfig.title?.let { context.localize.translateKey(it) },
-                        introText = sectionConfig.intro?.let { context.localize.translateKey(it) },
-                        items = sectionItems, owner = this)
+                        intro = sectionConfig.intro?.let { context.localize.translateKey(it) },
+                        items = sectionItems, table = this)
             }
         }.filterNotNull()
     }
@@ -55,9 +55,9 @@ class UserProfileTable (tableData: Map<String, Any?>?,
             ProfileTableItemType.TEXT_FIELD,
             ProfileTableItemType.DATE,
             ProfileTableItemType.SINGLE_SELECT ->
-                    KeyValueTableItem(key = label,
-                            value = translateValueIfNeeded(itemConfig, value), owner = this)
-            ProfileTableItemType.TEXT_AREA -> TextTableItem(title = label, text = value, owner = this)
+                    KeyValueTableItem(title = label,
+                            value = translateValueIfNeeded(itemConfig, value), table = this)
+            ProfileTableItemType.TEXT_AREA -> TextTableItem(title = label, value = value, table = this)
             else -> null
         }
     }

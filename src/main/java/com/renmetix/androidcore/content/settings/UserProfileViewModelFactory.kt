@@ -25,7 +25,7 @@ class UserProfileViewModelFactory(private val title: String?,
         // params arrives as a JSON string; absent params stay null instead of becoming an empty
         // map.
         val params: Map<String, Any?>? = navDestinationVariables.params?.let {
-            moshiSingleton.adapter(rawJsonType).fromJson(it) as Map<String, Any?>?
+            moshiSingleton.adapter<Any>(rawJsonType).fromJson(it) as Map<String, Any?>?
         }
         return UserProfileViewModel(context, params, title, initiateFullRefreshIfNeeded) as T
     }

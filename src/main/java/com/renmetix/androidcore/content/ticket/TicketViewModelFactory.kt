@@ -18,7 +18,7 @@ class TicketViewModelFactory(
      * modelClass is ignored and a TicketViewModel is always returned, so requesting another class
      * fails on the unchecked cast.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Throws unless the parcelled context restores to a ChannelContext.
         val context = Context.fromParcelable(navDestinationVariables.context, rootContext) as? ChannelContext
             ?: throw IllegalStateException("Required value was null.")

@@ -81,7 +81,7 @@ class ArticleDetailPageStyle(
                 ArticleMetaFieldType.fromCode(r)?.let { ArticleMetaField.create(context = context as ArticleContext, it) }
             }
         } catch (ex: Throwable) {
-            val arr = getValue(StyleProperty.META_FIELDS).cast(List::class.java, true)
+            val arr = getValue(StyleProperty.META_FIELDS).cast<List<Map<String, Any?>>>(true)
             arr?.mapNotNull { r ->
                 val type = r.valueAt("type").cast(String::class.java, true)?.let { ArticleMetaFieldType.fromCode(it) }
                 type?.let { ArticleMetaField.create(context = context as ArticleContext, it) }
@@ -182,7 +182,7 @@ class ArticleDetailPageStyle(
     private fun getToolBarItemTypes(property: StyleProperty): List<ArticleToolBarItemType>? = try {
         getStringArray(property)?.mapNotNull { r -> ArticleToolBarItemType.fromCode(r) }
     } catch (ex: Throwable) {
-        getValue(property).cast(List::class.java, true)?.mapNotNull { r ->
+        getValue(property).cast<List<Map<String, Any?>>>(true)?.mapNotNull { r ->
             r.valueAt("type").cast(String::class.java, true)?.let { ArticleToolBarItemType.fromCode(it) }
         }
     }

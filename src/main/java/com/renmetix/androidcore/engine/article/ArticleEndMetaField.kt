@@ -8,5 +8,5 @@ class ArticleEndMetaField(context: ArticleContext) : ArticleMetaField(context) {
      * Text is read once at construction. A null date makes the HTML element for this field null.
      */
     override val icon: Icon = Icon.CALENDAR_END
-    override val text: String? = agendaItemContext.shortEndDate
+    override val text: String? = agendaItemContext.getShortEndDate()
 }

@@ -9,5 +9,5 @@ class ArticleStartMetaField(context: ArticleContext) : ArticleMetaField(context)
      * null.
      */
     override val icon: Icon = Icon.CALENDAR_START
-    override val text: String? = agendaItemContext.shortStartDate
+    override val text: String? = agendaItemContext.getShortStartDate()
 }

@@ -276,10 +276,10 @@ class ArticleWebViewClient(private val context: Context, private val cacheDir: F
             val localIconResource =
                 context.appComponents.remoteConfigClient.remoteConfig?.imageResourceFor(iconName, context.appComponents.appModel.darkThemeEnabled)
                 ?: Icon.fromCode(iconName)?.imageResource
-                ?: LocalImageResource(resourceName = iconName)
+                ?: LocalImageResource(filename = iconName)
             return localIconResource.load(view.context)?.let {
                 val outputStream = ByteArrayOutputStream()
-                tintColor(it.toBitmap(), color)
+                it.toBitmap().tintColor(color)
                     .compress(Bitmap.CompressFormat.PNG, 0, outputStream)
                 WebResourceResponse(
                     "image/png",
@@ -368,8 +368,8 @@ class ArticleWebViewClient(private val context: Context, private val cacheDir: F
 
     private fun loadCachedWidgets(): WebResourceResponse {
         val widgets = WidgetsCache.create(context)
-        return if (widgets.fileExists) {
-            return WebResourceResponse("text/css", "UTF-8", widgets.fileInputStream )
+        return if (widgets.getFileExists()) {
+            return WebResourceResponse("text/css", "UTF-8", widgets.getFileInputStream() )
         } else {
             emptyResourceResponse
         }

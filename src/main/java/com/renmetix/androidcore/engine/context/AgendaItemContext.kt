@@ -394,8 +394,8 @@ class AgendaItemContext(
     }
 
     override fun createCellItem(
-        style: Style,
-        params: Map<String, Any>?,
+        style: Style?,
+        params: Map<String, Any?>?,
         onClickHandler: ((View, Context) -> Unit)?
     ): ArticleCellItem {
         // Agenda styles and column grids get dedicated cells. Every other style uses the article

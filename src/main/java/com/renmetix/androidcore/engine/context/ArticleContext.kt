@@ -179,6 +179,9 @@ open class ArticleContext protected constructor(articleDetail: ArticleDetail, pa
   fun getNumberOfLikes(): LiveData<Int> = _numberOfLikes
   fun getLiked(): LiveData<Boolean> = _liked
 
+  @get:JvmName("likedLiveData")
+  val liked: LiveData<Boolean> get() = _liked
+
   val deleting: ObservableField<Boolean> = ObservableField()
   val articleDeleted: SingleLiveEvent<Any?> = SingleLiveEvent()
 
@@ -601,7 +604,7 @@ open class ArticleContext protected constructor(articleDetail: ArticleDetail, pa
 
   suspend fun addComment(
     message: String,
-    entities: List<CommentMetaEntity>,
+    entities: List<CommentMetaEntity>?,
     parentComment: Comment?
   ) {
     _numberOfComments.assign(_numberOfComments.value.let {
@@ -613,7 +616,7 @@ open class ArticleContext protected constructor(articleDetail: ArticleDetail, pa
 
   suspend fun editComment(
     message: String,
-    entities: List<CommentMetaEntity>,
+    entities: List<CommentMetaEntity>?,
     comment: Comment,
     parentComment: Comment?
   ) {
@@ -718,8 +721,8 @@ open class ArticleContext protected constructor(articleDetail: ArticleDetail, pa
   fun asAgendaItemContext(): AgendaItemContext = AgendaItemContext(articleDetail, parent ?: root)
 
   open fun createCellItem(
-    style: Style,
-    params: Map<String, Any>? = null,
+    style: Style?,
+    params: Map<String, Any?>? = null,
     onClickHandler: ((View, Context) -> Unit)? = null
   ): ArticleCellItem {
     // Master-detail and bookmarks styles are checked before GridStyle, so they get the list row

@@ -156,7 +156,7 @@ class ChannelContext(
         )
     }
 
-    fun createCellItem(defaultThumbType: ChannelThumbType, params: Map<String, Any>?): ChannelCellItem {
+    fun createCellItem(defaultThumbType: ChannelThumbType, params: Map<String, Any?>?): ChannelCellItem {
         val thumbType = determineThumbType(defaultThumbType)
         return when (thumbType) {
             ChannelThumbType.TITLE -> ChannelTitleThumbCellItem(this, params)

@@ -22,7 +22,7 @@ import java.util.Date
  * list of [Channel]s, which are wrapped in [ChannelContext]s with the given parent.
  */
 public class ChannelContextSelector(
-        data: Map<String, Any>,
+        data: Map<String, Any?>,
         private val parent: Context
 ) : ContextSelector(data) {
     private val channelDao = parent.database.channelDao()

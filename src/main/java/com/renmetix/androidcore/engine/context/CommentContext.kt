@@ -79,5 +79,5 @@ class CommentContext(
         inCommentContext: Boolean,
         commentEditor: CommentEditor,
         params: Map<String, Any?>? = null
-    ) = CommentCellItem(this, inCommentContext, commentEditor, params)
+    ) = CommentCellItem(this, inCommentContext, commentEditor, params.orEmpty())
 }

@@ -120,7 +120,7 @@ class ConversationContext(private var _conversation: Conversation, parent: Conte
         }
     }
 
-    fun isDraftConversation(): Boolean = conversation.id == "draft_conversation"
+    val isDraftConversation: Boolean get() = conversation.id == "draft_conversation"
 
     /**
      * The field and the LiveData are updated together, so the getters and observers see the same
@@ -141,7 +141,7 @@ class ConversationContext(private var _conversation: Conversation, parent: Conte
         return properties?.valueAt("name")?.cast<String>()?.trim()
     }
 
-    fun getGroupImageUrl(): String? {
+    val groupImageUrl: String? get() {
         val cProperties = (conversationLiveData.value ?: conversation).properties
         val properties = cProperties?.let {
             jsonAdapter.fromJson(it)

@@ -17,7 +17,7 @@ class ReporterPostContext(articleDetail: ArticleDetail, parent: Context) : Socia
    */
   val authorName: String = articleDetail.authorsProfile?.fullName ?: articleDetail.article.authorName ?: localize.translate(TranslationKey.UNKNOWN_USER)
 
-  override fun getTitleForDetailPage(): String? {
+  override val titleForDetailPage: String? get() {
     return authorName
   }
 

@@ -19,13 +19,13 @@ open class SocialPostContext(articleDetail: ArticleDetail, parent: Context) : Ar
   open val avatarUrl: String? = null
   open val externalProfileUrl: Uri? = null
 
-  override fun getTitleForDetailPage(): String? {
+  override val titleForDetailPage: String? get() {
     // Prefixes the author name with "@", so "jane" gives "@jane"; null when the article has no
     // author name.
     return article.authorName?.let { "@$it" }
   }
 
-  override fun getArticleCellType(): ArticleCellType {
+  override val articleCellType: ArticleCellType get() {
     return ArticleCellType.SOCIAL
   }
 

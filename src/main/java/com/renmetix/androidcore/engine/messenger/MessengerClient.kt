@@ -65,7 +65,7 @@ class MessengerClient(private val appPreferencesRepository: AppPreferencesReposi
     internal val socketIsOpen: AtomicBoolean = AtomicBoolean(false)
     internal val rawJsonAdapter: JsonAdapter<Map<String, Any?>> = moshiSingleton.adapter(rawJsonType)
     private val okHttpClient: OkHttpClient by lazy {
-        createOkHttpClient()
+        OkHttpClientProvider()
     }
     private var notificationsSocket: Socket? = null
     private val socketOptions: IO.Options by lazy {
@@ -87,19 +87,19 @@ class MessengerClient(private val appPreferencesRepository: AppPreferencesReposi
         internal val retryToConnect = AtomicBoolean(true)
 
         val connectedListener: Emitter.Listener by lazy {
-            makeConnectedListener(this)
+            ConnectedListenerProvider(this)()
         }
 
         val disconnectedListener: Emitter.Listener by lazy {
-            makeDisconnectedListener(this@MessengerClient)
+            DisconnectedListenerProvider(this@MessengerClient)()
         }
 
         val connectionErrorListener: Emitter.Listener by lazy {
-            makeConnectionErrorListener(this@MessengerClient, this)
+            ConnectionErrorListenerProvider(this@MessengerClient, this)()
         }
 
         val newMessageListener: Emitter.Listener by lazy {
-            makeNewMessageListener(this@MessengerClient)
+            NewMessageListenerProvider(this@MessengerClient)()
         }
     }
 
@@ -111,12 +111,12 @@ class MessengerClient(private val appPreferencesRepository: AppPreferencesReposi
     suspend fun refreshConversations() {
         locked {
             withContext(Dispatchers.IO) {
-                refreshConversationsWork()
+                RefreshConversationsBlock(this@MessengerClient)()
             }
         }
     }
 
-    private suspend fun storeConversationsResponse(conversations: List<Conversation>,
+    internal suspend fun storeConversationsResponse(conversations: List<Conversation>,
                                                    deleteMissingConversations: Boolean,
                                                    profileCollectionId: Long? = null,
                                                    refreshProfiles: Boolean = true) {
@@ -186,7 +186,7 @@ class MessengerClient(private val appPreferencesRepository: AppPreferencesReposi
             val response = service.loadConversationProfiles(ConversationProfilesRequestBody(profilesDateFilter, requestedProfileIds))
             if (response?.profiles != null) {
                 database.withTransaction {
-                    refreshConversationProfilesInTransaction(response, conversationMembersProfileCollectionIdsMap, requestedProfileIds)
+                    RefreshConversationProfilesBlock(response, this, conversationMembersProfileCollectionIdsMap, requestedProfileIds)()
                 }
             }
         }
@@ -216,7 +216,8 @@ class MessengerClient(private val appPreferencesRepository: AppPreferencesReposi
                 com.renmetix.androidcore.engine.database.entity.Conversation(
                     "draft_conversation",
                     ConversationType.PERSONAL,
-                    profileCollectionId = profileCollectionId)
+                    profileCollectionId = profileCollectionId,
+                    auto = false)
             }
         }
 
@@ -228,7 +229,7 @@ class MessengerClient(private val appPreferencesRepository: AppPreferencesReposi
         val profileIds = database.profileDao().getCollectionProfileIds(draftConversation.profileCollectionId)
         // Members are read from the draft's collection. The same collection id is then passed on,
         // so the server conversation reuses it instead of getting a new one.
-        val body = ConversationPropertiesBody(conversationType = "personal", membersUids = profileIds)
+        val body = ConversationPropertiesBody(type = "personal", members = profileIds)
 
         return service.createConversation(body)?.let { response ->
             storeConversationsResponse(listOf(response.conversation), false, draftConversation.profileCollectionId, false)
@@ -246,10 +247,10 @@ class MessengerClient(private val appPreferencesRepository: AppPreferencesReposi
         }
 
         val body = ConversationPropertiesBody(
-            conversationName = properties["name"],
-            conversationType = "group",
-            membersUids = database.profileDao().getCollectionProfileIds(membersProfileCollection.id),
-            conversationPictureUrl = properties["image"])
+            name = properties["name"],
+            type = "group",
+            members = database.profileDao().getCollectionProfileIds(membersProfileCollection.id),
+            image = properties["image"])
 
         return service.createConversation(body)?.let { response ->
             storeConversationsResponse(listOf(response.conversation), false, membersProfileCollection.id, false)
@@ -269,14 +270,14 @@ class MessengerClient(private val appPreferencesRepository: AppPreferencesReposi
         }
     }
 
-    suspend fun addMembersToConversation(uids: List<String>, conversation: com.renmetix.androidcore.engine.database.entity.Conversation) {
-        val body = ConversationMembersBody(modifyMembersAction = "add", modifyMembersIds = uids)
+    suspend fun addMembersToConversation(profileIds: List<String>, conversation: com.renmetix.androidcore.engine.database.entity.Conversation) {
+        val body = ConversationMembersBody(action = "add", uids = profileIds)
         // Members change on the server only; no local collection is touched here.
         service.updateConversationMembers(conversation.id, body)
     }
 
-    suspend fun removeMembersFromConversation(uids: List<String>, conversation: com.renmetix.androidcore.engine.database.entity.Conversation) {
-        val body = ConversationMembersBody(modifyMembersAction = "remove", modifyMembersIds = uids)
+    suspend fun removeMembersFromConversation(profileIds: List<String>, conversation: com.renmetix.androidcore.engine.database.entity.Conversation) {
+        val body = ConversationMembersBody(action = "remove", uids = profileIds)
         service.updateConversationMembers(conversation.id, body)
     }
 
@@ -401,13 +402,13 @@ class MessengerClient(private val appPreferencesRepository: AppPreferencesReposi
 
         // Child coroutines started in storeMessageInScope fail independently of one another.
         supervisorScope {
-            storeMessageInScope(message)
+            storeMessageBlock(message)
         }
     }
 
     suspend fun uploadImage(conversationId: String, imageUri: Uri, appContext: Context, deleteAfterDownload: Boolean = false): Map<String, Any?>? =
         withContext(Dispatchers.IO) {
-            uploadImageInBackground(appContext, imageUri,
+            uploadImageBlock(appContext, imageUri,
                 conversationId, deleteAfterDownload)
         }
 

@@ -4,7 +4,7 @@ import com.renmetix.androidcore.engine.database.entity.Profile
 import com.renmetix.androidcore.engine.database.entity.join.CollectionProfiles
 import com.renmetix.androidcore.engine.profiles.json.ProfilesResponse
 
-private class RefreshConversationProfilesBlock(
+internal class RefreshConversationProfilesBlock(
     private val response: ProfilesResponse,
     private val client: MessengerClient,
     private val memberCollections: Map<Long, List<String>>,
@@ -12,9 +12,9 @@ private class RefreshConversationProfilesBlock(
 ) {
     suspend operator fun invoke() {
         val currentTime = System.currentTimeMillis()
-        // One timestamp stamps every profile and every collection's updatedAt below. Profiles with
+        // One timestamp stamps every profile and every collection's lastUpdated below. Profiles with
         // a blank full name are dropped and never written.
-        val profiles = response.profiles.map { json ->
+        val profiles = response.profiles.orEmpty().map { json ->
             Profile.create(json, currentTime)
         }.filter { profile ->
             !profile.fullName.isNullOrBlank()
@@ -42,14 +42,14 @@ private class RefreshConversationProfilesBlock(
                 ?: continue
 
             client.database.profileCollectionDao().update(
-                existingCollection.copy(updatedAt = currentTime)
+                existingCollection.copy(lastUpdated = currentTime)
             )
 
             // Memberships whose uid is absent from the given list are removed before the listed
             // ones are inserted.
             client.database.collectionProfilesDao().deleteCollectionProfilesNotIn(
                 collectionId = existingCollection.id,
-                uids = existingProfiles
+                profileIds = existingProfiles
             )
 
             // If no existing profiles, no need to insert.

@@ -2,7 +2,7 @@ package com.renmetix.androidcore.engine.messenger
 
 import android.util.Log
 
-private class RefreshConversationsBlock(
+internal class RefreshConversationsBlock(
     private val client: MessengerClient
 ) {
     suspend operator fun invoke() {

@@ -18,7 +18,7 @@ internal suspend fun MessengerClient.uploadImageBlock(
     imageUri: Uri,
     conversationId: String,
     deleteAfterDownload: Boolean
-): Map<String, Any>? {
+): Map<String, Any?>? {
     val cr = appContext.contentResolver
     val mimeType = cr.getType(imageUri) ?: return null
     val bitmap = processImageFile(imageUri, appContext)

@@ -78,21 +78,21 @@ sealed class BarButton {
         internal val templateEngine: PebbleEngine
             get() = context.templateEngine
         
-        val user: LiveData<User>
+        val user: LiveData<User?>
             get() = context.userProfileLiveData
 
         /**
          * This is lazy so the mapped LiveData is created once and shared by every observer.
          */
         val welcomeMessage by lazy {
-            user.map(welcomeMessageTransform(this))
+            user.map(WelcomeBarMessage(this))
         }
 
         /**
          * This is lazy for the same reason: one mapped LiveData for all observers.
          */
         val name by lazy {
-            user.map(nameTransform(this))
+            user.map(WelcomeBarName(this))
         }
         
         override fun dispose() {}
@@ -230,6 +230,8 @@ sealed class BarButton {
 
             // The condition is checked before any type is considered. If it is present and
             // evaluates false, no button of any type is built. A missing condition always builds.
+            @Suppress("UNCHECKED_CAST")
+            val args = params.orEmpty() as Map<String, Any>
             val condition = params?.valueAt("condition")
             if ((condition != null) && !context.conditions.evaluate(condition)) {
                 return null
@@ -247,42 +249,42 @@ sealed class BarButton {
                 IconButtonType.SETTINGS -> ActionIconMenuItem(
                         icon = Icon.SETTINGS,
                         title = "settings",
-                        clickHandler = settingsClick(context, params),
-                        longClickHandler = settingsLongClick(context, params))
+                        clickHandler = OpenSettingsClick(context, args),
+                        longClickHandler = BarButtonFactoryCreate2(context, args))
 
                 IconButtonType.REPORTER_POST -> ActionIconMenuItem(
                         icon = Icon.NEW_POST,
                         title = "createArticleTitle",
-                        clickHandler = createArticleClick(context, params))
+                        clickHandler = BarButtonFactoryCreate3(context, args))
 
                 IconButtonType.PEOPLEFINDER -> ActionIconMenuItem(
                     icon = Icon.PEOPLEFINDER,
                     title = "peopleFinder",
-                    clickHandler = peopleFinderClick(context, params)
+                    clickHandler = BarButtonFactoryCreate4(context, args)
                 )
 
                 IconButtonType.EXPORT_CONTACT -> ActionIconMenuItem(
                         icon=Icon.ADD_TO_CONTACTS,
                         title="Export Contact",
-                        clickHandler=exportContactClick(context))
+                        clickHandler=BarButtonFactoryCreate5(context))
 
                 IconButtonType.SEARCH -> ActionIconMenuItem(
                         icon=Icon.SEARCH,
                         title="search",
-                        clickHandler=searchClick(context)
+                        clickHandler=OpenSearchClick(context)
                 )
 
                 IconButtonType.BOOKMARKS -> ActionIconMenuItem(
                         icon=Icon.BOOKMARKS,
                         title="bookmarks",
-                        clickHandler=bookmarksClick(context))
+                        clickHandler=OpenBookmarksClick(context))
 
                 // The badge reads from its own NotificationCenterContext built around the caller's
                 // context.
                 IconButtonType.NOTIFICATIONS -> ActionIconMenuItem(
                         icon=Icon.NOTIFICATIONS,
                         title="notifications",
-                        clickHandler=notificationsClick(context),
+                        clickHandler=OpenNotificationsClick(context),
                         context= NotificationCenterContext(context),
                         showBadge=true)
 
@@ -298,7 +300,7 @@ sealed class BarButton {
                         ActionIconMenuItem(
                                 icon=Icon.FILTER,
                                 title="source-filter",
-                                clickHandler=sourceFilterClick(context))
+                                clickHandler=ShowSourcesMenuClick(context))
                     }
                 }
 
@@ -306,7 +308,7 @@ sealed class BarButton {
                 IconButtonType.MESSENGER -> ActionIconMenuItem(
                         icon=Icon.MESSENGER,
                         title="messenger",
-                        clickHandler=messengerClick(context),
+                        clickHandler=OpenMessengerClick(context),
                         context= MessengerContext(context),
                         showBadge=true)
 
@@ -332,7 +334,7 @@ sealed class BarButton {
                             ActionIconMenuItem(
                                     icon = Icon.SETTINGS,
                                     title = "conversation settings",
-                                    clickHandler = conversationSettingsClick(it)
+                                    clickHandler = EditGroupConversationClick(it)
                             )
                         }
                 }
@@ -353,7 +355,7 @@ sealed class BarButton {
                             icon = icon,
                             localImageIcon=localImageIcon,
                             title = "article",
-                            clickHandler = articleClick(params, context))
+                            clickHandler = OpenArticleClick(args, context))
                 }
                 
                 IconButtonType.CHANNEL -> {
@@ -369,7 +371,7 @@ sealed class BarButton {
                             localImageIcon=localImageIcon,
                             title = "channel",
                             showBadge = true,
-                            clickHandler = channelClick(params, context))
+                            clickHandler = OpenChannelClick(args, context))
                 }
 
                 IconButtonType.PLUGIN -> {
@@ -386,7 +388,7 @@ sealed class BarButton {
                             icon = icon ?: if (localImageIcon == null) Icon.PLUGIN else null,
                             localImageIcon=localImageIcon,
                             title = "plugin",
-                            clickHandler = pluginClick(params, context))
+                            clickHandler = BarButtonFactoryCreate15(args, context))
                 }
 
                 IconButtonType.LIKE -> {
@@ -416,7 +418,7 @@ sealed class BarButton {
                     ActionIconMenuItem(
                         icon=icon ?: if (localImageIcon == null) Icon.REORDER else null,
                         title="reorder channels",
-                        clickHandler=reorderChannelsClick(context, paramsExtended))
+                        clickHandler=BarButtonFactoryCreate16(context, paramsExtended))
 
                 }
 
@@ -431,7 +433,7 @@ sealed class BarButton {
                     ActionIconMenuItem(
                         icon=icon ?: if (localImageIcon == null) Icon.MENU else null,
                         title="reorder channels",
-                        clickHandler=channelsListClick(context, params))
+                        clickHandler=BarButtonFactoryCreate17(context, args))
                 }
 
                 IconButtonType.LOGIN -> {
@@ -442,8 +444,8 @@ sealed class BarButton {
                     ActionButtonMenuItem(
                             icon = getIcon(),
                             title = context.localize.translate(TranslationKey.LOGIN_DEFAULT_LOGIN_BUTTON_TEXT),
-                            clickHandler = loginClick(context),
-                            visibilityLiveData = context.accessTokenRepository.accessTokenLiveData.map(loginTokenMapper),
+                            clickHandler = BarButtonFactoryCreate19(context),
+                            visibilityLiveData = context.accessTokenRepository.accessTokenLiveData.map(BarButtonFactoryCreate18),
                             context = context,
                             style = LoginButtonStyle(context, params)
                     )

@@ -19,7 +19,7 @@ internal class BarButtonFactoryCreate15(
             Plugin.Factory.create(it, context.remoteConfig)?.apply {
                 GlobalScope.launch {
                     supervisorScope {
-                        showPlugin(context, this@apply, view)
+                        openPluginInNavigation(context, this@apply, view)
                     }
                 }
             }

@@ -12,7 +12,7 @@ class BarButtonParams(
 ) {
 
     companion object Factory {
-        fun create(rawJson: Map<String, Any>): BarButtonParams? {
+        fun create(rawJson: Map<String, Any?>): BarButtonParams? {
             // Type is required: a missing or empty type gives null and no params object.
             val type = rawJson.valueAt("type").cast(String::class.java, true).nullIfEmpty() //required
             if(type == null) {

@@ -7,7 +7,7 @@ import com.renmetix.androidcore.engine.styling.StyleProperty
 /**
  * Size limits and overlay color for an image in a bar.
  */
-class BarImageStyle(context: Context, fixedData: Map<String, Any>?): Style(context, fixedData, null) {
+class BarImageStyle(context: Context, fixedData: Map<String, Any?>?): Style(context, fixedData, null) {
 
     /**
      * Each getter reads the style on every access and returns null when the property is unset.

@@ -11,7 +11,7 @@ import com.renmetix.androidcore.engine.context.ConversationContext
  * Click handler opening the group-conversation properties editor through the content nav
  * controller found from the clicked view.
  */
-private class EditGroupConversationClick(
+internal class EditGroupConversationClick(
     private val conversationContext: ConversationContext
 ) : (View) -> Unit {
     override fun invoke(view: View) {

@@ -12,7 +12,7 @@ data class NavigationBarConfig(
         val style: NavigationBarStyle,
         val hideBar: Boolean = false,
         val imageStyle: BarImageStyle? = null,
-        val expandedImage: LiveData<String>? = null,
+        val expandedImage: LiveData<String?>? = null,
         val customNavBar: CustomNavBar? = null,
         val hideBackButton: Boolean = false
 ) {

@@ -88,7 +88,8 @@ open class NavigationControlStyle(context: Context, fixedData: Map<String, Any?>
         collapsible: Boolean = false,
         customNavBar: CustomNavBar? = null,
         style: NavigationBarStyle? = null,
-        hideBackButton: Boolean = false
+        hideBackButton: Boolean = false,
+        inMasterDetailView: Boolean = false
     ): NavigationBarConfig {
         val leftItems =
             getValue(StyleProperty.TOP_BAR_LEFT_ITEMS).cast<List<Map<String, Any?>>?>() ?: listOf()
@@ -116,10 +117,10 @@ open class NavigationControlStyle(context: Context, fixedData: Map<String, Any?>
             } else {
                 NavigationBarStyle(context)
             },
-            topBarImageStyle = topBarImageStyle,
-            navBarImage = context.navBarImage,
+            imageStyle = topBarImageStyle,
+            expandedImage = context.navBarImage,
             customNavBar = customNavBar,
-            hideBackButton = hideBackButton
+            hideBackButton = hideBackButton || inMasterDetailView
         )
     }
 }

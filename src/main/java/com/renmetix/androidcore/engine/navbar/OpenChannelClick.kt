@@ -7,7 +7,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 
-private class OpenChannelClick(
+internal class OpenChannelClick(
     private val params: Map<String, Any>?,
     private val context: Context
 ) : (View) -> Unit {

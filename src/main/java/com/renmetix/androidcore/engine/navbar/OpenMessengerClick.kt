@@ -6,7 +6,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 
-private class OpenMessengerClick(private val context: Context) : (View) -> Unit {
+internal class OpenMessengerClick(private val context: Context) : (View) -> Unit {
     override fun invoke(view: View) {
         val marker = context
         // Navigation runs on a launched coroutine, so the click handler returns without waiting

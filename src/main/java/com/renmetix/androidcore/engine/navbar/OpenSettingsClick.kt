@@ -6,7 +6,7 @@ import com.renmetix.androidcore.engine.context.Context
 /**
  * Click handler that forwards the clicked view and its params to settings navigation.
  */
-private class OpenSettingsClick(
+internal class OpenSettingsClick(
     private val context: Context,
     private val params: Map<String, Any>
 ) : (View) -> Unit {

@@ -52,7 +52,7 @@ open class WelcomeBarButtonStyle(context: Context) : Style(context, null) {
 
             return getString(StyleProperty.AVATAR_FALL_BACK)?.let { filePath ->
                 remoteConfig.imageResourceFor(filePath, context.appModel.darkThemeEnabled)
-                    ?.copy(second = avatarImage)
+                    ?.copy(fallback = avatarImage)
             } ?: avatarImage
         }
 }

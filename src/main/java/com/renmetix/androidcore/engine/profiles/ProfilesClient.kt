@@ -58,9 +58,9 @@ class ProfilesClient(
                 }
             }
             val profilesRequestBody = ProfilesRequestBody(
-                ids = unseenProfileIds,
-                seens = existingIds,
-                since = collection.lastUpdated,
+                newProfiles = unseenProfileIds,
+                updateProfiles = existingIds,
+                sinceDate = collection.lastUpdated,
             )
             try {
                 val profilesResponse = service.loadProfiles(profilesRequestBody)
@@ -87,8 +87,8 @@ class ProfilesClient(
                 channel.peopleFinderConfig?.let { peopleFinderConfig ->
                     ProfilesRequestBody(
                         groups = peopleFinderConfig.valueAt("groups").cast(List::class.java, false)?.joinToString(","),
-                        precheck = true,
-                        since = profileCollection.lastUpdated
+                        profilesHash = true,
+                        sinceDate = profileCollection.lastUpdated
                     )
                 }
             } else {
@@ -107,7 +107,7 @@ class ProfilesClient(
                 // precheck response is stored incrementally.
                 if (precheckProfileRequest != null && profilesResponse.profilesHash != null &&
                     profileCollection.profilesHash != null && profilesResponse.profilesHash != profileCollection.profilesHash) {
-                    val fullProfilesRequest = precheckProfileRequest.copy(since = 0)
+                    val fullProfilesRequest = precheckProfileRequest.copy(sinceDate = 0)
                     val fullProfilesResponse = service.loadProfiles(fullProfilesRequest) ?: return@withContext
 
                     storeProfilesResponse(
@@ -242,7 +242,7 @@ class ProfilesClient(
                 profileDao.update(profileDao.getProfilesByIds(seenProfileIds.filterNot {
                     profiles?.map { p -> p.uid }?.contains(it) ?: false
                 }).map { p ->
-                    p.copy(modificationDate = updated)
+                    p.copy(lastUpdated = updated)
                 })
             }
 
@@ -290,7 +290,7 @@ class ProfilesClient(
     suspend fun loadProfileByUid(uid: String): Profile? {
         try {
             val profilesRequestBody = ProfilesRequestBody(
-                seens = listOf(uid)
+                updateProfiles = listOf(uid)
             )
 
             val profilesResponse = service.loadProfiles(profilesRequestBody)

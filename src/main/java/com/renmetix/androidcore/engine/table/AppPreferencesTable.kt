@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 
 class AppPreferencesTable(
 
-    val data: Map<String, Any>,
+    val data: Map<String, Any>?,
     title: String?,
     context: RootContext
 

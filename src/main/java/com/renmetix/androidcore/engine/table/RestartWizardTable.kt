@@ -6,7 +6,7 @@ import com.renmetix.androidcore.android.assign
 import com.renmetix.androidcore.engine.i18n.TranslationKey
 import com.renmetix.androidcore.engine.table.row.ButtonTableItem
 import com.renmetix.androidcore.engine.context.RootContext
-import com.renmetix.androidcore.json.valueAt
+import com.renmetix.androidcore.json.find
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class RestartWizardTable(val data: Map<String, Any>?,
 
     private val restartButton: ButtonTableItem
     private val resetButton: ButtonTableItem?
-    private val showResetButton = data?.valueAt<Boolean>("showReset") ?: false
+    private val showResetButton = data?.find<Boolean>("showReset") ?: false
 
     private enum class ItemKey(override val code: String) : TableItemKey {
         RESTART("restart"),
@@ -33,14 +33,14 @@ class RestartWizardTable(val data: Map<String, Any>?,
      */
     private val restartTitle: String?
         get() {
-            return data?.valueAt<String>("restartTitle")?.let {
+            return data?.find<String>("restartTitle")?.let {
                 context.localize.translateKey(it)
             }
         }
 
     private val restartIntro: String?
         get() {
-            return data?.valueAt<String>("restartIntro")?.let {
+            return data?.find<String>("restartIntro")?.let {
                 context.localize.translateKey(it)
             }
         }
@@ -50,21 +50,21 @@ class RestartWizardTable(val data: Map<String, Any>?,
      */
     private val restartButtonLabel: String?
         get() {
-            return data?.valueAt<String>("restartButton")?.let {
+            return data?.find<String>("restartButton")?.let {
                 context.localize.translateKey(it)
             } ?: context.localize.translate(TranslationKey.SETTINGS_WIZARD_RESTART_BUTTON)
         }
 
     private val resetTitle: String?
         get() {
-            return data?.valueAt<String>("resetTitle")?.let {
+            return data?.find<String>("resetTitle")?.let {
                 context.localize.translateKey(it)
             }
         }
 
     private val resetIntro: String?
         get() {
-            return data?.valueAt<String>("resetIntro")?.let {
+            return data?.find<String>("resetIntro")?.let {
                 context.localize.translateKey(it)
             }
         }
@@ -74,7 +74,7 @@ class RestartWizardTable(val data: Map<String, Any>?,
      */
     private val resetButtonLabel: String?
         get() {
-            return data?.valueAt<String>("resetButton")?.let {
+            return data?.find<String>("resetButton")?.let {
                 context.localize.translateKey(it)
             } ?: context.localize.translate(TranslationKey.SETTINGS_WIZARD_RESET_BUTTON)
         }

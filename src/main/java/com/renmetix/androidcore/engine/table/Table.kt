@@ -88,7 +88,7 @@ open class Table(private val title: String?, val context: RootContext) {
     /**
      * Items come in section order. Returns null, not an empty list, while sections are unset.
      */
-    fun getItems(): List<TableItem>? {
+    val items: List<TableItem>? get() {
         sections.value?.let {
             val list = mutableListOf<TableItem>()
             it.forEach {

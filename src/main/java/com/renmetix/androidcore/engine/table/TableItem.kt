@@ -9,18 +9,22 @@ abstract class TableItem(val key: TableItemKey?,
                          val params: Map<String, Any>? = null) {
     open var valueHasChanged = false
 
+    // Rows call this form; the JVM name keeps it apart from the property's setter.
+    @JvmName("markValueHasChanged")
+    fun setValueHasChanged(changed: Boolean) {
+        valueHasChanged = changed
+    }
+
     /**
      * Items cannot be selected unless a subclass overrides this.
      */
-    open fun isSelectable(): Boolean {
-        return false
-    }
+    open val isSelectable: Boolean
+        get() = false
 
     abstract val layoutResource: Int
 
-    fun getContext(): RootContext {
-        return table.context
-    }
+    val context: RootContext
+        get() = table.context
 
     val value = ObservableField<String>()
     val title = ObservableField<String>()

@@ -10,7 +10,7 @@ class TextViewsTable(title: String?, context: RootContext, params: Map<String, A
     init {
         // Missing params or a missing "fields" entry leaves lines null.
         val lines = params?.valueAt("fields")?.cast<List<String>>()?.map {
-            TextTableItem(text = it, table = this)
+            TextTableItem(value = it, table = this)
         }
 
         // With no lines, _sections is left unchanged instead of being set to an empty section.

@@ -33,13 +33,13 @@ class UserAccountTable(title: String?, context: RootContext) : Table(title, cont
         // The button's tap handler replaces the table's default selection handling for this row.
         val logoutButtonItem = ButtonTableItem(key = ItemKey.LOGOUT_BUTTON, table = this, ::onLogoutButtonClicked)
             .also { item ->
-                val isLoggedIn = context.conditions.isLoggedIn
+                val isLoggedIn = context.conditions.isLoggedIn()
                 val buttonKey = if (isLoggedIn) TranslationKey.SETTINGS_LOGOUT_BUTTON
                 else TranslationKey.SETTINGS_LOGIN_BUTTON
                 item.title.set(localize.translate(buttonKey))
             }
 
-        val isLoggedIn = context.conditions.isLoggedIn
+        val isLoggedIn = context.conditions.isLoggedIn()
         val authSectionHeaderKey = if (isLoggedIn) TranslationKey.SETTINGS_LOGOUT_TITLE
         else TranslationKey.SETTINGS_LOGIN_TITLE
         val authSectionFooterKey = if (isLoggedIn) TranslationKey.SETTINGS_LOGOUT_INTRO
@@ -48,8 +48,8 @@ class UserAccountTable(title: String?, context: RootContext) : Table(title, cont
         // The header and footer wording follows the same login state as the button label.
         sections += TableSection.create(
             items = listOf(logoutButtonItem),
-            header = localize.translate(authSectionHeaderKey),
-            footer = localize.translate(authSectionFooterKey),
+            title = localize.translate(authSectionHeaderKey),
+            intro = localize.translate(authSectionFooterKey),
             table = this
         )
 
@@ -66,7 +66,7 @@ class UserAccountTable(title: String?, context: RootContext) : Table(title, cont
                 activity.lifecycleScope.launch(Dispatchers.Main) {
                     // Login state is read again at tap time, so the action follows the current
                     // state even if the label was built under the other one.
-                    if (context.conditions.isLoggedIn) {
+                    if (context.conditions.isLoggedIn()) {
                         context.appModel.performLogout()
                     } else {
                         context.appModel.promptLogin()

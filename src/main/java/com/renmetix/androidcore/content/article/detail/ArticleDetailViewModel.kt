@@ -34,10 +34,10 @@ class ArticleDetailViewModel(
     private val params: Map<String, Any?>?
 ) : KtxViewModel() {
 
-    val style = ArticleDetailPageStyle(context, params?.valueAt("style")?.cast(Map::class.java, true))
+    val style = ArticleDetailPageStyle(context, params?.valueAt("style")?.cast(Map::class.java, true) as Map<String, Any>?)
 
     val isRefreshing =
-        context.appModel.isRefreshing().map { it }
+        context.appModel.isRefreshing.map { it }
     val isLoading: ObservableBoolean = context.appModel.showGlobalLoadingState
 
     val html: MediatorLiveData<String> by lazy {

@@ -63,7 +63,7 @@ class ArticleDetailMagazineViewModel(
         if ((context.parent as? ChannelContext)?.channel?.category != SystemChannelType.BOOKMARKS.type && context.toolBarItemIsAllowed(
                 ArticleToolBarItemType.BOOKMARK)) {
             navBarConfig = navBarConfig.copy(buttons =
-                navBarConfig.buttons + BarButton.ActionIconMenuItem(Icon.BOOKMARKS, id = "bookmarks", onClick = { view ->
+                navBarConfig.buttons + BarButton.ActionIconMenuItem(Icon.BOOKMARKS, title = "bookmarks", clickHandler = { view ->
                     context.contentNavigation.openBookmarks(view, context)
                 })
             )

@@ -20,7 +20,7 @@ class QuizViewModelFactory(
     private val quizInsert: QuizInsert,
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return QuizViewModel(
             context = checkNotNull(
                 Context.fromParcelable(navDestinationVariables.context, rootContext)

@@ -76,9 +76,9 @@ class ChannelListViewModel(
      * no way to switch it off.
      */
     private val editButton: BarButton.ActionIconMenuItem? = if (forceEditMode || !editModeAllowed) null else BarButton.ActionIconMenuItem(
-        systemIconName = Icon.REORDER,
-        tintColorName = "sort",
-        action = {
+        icon = Icon.REORDER,
+        title = "sort",
+        clickHandler = {
             _editModeEnabled assign !_editModeEnabled.value!!
         }
     )
@@ -102,7 +102,7 @@ class ChannelListViewModel(
                     ChannelListCellItem(
                         it,
                         null,
-                        onTouchDownEvent = {
+                        touchDownHandler = {
                             itemTouchDownEvent.value = it
                             itemTouchDownEvent.postCall()
                         }
@@ -115,7 +115,7 @@ class ChannelListViewModel(
                 ChannelListCellItem(
                     ChannelContext(channel, this@ChannelListViewModel.context),
                     null,
-                    onTouchDownEvent = {
+                    touchDownHandler = {
                         itemTouchDownEvent.value = it
                         itemTouchDownEvent.postCall()
                     }
@@ -162,7 +162,7 @@ class ChannelListViewModel(
             val newChannels = channels.mapIndexed { index, channel ->
                 Channel.fromJson(
                     channel.toChannelJson().copy(
-                        order = index
+                        user_sort = index
                     ),
                     channel.root,
                     channel.category

@@ -137,7 +137,7 @@ class ConversationViewModel(
         } else {
           null
         }
-        // Reply metadata travels as a JSON string in the attachments field, not as media.
+        // Reply metadata travels as a JSON string in the meta field, not as media.
         val replyToMessage = originalMessageToReply.value?.let {
           mapOf(
             "replyToMessage" to mapOf(
@@ -152,8 +152,8 @@ class ConversationViewModel(
         val mediaAttachments = mediaPicker.getMediaData()?.run { listOf(this) }
         val newMessage = NewMessageBody(
           message = msg,
-          attachments = replyToMessage,
-          mediaData = mediaAttachments
+          meta = replyToMessage,
+          attachments = mediaAttachments
         )
         // With no user uid nothing is enqueued, but the reply, selection and picked image below
         // are still cleared.
@@ -225,8 +225,8 @@ class ConversationViewModel(
           it.message,
           it.senderProfile,
           context,
-          replyCallback = ::replyToMessage,
-          currentSelectedCheck = currentSelectedMessage
+          replyToMessage = ::replyToMessage,
+          viewModelSelectedMessage = currentSelectedMessage
         )
         // Group consecutive messages of one sender and show a date header where the day changes
         prevCell?.let { prev ->
@@ -371,7 +371,7 @@ class ConversationViewModel(
           context.conversationLiveData.value?.let { conversation ->
             if (message.cdate != conversation.lastSeenMsgDate) {
               delay(1000)
-              context.database.conversationDao().update(conversation.copy(unreadCount = 0))
+              context.database.conversationDao().update(conversation.copy(numberOfNewMessages = 0))
               conversation.latestMessageDate?.let {
                 // Locale.US keeps the formatted digits independent of the device locale, and UTC
                 // fixes the offset.
@@ -386,7 +386,7 @@ class ConversationViewModel(
                       conversation.id,
                       iso8601Date
                     ),
-                    immediate = true
+                    immediateSync = true
                   )
                 } catch (e: Throwable) {
                   Log.e("ConversationViewModel", "Error syncing events", e)

@@ -23,7 +23,7 @@ class ConversationViewModelFactory(
      * The handle comes from the owner's saved-state registry and lets the view model restore
      * state.
      */
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

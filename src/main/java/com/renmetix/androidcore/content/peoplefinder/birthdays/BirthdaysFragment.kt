@@ -73,7 +73,7 @@ class BirthdaysFragment : Fragment() {
                     }
                     // The detail nav host exists only in the tablet master-detail layout. If it is
                     // missing, the cast throws and is logged below.
-                    if (viewModel.isTablet()) {
+                    if (viewModel.isTablet) {
                         detailNavHostFragmentRef = WeakReference(
                             childFragmentManager.findFragmentById(R.id.detail_nav_host_fragment)
                                     as NavHostFragment

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class BirthdaysViewModel(context: BirthdaysProfilesCollectionContext, params: Map<String, Any>?) : PeopleFinderViewModel(context, params) {
+class BirthdaysViewModel(context: BirthdaysProfilesCollectionContext, params: Map<String, Any?>?) : PeopleFinderViewModel(context, params) {
 
     init {
         // Load failures are swallowed; the list keeps showing profiles already stored in the

@@ -17,7 +17,7 @@ class BirthdaysViewModelFactory(
         private val navDestinationVariables: NavDestinationVariables,
         private val rootContext: RootContext
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         // Recover associated context
         val context = Context.fromParcelable(navDestinationVariables.context, rootContext)

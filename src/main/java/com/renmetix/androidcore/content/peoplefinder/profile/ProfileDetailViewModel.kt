@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 
 class ProfileDetailViewModel(
     internal val context: ProfileContext,
-    private val params: Map<String, Any>?,
+    private val params: Map<String, Any?>?,
     val style: ProfileDetailStyle
 ) : KtxViewModel() {
 

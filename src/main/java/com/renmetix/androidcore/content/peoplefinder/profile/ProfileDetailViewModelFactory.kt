@@ -18,7 +18,7 @@ class ProfileDetailViewModelFactory(
         private val navDestinationVariables: NavDestinationVariables,
         private val rootContext: RootContext
 ) : ViewModelProvider.Factory {
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
     // Recover associated context
     val context = Context.fromParcelable(navDestinationVariables.context, rootContext)

@@ -32,7 +32,7 @@ class ChannelFilterTable(
     val couroutineScope: CoroutineScope,
     val initContext: LiveData<ChannelContext?>,
     val contextSelectHandler: ((ChannelContext?) -> Unit)
-) : Table(context = _context.root) {
+) : Table(null, _context.root) {
     // the channel contexts that can be selected in this table
     private var channelContexts: List<ChannelContext> = listOf()
 
@@ -62,11 +62,11 @@ class ChannelFilterTable(
                 CheckBoxTableItem(
                     option = PreferenceOption(tag = "any",
                         context.localize.translate(TranslationKey.SEARCH_CHANNEL_FILTER_ALL).capitalize(Locale.US)),
-                    isSelected = initContext.value == null,
-                    context = this@ChannelFilterTable)
+                    selected = initContext.value == null,
+                    table = this@ChannelFilterTable)
             )
             // The "any" section is always added first, so it sits above the channel section.
-            tableSections.add(TableSection(items = tableItems, context = this@ChannelFilterTable))
+            tableSections.add(TableSection(items = tableItems, table = this@ChannelFilterTable))
 
             // Written from the IO coroutine; until it finishes, handleSelect sees an empty list
             // and reports null, as for "any".
@@ -75,10 +75,10 @@ class ChannelFilterTable(
             tableItems = channelContexts.map { channelContext ->
                 CheckBoxTableItem(option = PreferenceOption(tag = channelContext.channel.id.toString(),
                     label = channelContext.title ?: channelContext.channel.id.toString()),
-                    isSelected = initContext.value?.isEqual(channelContext) ?: false,
-                    context = this@ChannelFilterTable)
+                    selected = initContext.value?.isEqual(channelContext) ?: false,
+                    table = this@ChannelFilterTable)
             }
-            tableSections.add(TableSection(items = tableItems, context = this@ChannelFilterTable))
+            tableSections.add(TableSection(items = tableItems, table = this@ChannelFilterTable))
             // call assign to assign the table sections to our table with a batch update from the main thread
             assign(_sections, tableSections)
         }

@@ -14,7 +14,7 @@ import com.renmetix.androidcore.engine.table.row.CheckBoxTableItem
 /**
  * A table controller of the date filter [Table] used in [DateFilterFragment]
  */
-class DateFilterTable(context: RootContext, val initValue: LiveData<SearchDateFilter>, private val filterSelectHandler: (SearchDateFilter?) -> Unit) : Table(null,context) {
+class DateFilterTable(context: RootContext, val initValue: LiveData<SearchDateFilter?>, private val filterSelectHandler: (SearchDateFilter?) -> Unit) : Table(null,context) {
 
 	/**
 	 * Can run repeatedly, so old rows are deselected before the sections are rebuilt from the
@@ -22,7 +22,7 @@ class DateFilterTable(context: RootContext, val initValue: LiveData<SearchDateFi
 	 */
 	fun initTable() {
 		// deselect the current display selection
-		items?.forEach { it.isSelected().set(false) }
+		items?.forEach { it.isSelected.set(false) }
 
 		val sections = mutableListOf<TableSection>()
 		val rows: MutableList<CheckBoxTableItem> = mutableListOf()
@@ -34,33 +34,33 @@ class DateFilterTable(context: RootContext, val initValue: LiveData<SearchDateFi
 					SearchDateFilter.ANY.code,
 					SearchDateFilter.ANY.getLabel(context.localize)
 				),
-				isSelected = initValue.value == SearchDateFilter.ANY || initValue.value == null,
-				parent = this
+				selected = initValue.value == SearchDateFilter.ANY || initValue.value == null,
+				table = this
 			)
 		)
 		// ANY gets its own first section and is checked both for ANY and for a null value, so an
 		// unset filter shows as ANY.
 		sections.add(
 			TableSection(
-				rows = rows,
-				parent = this
+				items = rows,
+				table = this
 			)
 		)
 
 		// 2. add the rest of the items
 		sections.add(
 			TableSection(
-				rows = SearchDateFilter.values().filter { it != SearchDateFilter.ANY }.map{ it: SearchDateFilter ->
+				items = SearchDateFilter.values().filter { it != SearchDateFilter.ANY }.map{ it: SearchDateFilter ->
 					CheckBoxTableItem(
 						option = PreferenceOption(
 							tag = it.code,
 							label = it.getLabel(context.localize)
 						),
-						isSelected = initValue.value?.code == it.code,
-						parent = this
+						selected = initValue.value?.code == it.code,
+						table = this
 					)
 				},
-				parent = this
+				table = this
 			)
 		)
 		assign(_sections, sections)
@@ -74,7 +74,7 @@ class DateFilterTable(context: RootContext, val initValue: LiveData<SearchDateFi
 		super.handleSelect(item, onView, initiateFullRefreshIfNeeded)
 
 		// We allow only a single selection
-		items?.forEach { it.isSelected().set(it == item) }
+		items?.forEach { it.isSelected.set(it == item) }
 		// An unrecognised code calls the handler not at all, and ANY is passed on as null.
 		SearchDateFilter.fromCode((item as CheckBoxTableItem).option.tag)?.let {filter ->
 			when (filter) {

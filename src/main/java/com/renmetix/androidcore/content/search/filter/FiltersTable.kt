@@ -49,13 +49,13 @@ class FiltersTable(
                     listOf(
                         MenuValueTableItem(
                             key = FilterTableItemKey.CHANNEL,
-                            _title = context.localize.translate(TranslationKey.SEARCH_CHANNEL_FILTER_TITLE),
+                            title = context.localize.translate(TranslationKey.SEARCH_CHANNEL_FILTER_TITLE),
                             table = this,
-                            subtitle = channelFilter.map {
+                            valueLive = channelFilter.map {
                                 // A null channel means no channel filter, shown as the translated
                                 // "all" label capitalized with Locale.US rules.
                                 it?.title
-                                    ?: capitalize(context.localize.translate(TranslationKey.SEARCH_CHANNEL_FILTER_ALL), Locale.US)
+                                    ?: context.localize.translate(TranslationKey.SEARCH_CHANNEL_FILTER_ALL).capitalize(Locale.US)
                             },
                         ),
                     ),
@@ -65,9 +65,9 @@ class FiltersTable(
                     listOf(
                         MenuValueTableItem(
                             key = FilterTableItemKey.DATE,
-                            _title = context.localize.translate(TranslationKey.SEARCH_TIME_FILTER_TITLE),
+                            title = context.localize.translate(TranslationKey.SEARCH_TIME_FILTER_TITLE),
                             table = this,
-                            subtitle = dateFilter.map {
+                            valueLive = dateFilter.map {
                                 // A null date filter shows the same label as SearchDateFilter.ANY.
                                 it?.getLabel(context.localize)
                                     ?: SearchDateFilter.ANY.getLabel(context.localize)
@@ -88,7 +88,7 @@ class FiltersTable(
         // The selected item's params are passed to the filter screen as its destination variables.
         val bundle = ContentNavigation.prepareDestinationVariablesBundle(
             context = _context,
-            variables = item.params,
+            contextParams = item.params,
         )
         // An item with any other key is ignored, and nothing is navigated.
         if (item.key == FilterTableItemKey.CHANNEL) {

@@ -53,7 +53,7 @@ internal class RelatedArticlesClient(
 
 						val article = Article.fromJson(
 							articleJson, source.id, channelId,
-							categoryName = "platform_channel", publicationNumber = -1,
+							"platform_channel", -1,
 							articleJson.hasCoverMedia()
 						)
 

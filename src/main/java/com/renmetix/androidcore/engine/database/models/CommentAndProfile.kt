@@ -13,4 +13,7 @@ class CommentAndProfile {
      * Null when profiles is empty; only the first profile is used.
      */
     val profile: Profile? get() = profiles.firstOrNull()
+
+    operator fun component1() = comment
+    operator fun component2() = profile
 }

@@ -79,14 +79,14 @@ class NewMessageBodyJsonAdapter : JsonAdapter<NewMessageBody> {
             // The cached constructor is volatile. Two threads racing here may both look it up, and
             // both get the same constructor.
             val localConstructor: Constructor<NewMessageBody>? = this.constructorRef
-            if (localConstructor == null) {
+            (if (localConstructor == null) {
                 // This is the synthetic defaults constructor: the three fields, then the mask,
                 // then a marker that is passed as null.
                 val localConstructor1 = NewMessageBody::class.java.getDeclaredConstructor(String::class.java, String::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor1
                 localConstructor1
-            } else localConstructor
-        }.newInstance(message, meta, attachments, mask0, null)
+            } else localConstructor).newInstance(message, meta, attachments, mask0, null)
+        }
     }
 
     override fun toJson(writer: JsonWriter, value_: NewMessageBody?) {

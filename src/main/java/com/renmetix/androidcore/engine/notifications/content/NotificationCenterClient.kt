@@ -238,7 +238,7 @@ class NotificationCenterClient constructor(
                     cdate = notification.cdate,
                     channelId = notification.channelId,
                     articleId = notification.articleId,
-                    read = true,
+                    read_status = true,
                     data = notification.data,
                     aggregation = notification.aggregation,
                     count = notification.count

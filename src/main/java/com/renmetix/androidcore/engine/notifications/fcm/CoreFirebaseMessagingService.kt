@@ -50,11 +50,14 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
 
         const val CHAT_NOTIFICATION_TAG = "chat"
         const val NOTIFICATION_CENTER_TAG = "notificationcenter"
+
+        // Shared by all instances: the platform's instance receives the token, CoreActivity
+        // observes through one of its own.
+        private val _token = MutableLiveData<String?>()
     }
 
     private val counterId = AtomicInteger(0)
 
-    private val _token = MutableLiveData<String?>()
     val token: LiveData<String?>
         get() = _token
 
@@ -69,8 +72,8 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(newToken: String) {
         Log.d(TAG, "Refreshed token: $newToken")
         // update the value of the live token only if it has changed
-        if (newToken != this._token.value) {
-            this._token.assign(newToken)
+        if (newToken != _token.value) {
+            _token.assign(newToken)
         }
     }
 
@@ -186,7 +189,7 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
             val appComponents = this@CoreFirebaseMessagingService.applicationContext.appComponents
             // A missing or non-map "message", or one that cannot be re-serialized, drops the chat
             // message without logging.
-            val messageData = data.valueAt("message").cast<Map<*, *>>(true) ?: return@launch
+            val messageData = data.valueAt("message").cast<Map<String, Any?>>(true) ?: return@launch
             val json = messageData.toJsonString() ?: return@launch
             // Any failure from deserializing through notifying is only logged, so it never escapes
             // the coroutine.

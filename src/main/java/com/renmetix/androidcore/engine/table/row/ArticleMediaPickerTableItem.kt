@@ -15,8 +15,8 @@ class ArticleMediaPickerTableItem(
     val localUriString: String? = null,
     val deleteMediaWhenDone: Boolean,
     val configuration: ReporterConfiguration,
-    table: Table
-) : TableItem(key, table) {
+    parentTable: Table
+) : TableItem(key, parentTable) {
 
     /**
      * There is no backing field. The flag lives in mediaPicker, so the item and the picker always

@@ -33,18 +33,16 @@ open class EditKeyValueTableItem(key: TableItemKey? = null,
     /**
      * Builds the styling for the row (text input)
      */
-    open fun getStyle(): TextInputStyle {
-        // Subclasses that override getSeamless get the seamless style without overriding getStyle.
-        return if(getSeamless()) TextInputSeamlessStyle(table.context)
+    open val style: TextInputStyle get() {
+        // Subclasses that override seamless get the seamless style without overriding style.
+        return if(seamless) TextInputSeamlessStyle(table.context)
         else TextInputStyle(table.context)
     }
 
     /**
      * Whether the row uses seamless styling; overridden by subclasses that do.
      */
-    open fun getSeamless(): Boolean {
-        return false
-    }
+    open val seamless: Boolean get() = false
 
     override fun areItemsTheSame(other: TableItem) = other === this
 

@@ -2,7 +2,7 @@ package com.renmetix.androidcore.engine.table.row
 
 import android.graphics.Color
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.renmetix.androidcore.R
 import com.renmetix.androidcore.engine.context.ConversationContext
 import com.renmetix.androidcore.engine.context.ProfileContext
@@ -34,7 +34,7 @@ class GroupParticipantsGridTableItem(val conversationContext: ConversationContex
      * Cells are rebuilt from the whole member list on every change, one cell per member, in member
      * order.
      */
-    val cells: LiveData<List<CellItem>> = Transformations.map(conversationContext.conversationMembers) {
+    val cells: LiveData<List<CellItem>> = conversationContext.conversationMembers.map {
         it.map { ProfileContext(it, conversationContext).createCellItem(gridStyle) }
     }
 
@@ -44,7 +44,7 @@ class GroupParticipantsGridTableItem(val conversationContext: ConversationContex
     val swipeHandler: SwipeActionHandler? =
             if (!conversationContext.conversation.auto) SwipeActionHandler(Icon.TRASH,
                     context.root.platform.applicationContext,
-                    deleteIconColorRes = Color.RED) { viewHolder, direction ->
+                    backgroundColor = Color.RED) { viewHolder, direction ->
 
                 val profileContext = (cells.value?.get(viewHolder.adapterPosition) as? ProfileCellItem)?.context
                 // If the cell at the swiped position is not a ProfileCellItem, or there are no

@@ -19,7 +19,7 @@ abstract class ImagePickerTableItem(key: TableItemKey, table: Table) : TableItem
 
     val mediaPicker = MediaPicker(context = table.context, style = table.style)
 
-    fun onClick(view: View) {
+    open fun onClick(view: View) {
         mediaPicker.onClick(view)
     }
 

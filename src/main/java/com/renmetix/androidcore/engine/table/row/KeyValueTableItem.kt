@@ -14,7 +14,7 @@ open class KeyValueTableItem(
         value: String?,
         table: Table,
         params: Map<String,Any>? = null,
-        val action: ((View, String) -> Unit)? = null
+        val action: ((View, String?) -> Unit)? = null
 ) : TableItem(key, table, params)
 {
     override val layoutResource = R.layout.table_key_value_item
@@ -41,7 +41,7 @@ open class KeyValueTableItem(
      * An action receives the tapped view and the current value. Without one, the table handles the
      * selection.
      */
-    fun onClick(view: View) {
+    open fun onClick(view: View) {
         if (action != null) {
             action.invoke(view, value.get())
         } else {

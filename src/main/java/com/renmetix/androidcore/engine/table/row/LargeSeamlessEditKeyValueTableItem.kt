@@ -7,9 +7,9 @@ class LargeSeamlessEditKeyValueTableItem(
         key: TableItemKey? = null,
         title: String? = null,
         placeholder: String? = null,
-        table: Table,
+        parentTable: Table,
         params: Map<String, Any>? = null
-) : SeamlessEditKeyValueTableItem(key, title, placeholder, table, params) {
+) : SeamlessEditKeyValueTableItem(key, title, placeholder, parentTable, params) {
     /**
      * Replaces the inherited style so the body text uses the large 36 size.
      */

@@ -7,13 +7,13 @@ import com.renmetix.androidcore.engine.table.Table
 import com.renmetix.androidcore.engine.table.TableItem
 import com.renmetix.androidcore.engine.table.TableItemKey
 
-open class MenuTableItem(key: TableItemKey,
+open class MenuTableItem(type: TableItemKey,
                          title: String?,
                          val subtitle: String? = null,
                          val icon: LocalImageResource?,
                          table: Table,
                          params: Map<String,Any>? = null
-) : TableItem(key, table, params) {
+) : TableItem(type, table, params) {
     override val layoutResource = R.layout.table_menu_item
 
     /**

@@ -22,12 +22,13 @@ import com.renmetix.androidcore.grid.styling.NotificationsGridStyle
 import kotlinx.coroutines.Dispatchers
 
 class NotificationGroupTableItem(
-    val groupId: String,
+    val groupTitle: String,
     val notifications: LiveData<List<ContentNotification>>,
     val gridStyle: NotificationsGridStyle,
-    val _table: NotificationsTable,
-    val isRecent: Boolean
-) : TableItem(null, _table) {
+    val parentTable: NotificationsTable,
+    recent: Boolean
+) : TableItem(null, parentTable) {
+    val isRecent = recent
     private val maxAge: Int = context.remoteConfig.notificationCenter.newNotificationsMaxAge
     val notificationIconTint: Int = Color.WHITE
     val arrowIcon = Icon.DROP_RIGHT_ARROW
@@ -47,7 +48,7 @@ class NotificationGroupTableItem(
                 assign(_expanded, isExpand)
             }
         } else {
-            newest.value?.handleSelect(view, context, _table)
+            newest.value?.handleSelect(view, context, parentTable)
         }
     }
 
@@ -92,7 +93,7 @@ class NotificationGroupTableItem(
                     // collapsed.
                     assign(_iconRotation, if (_expanded.value == true) -90f else 90f)
                     val cellList = list.mapIndexed { i, notification ->
-                        NotificationCellItem(notification.toSubclass(), context, _table).apply {
+                        NotificationCellItem(notification.toSubclass(), context, parentTable).apply {
                             if (i == list.size - 1) {
                                 isLast = true
                             }
@@ -108,7 +109,7 @@ class NotificationGroupTableItem(
                 }
             } else {
                 emit(listOf())
-                _table.removeItem(this@NotificationGroupTableItem)
+                parentTable.removeItem(this@NotificationGroupTableItem)
             }
         }
     }
@@ -117,14 +118,14 @@ class NotificationGroupTableItem(
         get() = R.layout.table_notification_group_item
 
     override fun areItemsTheSame(other: TableItem): Boolean {
-        return other is NotificationGroupTableItem && groupId == other.groupId
+        return other is NotificationGroupTableItem && groupTitle == other.groupTitle
     }
 
     /**
-     * Matches on groupId alone, so an item for the same group is never reported as changed.
+     * Matches on groupTitle alone, so an item for the same group is never reported as changed.
      */
     override fun areContentsTheSame(other: TableItem): Boolean {
-        return other is NotificationGroupTableItem && groupId == other.groupId
+        return other is NotificationGroupTableItem && groupTitle == other.groupTitle
     }
 
 

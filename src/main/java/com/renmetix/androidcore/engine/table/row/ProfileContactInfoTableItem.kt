@@ -10,7 +10,7 @@ import com.renmetix.androidcore.engine.table.TableItemKey
 class ProfileContactInfoTableItem(
     key: TableItemKey,
     table: Table,
-    private val buttonTapHandler: (View, String) -> Unit,
+    private val buttonTapHandler: (View, String?) -> Unit,
 ) : TableItem(key, table, null) {
     override val layoutResource = R.layout.row_profile_contact_info_item
 

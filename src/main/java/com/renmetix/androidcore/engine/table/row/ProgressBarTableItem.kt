@@ -2,7 +2,7 @@ package com.renmetix.androidcore.engine.table.row
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.renmetix.androidcore.R
 import com.renmetix.androidcore.engine.table.Table
 import com.renmetix.androidcore.engine.table.TableItem
@@ -18,7 +18,7 @@ class ProgressBarTableItem(key: TableItemKey, table: Table) : TableItem(key, tab
      * Expects 0–100, not a fraction. It rounds to the nearest whole number: 42.5 shows "43%" and
      * 0.42 shows "0%". A NaN value makes roundToInt throw.
      */
-    val percentageLabel: LiveData<String> = Transformations.map(percentage) {
+    val percentageLabel: LiveData<String> = percentage.map {
         "${it.roundToInt()}%"
     }
 

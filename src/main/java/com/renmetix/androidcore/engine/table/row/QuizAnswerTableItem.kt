@@ -37,7 +37,5 @@ class QuizAnswerTableItem(
     /**
      * Answer rows are always selectable.
      */
-    override fun isSelectable(): Boolean {
-        return true
-    }
+    override val isSelectable: Boolean = true
 }

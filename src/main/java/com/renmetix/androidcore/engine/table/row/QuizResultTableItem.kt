@@ -20,11 +20,11 @@ class QuizResultTableItem(
     val question: QuizQuestionPage,
     val answer: Int?,
     table: com.renmetix.androidcore.engine.table.Table,
-    params: Map<String, Any>?
+    parent: Map<String, Any>?
 ) : TableItem(
     key,
     table,
-    params
+    parent
 ) {
     /**
      * The cast throws a ClassCastException unless the table is a QuizResultsTable, so this item

@@ -6,7 +6,7 @@ import com.renmetix.androidcore.engine.table.TableItemKey
 
 class TextTableItem(
     key: TableItemKey? = null,
-    title: String?,
+    title: String? = null,
     value: String?,
     table: Table,
     params: Map<String, Any>? = null

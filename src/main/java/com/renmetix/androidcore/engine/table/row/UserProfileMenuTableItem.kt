@@ -9,11 +9,11 @@ import com.renmetix.androidcore.engine.table.TableItemKey
 import com.renmetix.androidcore.engine.user.User
 
 class UserProfileMenuTableItem(
-    key: TableItemKey,
+    type: TableItemKey,
     table: Table,
     params: Map<String, Any>?
 ) : MenuTableItem(
-    key,
+    type,
     null,
     null,
     null,
@@ -23,7 +23,7 @@ class UserProfileMenuTableItem(
     /**
      * Shares the context's live profile, so the row follows profile updates.
      */
-    val user: LiveData<User> = table.context.userProfileLiveData
+    val user: LiveData<User?> = table.context.userProfileLiveData
     override val layoutResource: Int = R.layout.table_user_profile_menu_item
 
     /**

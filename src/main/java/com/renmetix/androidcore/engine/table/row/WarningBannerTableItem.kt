@@ -13,11 +13,11 @@ class WarningBannerTableItem(
     key: TableItemKey? = null,
     val text: String?,
     val icon: Icon = Icon.WARNING,
-    table: Table,
+    parentTable: Table,
     params: Map<String, Any>? = null,
 ) : TableItem(
     key = key,
-    table = table,
+    table = parentTable,
     params = params,
 ) {
     override val layoutResource = R.layout.table_warning_banner_item

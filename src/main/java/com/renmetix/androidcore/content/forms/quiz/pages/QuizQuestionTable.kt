@@ -30,7 +30,7 @@ class QuizQuestionTable(data: Map<String, Any?>, context: Context) :
      */
     private val answerItems: List<QuizAnswerTableItem>? by lazy {
         data.valueAt("answers")
-            .cast<List<Map<String, Any?>>>(throwIt = true)
+            .cast<List<Map<String, Any?>>>(true)
             ?.mapNotNull {
                 QuizAnswerTableItem(
                     id = it.valueAt("id")
@@ -38,7 +38,7 @@ class QuizQuestionTable(data: Map<String, Any?>, context: Context) :
                         ?.toInt()
                         ?: return@mapNotNull null,
                     text = it.valueAt("text")
-                        .cast<String>(throwIt = true)
+                        .cast<String>(true)
                         ?: return@mapNotNull null,
                     builder = this,
                     data = it

@@ -71,7 +71,7 @@ class NewPersonalConversationViewModel(
         get() {
             return ProfileGridStyle(
                 context,
-                params?.valueAt("style")?.cast<Map<*, *>>()
+                params?.valueAt("style")?.cast<Map<String, Any?>>()
             )
         }
 

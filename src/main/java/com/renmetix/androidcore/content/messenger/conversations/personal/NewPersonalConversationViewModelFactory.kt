@@ -19,14 +19,14 @@ class NewPersonalConversationViewModelFactory(
      * other class.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>) =
+    override fun <T : ViewModel> create(modelClass: Class<T>) =
         NewPersonalConversationViewModel(
             checkNotNull(
                 Context.fromParcelable(navDestinationVariables.context, rootContext) as? ProfilesCollectionContext
             ),
             navDestinationVariables.params?.run {
                 // Null params stay null.
-                moshiSingleton.adapter(rawJsonType).fromJson(this) as Map<String, Any>?
+                moshiSingleton.adapter<Map<String, Any>>(rawJsonType).fromJson(this) as Map<String, Any>?
             }
         ) as T
 }

@@ -12,14 +12,13 @@ enum class ProfileAction(val code: String) {
     WHATSAPP("whatsApp"),
     MESSENGER("messenger");
 
-    fun getIcon(): Icon {
-        return when (this) {
+    val icon: Icon
+        get() = when (this) {
             ProfileAction.PHONE -> Icon.PHONE
             ProfileAction.MAIL -> Icon.MAIL
             ProfileAction.WHATSAPP -> Icon.WHATSAPP
             ProfileAction.MESSENGER -> Icon.MESSENGER
         }
-    }
 
     companion object {
         /**

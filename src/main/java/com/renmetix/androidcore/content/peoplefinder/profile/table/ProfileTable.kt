@@ -20,10 +20,10 @@ import com.renmetix.androidcore.engine.table.row.TextTableItem
  */
 class ProfileTable(private val profileContext: ProfileContext,
                    override val style: ProfileDetailTableStyle,
-                   val phoneTapHandler: (View, String) -> Unit,
-                   val emailTapHandler: (View, String) -> Unit,
-                   val messengerTapHandler: (View, String) -> Unit,
-                   val whatsAppTapHandler: (View, String) -> Unit): Table(root = profileContext.root) {
+                   val phoneTapHandler: (View, String?) -> Unit,
+                   val emailTapHandler: (View, String?) -> Unit,
+                   val messengerTapHandler: (View, String?) -> Unit,
+                   val whatsAppTapHandler: (View, String?) -> Unit): Table(null, profileContext.root) {
     val profile = profileContext.profile
 
     init {
@@ -72,8 +72,8 @@ class ProfileTable(private val profileContext: ProfileContext,
         // With every action filtered out, no actions section is added, so the table never opens
         // with an empty row.
         if (actions.isNotEmpty()) {
-            val actionsTableItem = ProfileDetailActionTableItem(table = this, actions = actions)
-            sections += TableSection(rows = listOf(actionsTableItem), table = this)
+            val actionsTableItem = ProfileDetailActionTableItem(profileTable = this, actions = actions)
+            sections += TableSection(items = listOf(actionsTableItem), table = this)
         }
 
         // 2. additional profile fields
@@ -85,7 +85,7 @@ class ProfileTable(private val profileContext: ProfileContext,
             } else {
                 val title = sectionConfig.title?.let { context.localize.translateKey(it) }
                 val intro = sectionConfig.intro?.let { context.localize.translateKey(it) }
-                TableSection(rows = tableItems, title = title, intro = intro, table = this)
+                TableSection(items = tableItems, title = title, intro = intro, table = this)
             }
         }.filterNotNull()
 
@@ -100,7 +100,7 @@ class ProfileTable(private val profileContext: ProfileContext,
         val label = itemConfig.profileField?.label(context.localize) ?: context.localize.translateKey(itemConfig.profilePath)
 
         // determine action closure if any
-        val action: ((View, String) -> (Unit))? = when (itemConfig.profileField) {
+        val action: ((View, String?) -> (Unit))? = when (itemConfig.profileField) {
             // Only phone and email rows get a tap action. All other fields are shown as plain
             // rows.
             ProfileField.PHONE_MOBILE, ProfileField.PHONE_WORK -> phoneTapHandler
@@ -111,7 +111,7 @@ class ProfileTable(private val profileContext: ProfileContext,
         // PROFILE_PICTURE and any other unlisted type produce no row.
         return when (itemConfig.tableItemType) {
             ProfileTableItemType.TEXT_FIELD, ProfileTableItemType.DATE, ProfileTableItemType.SINGLE_SELECT -> KeyValueTableItem(
-                key = label,
+                title = label,
                 value = translateValueIfNeeded(itemConfig = itemConfig, value = value),
                 table = this,
                 action = action
@@ -120,7 +120,7 @@ class ProfileTable(private val profileContext: ProfileContext,
             // Text areas show the value as stored, never translated.
             ProfileTableItemType.TEXT_AREA -> TextTableItem(
                 value = value,
-                key = label,
+                title = label,
                 table = this
             )
 
@@ -138,7 +138,7 @@ class ProfileTable(private val profileContext: ProfileContext,
             when (itemConfig.profileField) {
                 ProfileField.DATE_OF_BIRTH -> {
                     // On the person's birthday, a marker is appended after the formatted date.
-                    profile.formattedBirthday.let { birthday ->
+                    profile.getFormattedBirthday().let { birthday ->
                         if (profile.hasBirthdayToday()) {
                             "$birthday \uD83C\uDF88"
                         } else {

@@ -12,7 +12,7 @@ import com.renmetix.androidcore.json.valueAt
  * @constructor Creates a [ProfileTableStyle].
  */
 @Suppress("UNCHECKED_CAST")
-open class ProfileTableStyle(context: RootContext, fixedData: Map<String, Any?>) :
+open class ProfileTableStyle(context: RootContext, fixedData: Map<String, Any?>?) :
     TableStyle(context, fixedData) {
     /** The detail sections, or a default set when none are configured. */
     open val sections: List<ProfileDetailSectionConfiguration>
@@ -93,10 +93,7 @@ open class ProfileTableStyle(context: RootContext, fixedData: Map<String, Any?>)
                                     )
                                     else -> ProfileFieldItemConfiguration(
                                         profileField,
-                                        null,
-                                        null,
-                                        null,
-                                        fieldMap.valueAt("renderer").cast(String::class.java, true),
+                                        renderer = fieldMap.valueAt("renderer").cast(String::class.java, true),
                                     )
                                 }
                             }

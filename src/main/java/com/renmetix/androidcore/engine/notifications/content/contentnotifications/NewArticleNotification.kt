@@ -95,7 +95,7 @@ class NewArticleNotification(
         return db.articleDao().getArticleById(articleId!!)
     }
 
-    override suspend fun getIconImage(context: Context): LocalImageResource? {
+    override suspend fun getIconImage(context: Context): LocalImageResource {
         val channel =
             withContext(Dispatchers.IO) { context.database.channelDao().findPlatformChannelById(channelId!!) }
 

@@ -23,13 +23,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class NewCommentMentionNotification(
-    override val id: Long,
-    override val type: ContentNotificationType = ContentNotificationType.NEW_COMMENT_MENTION,
-    override val cdate: Date,
-    override val articleId: Long,
-    override val data: Map<String, Any>,
-    override val read_status: Boolean,
-    override val count: Int = 1
+    id: Long,
+    type: ContentNotificationType = ContentNotificationType.NEW_COMMENT_MENTION,
+    cdate: Date,
+    articleId: Long,
+    data: Map<String, Any>,
+    read_status: Boolean,
+    count: Int = 1
 ): NewCommentNotification (
     id = id,
     type = type,
@@ -44,7 +44,7 @@ class NewCommentMentionNotification(
      * key is absent or unparsable.
      */
     override val commentId: Double? = valueAt(data, "commentId", false).parseDouble()
-    override val author: Map<String, Any>? by lazy { valueAt(data, "author",  false).cast(Map::class.java,  false)}
+    override val author: Map<String, Any>? by lazy { valueAt(data, "author",  false).cast(Map::class.java,  false) as Map<String, Any>? }
 
     /**
      * The !! calls throw NullPointerException if the stored row has no cdate, articleId or data.
@@ -167,7 +167,7 @@ class NewCommentMentionNotification(
                 context.contentNavigation.handleSelectOnArticle(
                     articleId = articleContext.article.id,
                     channelId = articleContext.article.channelId,
-                    anchorView = view
+                    onView = view
                 )
                 // With a parent, open that reply thread scrolled to its end; otherwise open the
                 // article's comment list.
@@ -179,9 +179,9 @@ class NewCommentMentionNotification(
                 else
                     articleContext
                 context.contentNavigation.openArticleComments(
-                    view = view,
+                    onView = view,
                     context = activeContext,
-                    extras = if (this@NewCommentMentionNotification.commentId != null)  mapOf(
+                    params = if (this@NewCommentMentionNotification.commentId != null)  mapOf(
                         "selectedCommentId" to this@NewCommentMentionNotification.commentId)
                     else null
                 )

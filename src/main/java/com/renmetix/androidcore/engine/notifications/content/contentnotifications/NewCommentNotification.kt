@@ -34,7 +34,7 @@ open class NewCommentNotification(
         cdate: Date,
         articleId: Long,
         data: Map<String, Any>,
-        aggregation: Map<String, Any>?,
+        aggregation: Map<String, Any>? = null,
         read_status: Boolean,
         count: Int? = null
 ) : ContentNotification(
@@ -75,6 +75,10 @@ open class NewCommentNotification(
                 this.author?.valueAt("lastName")?.cast(String::class.java, true)
         ).joinToString(separator = " ")
     }
+
+    /** The form that the reply and mention notifications call. */
+    @JvmName("authorNameOf")
+    fun getAuthorName(): String = authorName
 
     val authorProfileImageUrl by lazy {
         this.author?.valueAt("profileImageUrl")?.cast(String::class.java, false)
@@ -219,24 +223,24 @@ open class NewCommentNotification(
             // Returns null when articleId is missing; the value arrives as a string and is parsed
             // to Long.
             val articleId = (notificationJson.data.valueAt("articleId").cast(
-                    String::class.java, strict = false
+                    String::class.java, logError = false
             ))?.toLong() ?: return null
             // The comment id must be present and numeric, its value is read from the data later
             (notificationJson.data.valueAt("latest.commentId").cast(
-                    String::class.java, strict = false
+                    String::class.java, logError = false
             ))?.toLong() ?: return null
             // Both a missing date and one toDate cannot parse give null.
             val createDate = (notificationJson.data.valueAt("latest.cdate").cast(
-                    String::class.java, strict = false
+                    String::class.java, logError = false
             ))?.let { it.toDate() ?: return null } ?: return null
             var aggregation = notificationJson.aggregation
             val aggregationNotifications = aggregation?.valueAt("notifications")?.cast(
-                    List::class.java, strict = false
+                    List::class.java, logError = false
             )
             // Keeps only entries whose "id" is a Double, reducing each to that id.
             val notifications = aggregationNotifications?.mapNotNull {
                 (it as Map<String, Any>).valueAt("id").cast(
-                        Double::class.java, strict = true
+                        Double::class.java, logError = true
                 )
             }?.toList()
             // The aggregation is rewritten only when at least one id was found; otherwise it is

@@ -246,7 +246,7 @@ class NewCommentReplyNotification(
 
             // Parse notifications array and extract only IDs with type Double
             val aggregationNotifications = aggregationNotificationsJson?.mapNotNull { notification ->
-                notification.valueAt("id")?.cast(Double::class, throwOnInvalidCast = true)
+                notification.valueAt("id")?.cast(Double::class, true)
             }?.toList()
 
             // If no IDs were found keep the aggregation data as it is

@@ -36,7 +36,7 @@ class NewGroupConversationPropertiesTable(title: String,
                     ConversationPropertiesTableItemKey.GROUP_NAME,
                     title = context.localize.translate(
                             TranslationKey.MESSAGING_NEW_GROUP_CONVERSATION_NAME),
-                    parent = this)
+                    table = this)
             items.add(nameTextField)
 
             // Not registered here: becameVisible attaches it and dispose detaches it, so edits
@@ -47,7 +47,7 @@ class NewGroupConversationPropertiesTable(title: String,
                 }
             }
         }
-        sections.add(TableSection(items = items, parent = this))
+        sections.add(TableSection(items = items, table = this))
 
         _sections.assign(sections)
     }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 class NewGroupConversationViewModel(
     context: ProfilesCollectionContext,
     params: Map<String, Any>?
-) : PeopleFinderViewModel<ProfilesCollectionContext, NewGroupParticipantsGridStyle>(context, params) {
+) : PeopleFinderViewModel(context, params) {
 
     private var conversationCreated = false
 
@@ -55,10 +55,10 @@ class NewGroupConversationViewModel(
         // Back restores the participants step config before popping, so the first step shows its
         // own buttons again.
         _navBarConfig.assign(participantsNavBarConfig.copy(
-            rightButtonEnabledLiveData = conversationPropertiesTable.sufficientProperties,
-            isLastStepLiveData = MutableLiveData(true),
-            onClickRightButton = ::createAndOpenConversation,
-            onClickBackButton = {
+            showForwardNavigation = conversationPropertiesTable.sufficientProperties,
+            forwardNavigationIsFinal = MutableLiveData(true),
+            forwardNavigationCallback = ::createAndOpenConversation,
+            backwardNavigationCallback = {
                 _navBarConfig.assign(participantsNavBarConfig)
                 it.findContentNavController().popBackStack()
             }
@@ -125,16 +125,16 @@ class NewGroupConversationViewModel(
     private val participantsNavBarConfig by lazy {
         // The right button is enabled only while the collection holds at least one profile.
         WizardNavBarConfig(
-            showProgress = false,
-            rightButtonEnabledLiveData = context.database.profileDao().getCollectionProfilesCountLiveData(context.collection.id).map { it > 0 },
-            onClickRightButton = { view: View ->
+            showForwardNavigation = context.database.profileDao().getCollectionProfilesCountLiveData(context.collection.id).map { it > 0 },
+            forwardNavigationCallback = { view: View ->
                 view.findContentNavController().navigateSafe(R.id.to_new_group_properties, ContentNavigation.prepareDestinationVariablesBundle(context))
             },
-            onClickBackButton = { view: View ->
+            backwardNavigationCallback = { view: View ->
                 view.findContentNavController().popBackStack()
             },
-            title = context.localize.translate(TranslationKey.MESSAGING_NEW_GROUP_CONVERSATION),
-            overrideNavigationBarStyle = NavigationBarStyle(context)
+            configuredTitle = context.localize.translate(TranslationKey.MESSAGING_NEW_GROUP_CONVERSATION),
+            hideTitle = false,
+            style = NavigationBarStyle(context)
         )
     }
     /**

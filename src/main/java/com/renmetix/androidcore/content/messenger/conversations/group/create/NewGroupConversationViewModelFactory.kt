@@ -23,7 +23,7 @@ class NewGroupConversationViewModelFactory(
                 rootContext) as? ProfilesCollectionContext)
         // params stays null when no JSON was passed.
         val params = navDestinationVariables.params?.let {
-            getMoshiSingleton().adapter(getRawJsonType()).fromJson(it)
+            getMoshiSingleton().adapter<Map<String, Any>>(getRawJsonType()).fromJson(it)
         }
         // Set on the context before the view model receives it.
         context.rendererShouldHideTabBar = true

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class AddGroupConversationParticipantsViewModel(context: ProfilesCollectionContext, params: Map<String, Any>?)
-    : PeopleFinderViewModel<NewGroupParticipantsGridStyle>(context, params) {
+    : PeopleFinderViewModel(context, params) {
 
     override val backendSearchEnabled: Boolean = true
 
@@ -55,16 +55,15 @@ class AddGroupConversationParticipantsViewModel(context: ProfilesCollectionConte
         clearSearchEvent.call()
     }
 
-    override fun getStyle(): NewGroupParticipantsGridStyle {
+    override val style: NewGroupParticipantsGridStyle get() {
         // The style map comes from the "style" entry of params. If params are null, no style map
         // is passed.
-        return NewGroupParticipantsGridStyle(context, this.params?.valueAt("style")?.cast(
-            Map::class.java, true))
+        return NewGroupParticipantsGridStyle(context, this.params?.valueAt("style")?.cast<Map<String, Any?>>(true))
     }
 
     override fun becameVisible() {
         _navBarConfigLiveData.assign(
-            getStyle().createNavBarConfig(
+            style.createNavBarConfig(
                 context.localize.translate(TranslationKey.MESSAGING_GROUP_MEMBERS)
             )
         )

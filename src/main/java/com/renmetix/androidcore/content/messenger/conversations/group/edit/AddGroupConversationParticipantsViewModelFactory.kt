@@ -23,7 +23,7 @@ class AddGroupConversationParticipantsViewModelFactory(
             ?: throw IllegalStateException("Required value was null.".toString())
         // Missing params give null. Otherwise the JSON is parsed and cast, unchecked, to a map.
         val params = navDestinationVariables.params?.let {
-            moshiSingleton.adapter(rawJsonType)
+            moshiSingleton.adapter<Map<String, Any>>(rawJsonType)
                 .fromJson(it) as Map<String, Any>?
         }
 

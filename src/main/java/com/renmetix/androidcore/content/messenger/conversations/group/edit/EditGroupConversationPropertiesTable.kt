@@ -58,7 +58,7 @@ class EditGroupConversationPropertiesTable(
          */
         groupImagePicker = GroupImagePickerTableItem(
             key = ConversationPropertiesTableItemKey.GROUP_IMAGE,
-            parent = this
+            table = this
         ).also { tableItem ->
             _context.groupImageUrl
                 ?.let { imageUrl -> tableItem.mediaPicker.imageUrl.set(imageUrl) }
@@ -71,18 +71,18 @@ class EditGroupConversationPropertiesTable(
             key = ConversationPropertiesTableItemKey.GROUP_NAME,
             placeholder = _context.localize
                 .translate(TranslationKey.MESSAGING_NEW_GROUP_CONVERSATION_NAME),
-            parent = this
+            table = this
         ).also { tableItem ->
                 tableItem.value.set(_context.title)
                 if (_context.conversation.auto) tableItem.enabled.set(false)
         }
         sections.add(
             TableSection(
-                tableItems = listOf(
+                items = listOf(
                     groupImagePicker,
                     groupNameField
                 ),
-                parent = this
+                table = this
             )
         )
 
@@ -90,21 +90,21 @@ class EditGroupConversationPropertiesTable(
          * List of members
          */
         context.database.profileCollectionDao()
-            .getCollectionById(collectionId = conversation.profileCollectionId)
+            .getCollectionById(id = conversation.profileCollectionId)
             ?.let { collection -> ProfilesCollectionContext(collection, _context) }
             ?.let { collectionContext ->
                 sections.add(
                     TableSection(
                         title = context.localize.translate(TranslationKey.MESSAGING_GROUP_MEMBERS),
-                        tableItems = listOf(
+                        items = listOf(
                             GroupParticipantsGridTableItem(
-                                context = _context,
-                                style = ParticipantsTableItemGridStyle(collectionContext, null),
+                                conversationContext = _context,
+                                gridStyle = ParticipantsTableItemGridStyle(collectionContext, null),
                                 key = ConversationPropertiesTableItemKey.MEMBERS,
-                                parent = this
+                                table = this
                             )
                         ),
-                        parent = this
+                        table = this
                     )
                 )
             }
@@ -116,18 +116,18 @@ class EditGroupConversationPropertiesTable(
              */
             sections.add(
                 TableSection(
-                    tableItems = listOf(
+                    items = listOf(
                         ButtonTableItem(
                             key = ConversationPropertiesTableItemKey.LEAVE_GROUP,
-                            parent = this,
-                            actionRef = ::leaveGroupButtonHandler
+                            table = this,
+                            buttonTapHandler = ::leaveGroupButtonHandler
                         ).also {
                             it.title.set(
                                 context.localize.translate(TranslationKey.MESSAGING_LEAVE_GROUP_BUTTON_LABEL)
                             )
                         }
                     ),
-                    parent = this
+                    table = this
                 )
             )
         }
@@ -168,7 +168,7 @@ class EditGroupConversationPropertiesTable(
                                 view.findContentNavController()
                                     .navigateSafe(
                                         resId = R.id.action_editGroupConversation_leaveGroup,
-                                        arguments = bundle
+                                        args = bundle
                                     )
                             }
                     }
@@ -206,14 +206,14 @@ class EditGroupConversationPropertiesTable(
         }
         val deleteMediaAfterUpload = groupImagePicker.mediaPicker.deleteMediaAfterUpload
         val imageUploader = PlatformImageUploader(
-            appPreferences = context.root.platform.appPreferencesRepository,
+            appPreferencesRepository = context.root.platform.appPreferencesRepository,
             platformServices = context.platform.platformServices
         )
         return rethrow {
             imageUploader.uploadImage(
-                localImageUri = localImageUri,
-                platformContext = context.platform.applicationContext,
-                deleteMediaAfterUpload = deleteMediaAfterUpload
+                imageUri = localImageUri,
+                appContext = context.platform.applicationContext,
+                deleteAfterDownload = deleteMediaAfterUpload
             )
         }
             ?.valueAt("url")
@@ -229,8 +229,8 @@ class EditGroupConversationPropertiesTable(
         context.appModel.messengerClient.updateConversationProperties(
             conversation = conversation,
             properties = ConversationProperties(
-                groupName = groupName,
-                groupImageUrl = groupImageUrl
+                name = groupName,
+                image = groupImageUrl
             )
         )
     }
@@ -304,7 +304,7 @@ class EditGroupConversationPropertiesTable(
                 context.database.withTransaction {
                     if (addedMemberIds.isNotEmpty()) {
                         context.database.collectionProfilesDao()
-                            .insert(collectionProfiles = addedMemberIds)
+                            .insert(joins = addedMemberIds)
                     }
 
                     context.database.collectionProfilesDao()

@@ -60,8 +60,8 @@ class EditGroupConversationPropertiesViewModel(
             if (!context.conversation.auto) {
                 BarButton.ActionIconMenuItem(
                     icon = Icon.PLUS,
-                    titleString = "add members",
-                    action = { view: View ->
+                    title = "add members",
+                    clickHandler = { view: View ->
                         viewModelScope.launch(Dispatchers.IO) {
                             // The profile collection is read from the database once and reused on
                             // later taps.
@@ -95,7 +95,7 @@ class EditGroupConversationPropertiesViewModel(
 
         saveButton =
             if (!context.conversation.auto) {
-                BarButton.ActionIconMenuItem(icon = Icon.SAVE, titleString = "save", action = action@{ view: View ->
+                BarButton.ActionIconMenuItem(icon = Icon.SAVE, title = "save", clickHandler = action@{ view: View ->
                     if (_isLoading.value != false) {
                         return@action
                     }
@@ -120,7 +120,7 @@ class EditGroupConversationPropertiesViewModel(
                                     // Once the user is out of the group, its screens can no longer
                                     // be shown, so navigation goes to the parent context, or to
                                     // the root when there is no parent.
-                                    if (updatedConversation != null && updatedConversation.isRemovedByUser()) {
+                                    if (updatedConversation != null && updatedConversation.isRemovedByUser) {
                                         val parent = context.parent
                                         val popOffContext = parent ?: context.root
                                         val navArgs =
@@ -160,7 +160,7 @@ class EditGroupConversationPropertiesViewModel(
 
         val navigationBar =
             style.createNavBarConfig(context.title)
-        val navigationBarWithActionItems = navigationBar.copy(menuItems = menuItems)
+        val navigationBarWithActionItems = navigationBar.copy(buttons = navigationBar.buttons + menuItems)
         _navBarConfigLiveData.assign(navigationBarWithActionItems)
         // The tab bar stays hidden while this screen is visible.
         context.appModel.hideTabBar()

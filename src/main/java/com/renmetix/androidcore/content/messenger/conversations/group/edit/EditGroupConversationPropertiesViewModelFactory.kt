@@ -20,12 +20,12 @@ class EditGroupConversationPropertiesViewModelFactory(owner:SavedStateRegistryOw
    * EditGroupConversationPropertiesViewModel.
    */
   @Suppress("UNCHECKED_CAST")
-  override fun <T:ViewModel?> create(key:String, modelClass:Class<T>, handle:SavedStateHandle):T {
+  override fun <T : ViewModel> create(key:String, modelClass:Class<T>, handle:SavedStateHandle):T {
     // The destination context must be a ConversationContext; any other kind throws.
     val conversationContext = Context.fromParcelable(navDestinationVariables.context, rootContext) as? ConversationContext ?: throw IllegalStateException("Required value was null.")
     // Without params, styleData stays null and the style is built from null data.
     val parameters = navDestinationVariables.params?.let { moshiSingleton.adapter<Map<String, Any?>>(rawJsonType).fromJson(it) }
-    val styleData = parameters?.valueAt("style")?.cast<Map<*, *>>(true)
+    val styleData = parameters?.valueAt("style")?.cast<Map<String, Any?>>(true)
     val style = NavigationControlStyle(conversationContext, styleData)
     // Set on the shared context before the model is created, so the tab bar is hidden for this
     // screen.
