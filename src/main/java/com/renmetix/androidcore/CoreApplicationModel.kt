@@ -232,10 +232,10 @@ class CoreApplicationModel(
     }
 
     /**
-     * Post message work that failed.
+     * Post message work that failed with 498 (token expired), retried after the next sign-in.
      */
     @Suppress("unused") val failedPostMessagesToRetry by lazy {
-        workManagerMessagePosts.map { workInfos -> workInfos.filter { it.state == WorkInfo.State.FAILED } }
+        workManagerMessagePosts.map(FailedPostMessagesToRetryFilter)
     }
 
     /**
@@ -248,10 +248,10 @@ class CoreApplicationModel(
     }
 
     /**
-     * Post article work that failed.
+     * Post article work that failed with 498, retried after the next sign-in.
      */
     @Suppress("unused") val failedArticlePostsToRetry by lazy {
-        workManagerArticlePosts.map { workInfos -> workInfos.filter { it.state == WorkInfo.State.FAILED } }
+        workManagerArticlePosts.map(FailedArticlePostsToRetryFilter)
     }
 
     /**
@@ -264,10 +264,10 @@ class CoreApplicationModel(
     }
 
     /**
-     * Download work that failed.
+     * Download work that failed with 498, retried after the next sign-in.
      */
     @Suppress("unused") val failedDownloadsToRetry by lazy {
-        workManagerDownloads.map { workInfos -> workInfos.filter { it.state == WorkInfo.State.FAILED } }
+        workManagerDownloads.map(FailedDownloadsToRetryFilter)
     }
 
     // endregion

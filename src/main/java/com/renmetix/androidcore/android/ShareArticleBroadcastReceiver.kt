@@ -32,7 +32,7 @@ class ShareArticleBroadcastReceiver : BroadcastReceiver() {
         val pending = goAsync()
         CoroutineScope(Dispatchers.IO + Job()).launch {
             try {
-                analytics.add(event, immediateSync = true)
+                analytics.add(event)
             } finally {
                 pending.finish()
             }

@@ -93,7 +93,7 @@ class SocialSharingFinishingFragment(
                 // getUriForFile throws.
                 val contentUri = FileProvider.getUriForFile(
                     requireContext(),
-                    "com.fifa.player",
+                    "com.fifa.player.fileprovider",
                     it
                 )
                 binding.socialPreview.root.visibility = View.VISIBLE

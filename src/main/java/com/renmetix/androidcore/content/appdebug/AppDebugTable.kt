@@ -121,7 +121,7 @@ class AppDebugTable(title: String?, _context: Context, private val coroutineScop
             ),
             KeyValueTableItem(
                 title = "Configuration",
-                value = context.remoteConfig.getChecksum(),
+                value = context.remoteConfig.checksum,
                 table = this
             )
         ), table = this))
@@ -135,7 +135,7 @@ class AppDebugTable(title: String?, _context: Context, private val coroutineScop
             KeyValueTableItem(
                 title = "App starts",
                 value = context.platform.appPreferencesRepository.getAppPreferences()
-                    ?.getNumberOfAppStarts().toString(),
+                    ?.numberOfAppStarts.toString(),
                 table = this
             ),
             TextTableItem(

@@ -81,8 +81,7 @@ class AppDebugViewModel(
 	 */
 	override fun becameVisible() {
 		val navBarConfig = style.createNavBarConfig(
-			table.localizedTitle,
-			viewIsInflated = true
+			table.localizedTitle
 		)
 		_navBarConfigLiveData.assign(
 			navBarConfig.copy(

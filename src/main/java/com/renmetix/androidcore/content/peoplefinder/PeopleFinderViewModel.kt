@@ -401,16 +401,15 @@ open class PeopleFinderViewModel(
                         birthdaysButton = BarButton.ActionIconMenuItem(
                             icon = Icon.BIRTHDAYS,
                             title = "Birthdays",
-                            action = { view ->
+                            clickHandler = { view ->
                                 context.contentNavigation.openBirthdays(view, childContext)
                             },
-                            context = childContext,
-                            showAsAction = true
+                            context = childContext
                         )
-                        _navBarConfigLiveData assign curNavBarConfig.copy(menuItems = listOf(birthdaysButton))
+                        _navBarConfigLiveData assign curNavBarConfig.copy(buttons = curNavBarConfig.buttons + birthdaysButton)
                     }
                 } else {
-                    _navBarConfigLiveData assign curNavBarConfig.copy(menuItems = listOf(birthdaysButton))
+                    _navBarConfigLiveData assign curNavBarConfig.copy(buttons = curNavBarConfig.buttons + birthdaysButton)
                 }
             } else {
                 _navBarConfigLiveData assign curNavBarConfig

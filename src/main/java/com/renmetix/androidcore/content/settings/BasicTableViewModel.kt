@@ -138,7 +138,7 @@ class BasicTableViewModel(private val context: Context, params: Map<String, Any>
     override fun becameVisible() {
         context.appModel.hideTabBar()
         // The title is null when no table was built.
-        _navBarConfigLiveData.assign(style.createNavBarConfig(null).copy(title = table?.localizedTitle))
+        _navBarConfigLiveData.assign(style.createNavBarConfig(table?.localizedTitle))
     }
 
     /**

@@ -30,8 +30,9 @@ class EditUserProfileViewModel(
     )
     private val saveButton = BarButton.ActionIconMenuItem(
         icon = Icon.SAVE,
-        barButtonId = "save"
-    ) { onView -> saveButtonHandler(onView) }
+        title = "save",
+        clickHandler = { onView -> saveButtonHandler(onView) }
+    )
 
     override fun becameVisible() {
         configNavBarWith(saveButton)
@@ -75,7 +76,7 @@ class EditUserProfileViewModel(
 
         _navBarConfigLiveData.assign(
             navBarConfig.copy(
-                title = table.localizedTitle,
+                defaultTitle = table.localizedTitle,
                 buttons = navBarConfig.buttons + extraButtons
             )
         )

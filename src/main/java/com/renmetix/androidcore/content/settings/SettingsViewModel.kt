@@ -63,7 +63,7 @@ class SettingsViewModel(
     }
 
     override fun becameVisible() {
-        val navBarConfig = style.createNavBarConfig(table.localizedTitle, hasBorder = true)
+        val navBarConfig = style.createNavBarConfig(table.localizedTitle)
         _navBarConfigLiveData.assign(navBarConfig)
         if (context.rendererShouldHideTabBar) {
             context.appModel.hideTabBar()

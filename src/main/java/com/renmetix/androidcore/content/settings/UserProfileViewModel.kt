@@ -72,10 +72,10 @@ class UserProfileViewModel(private val context: Context,
     override fun becameVisible() {
         context.appModel.hideTabBar()
         val config = style.createNavBarConfig(context.userProfileLiveData.value?.fullName, true,
-                navBarStyle = navBarStyle)
+                style = navBarStyle)
         if (style.userCanEditProfile) {
-            val editButton = BarButton.ActionIconMenuItem(Icon.EDIT, id = "edit",
-                    onClick = ::editButtonHandler)
+            val editButton = BarButton.ActionIconMenuItem(Icon.EDIT, title = "edit",
+                    clickHandler = ::editButtonHandler)
             // The edit button is placed after the buttons the style already supplies.
             assign(_navBarConfigLiveData, config.copy(buttons = config.buttons + editButton))
         } else {

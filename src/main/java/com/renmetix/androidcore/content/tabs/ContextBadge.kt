@@ -11,6 +11,6 @@ class ContextBadge(private val context: Context, val style: Style?) {
     /**
      * Without a badge label, an empty LiveData is bound whose value stays null, so no text shows.
      */
-    var text: LiveData<String> = context.badgeLabel ?: MutableLiveData()
+    var text: LiveData<String?> = context.badgeLabel ?: MutableLiveData()
     val layoutResource = R.layout.context_badge
 }

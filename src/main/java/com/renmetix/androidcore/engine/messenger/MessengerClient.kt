@@ -57,7 +57,7 @@ class MessengerClient(private val appPreferencesRepository: AppPreferencesReposi
      */
     internal val service: MessengerService get() = serviceCache.get(
         appPreferencesRepository.magazineConfiguration.socialUrl!!, MessengerService::class.java)
-    private val notificationsService: NotificationService get() = serviceCache
+    private val notificationsService: NotificationService get() = notificationsServiceCache
         .get(appPreferencesRepository.magazineConfiguration.baseUrl!!, NotificationService::class.java)
     /**
      * Set when an open starts; openSocketConnection and closeSocketConnection both check it.

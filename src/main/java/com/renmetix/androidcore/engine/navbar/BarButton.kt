@@ -411,7 +411,7 @@ sealed class BarButton {
                     }
                     // A new map is built so the caller's params are never mutated. These two flags
                     // override any values supplied for the same keys.
-                    val paramsExtended = (params?.toMutableMap() ?: mutableMapOf()).apply {
+                    val paramsExtended = args.toMutableMap().apply {
                         put("editModeEnabled", true)
                         put("forceEditMode", true)
                     }
@@ -447,7 +447,7 @@ sealed class BarButton {
                             clickHandler = BarButtonFactoryCreate19(context),
                             visibilityLiveData = context.accessTokenRepository.accessTokenLiveData.map(BarButtonFactoryCreate18),
                             context = context,
-                            style = LoginButtonStyle(context, params)
+                            style = LoginButtonStyle(context, args)
                     )
                 }
             }

@@ -19,7 +19,7 @@ import com.renmetix.androidcore.engine.styling.Style
 import com.renmetix.androidcore.grid.CellItem
 import com.renmetix.androidcore.grid.comment.style.CommentCellStyle
 
-class CommentCellItem(override val context: CommentContext, val inCommentContext: Boolean, private val commentEditor: CommentEditor, params: Map<String, Any?>)
+class CommentCellItem(override val context: CommentContext, val inCommentContext: Boolean, private val commentEditor: CommentEditor, params: Map<String, Any?>?)
     : CellItem(context, params) {
 
     override val layoutResource: Int =

@@ -92,7 +92,7 @@ abstract class BaseSocialSharingView @JvmOverloads constructor(context: Context,
 
         // This authority must match the FileProvider declared in the manifest, and filesDir must
         // be covered by its paths. Otherwise getUriForFile throws.
-        val imageUri = FileProvider.getUriForFile(context, "com.fifa.player", imageFile)
+        val imageUri = FileProvider.getUriForFile(context, "com.fifa.player.fileprovider", imageFile)
         val intent = Intent().apply {
             action = Intent.ACTION_SEND
             // Lets the app chosen in the chooser read the content URI without any storage

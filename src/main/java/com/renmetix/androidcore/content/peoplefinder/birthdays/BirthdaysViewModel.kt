@@ -103,8 +103,7 @@ class BirthdaysViewModel(context: BirthdaysProfilesCollectionContext, params: Ma
     override fun becameVisible() {
         // The style must be a NavigationControlStyle, otherwise this cast throws.
         val config = (style as NavigationControlStyle).createNavBarConfig(
-            title = (params?.valueAt("title")?.cast(String::class.java, true) ?: context.title),
-            showLogo = true
+            title = (params?.valueAt("title")?.cast(String::class.java, true) ?: context.title)
         )
         _navBarConfigLiveData.assign(config)
 

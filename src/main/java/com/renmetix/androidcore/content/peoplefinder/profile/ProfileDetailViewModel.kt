@@ -54,8 +54,7 @@ class ProfileDetailViewModel(
         with(style as NavigationControlStyle) {
             var navBarConfig = createNavBarConfig(
                 title = context.title,
-                shouldConfigureNavController = true,
-                navBarStyle = navBarStyle,
+                style = navBarStyle,
                 inMasterDetailView = params?.valueAt("inMasterDetailView")?.parseBoolean() ?: false
             )
 

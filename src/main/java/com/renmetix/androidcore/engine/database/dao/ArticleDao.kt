@@ -62,6 +62,12 @@ interface ArticleDao {
 
     suspend fun getChannelArticlesFromSourceIds(channelId: Long, channelCategory: String, sourceIds: List<Long>): List<Article>
 
+    /** The ids of the channel's visible articles, in the channel's order. */
+    suspend fun getChannelArticlesIds(channelId: Long, channelCategory: String): List<Long>
+
+    /** The channel's articles of [articleIds], in that order. */
+    suspend fun getChannelArticlesById(channelId: Long, channelCategory: String, articleIds: List<Long>): List<ArticleSourceTagsProfile>
+
     suspend fun countChannelArticles(channelId: Long, channelCategory: String): Int
 
     suspend fun getNumberOfChannelArticles(channelId: Long, channelCategory: String): Int

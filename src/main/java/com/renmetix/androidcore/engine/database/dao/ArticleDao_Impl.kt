@@ -113,6 +113,15 @@ class ArticleDao_Impl(private val db: RoomDatabase) : ArticleDao {
             channelId, channelCategory, *sourceIds.toTypedArray())
     }
 
+    override suspend fun getChannelArticlesIds(channelId: Long, channelCategory: String) = db.io {
+        db.select("SELECT id FROM Article WHERE $CHANNEL AND sort IS NOT NULL $ORDER", channelId, channelCategory) { it.getLong(0) }
+    }
+
+    override suspend fun getChannelArticlesById(channelId: Long, channelCategory: String, articleIds: List<Long>) = db.io {
+        related("SELECT * FROM Article WHERE $CHANNEL AND id IN (${marks(articleIds.size)})", channelId, channelCategory,
+            *articleIds.toTypedArray()).sortedBy { articleIds.indexOf(it.article.id) }
+    }
+
     private fun count(channelId: Long, channelCategory: String) =
         db.long("SELECT COUNT(*) FROM Article WHERE $CHANNEL AND sort IS NOT NULL", channelId, channelCategory)!!.toInt()
 

@@ -9,7 +9,7 @@ import com.renmetix.androidcore.engine.styling.StyleableComponentName
 import com.renmetix.androidcore.engine.styling.TextStyle
 
 class QuizStyle(context: Context,
-                fixedData: Map<String, Any?>) : NavigationControlStyle(context, fixedData) {
+                fixedData: Map<String, Any?>?) : NavigationControlStyle(context, fixedData) {
     override val name = StyleableComponentName.QUIZ
 
     /**
