@@ -116,7 +116,9 @@ final class Store {
         if (date == null || date instanceof Number) return num(date);
         String s = date.toString();
         try { return Instant.parse(s).toEpochMilli(); } catch (RuntimeException e) { /* try the next form */ }
-        try { return OffsetDateTime.parse(s).toInstant().toEpochMilli(); } catch (RuntimeException e) { return num(s); }
+        try { return OffsetDateTime.parse(s).toInstant().toEpochMilli(); } catch (RuntimeException e) { /* try the next form */ }
+        // the app writes "yyyy-MM-dd HH:mm:ss" in UTC
+        try { return java.time.LocalDateTime.parse(s.replace(' ', 'T')).toInstant(java.time.ZoneOffset.UTC).toEpochMilli(); } catch (RuntimeException e) { return num(s); }
     }
 
     static String md5(String text) {

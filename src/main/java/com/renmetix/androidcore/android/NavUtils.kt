@@ -14,14 +14,14 @@ fun NavController.clearBackStack(
     do {
         var shouldPopSuccess = false
         currentDestination?.let {
-            shouldPopSuccess = popBackStack(it.id, if (destinationCountOnBackStack > 1) true else inclusive)
+            shouldPopSuccess = popBackStack(it.id, if (getDestinationCountOnBackStack() > 1) true else inclusive)
         }
     } while (shouldPopSuccess)
 }
 
 // Destinations on the back stack, graphs not counted
-val NavController.destinationCountOnBackStack: Int
-    get() = currentBackStack.value.count { it.destination !is NavGraph }
+fun NavController.getDestinationCountOnBackStack(): Int =
+    currentBackStack.value.count { it.destination !is NavGraph }
 
 /**
  * Navigates unless the current destination has no route to [resId] (as after a double tap): that

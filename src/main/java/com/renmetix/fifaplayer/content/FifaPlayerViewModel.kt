@@ -29,7 +29,7 @@ import timber.log.Timber
 
 class FifaPlayerViewModel(
     val context: Context,
-    private val params: Map<String, Any>?,
+    private val params: Map<String, Any?>?,
     private val moshi: Moshi,
 ) : KtxViewModel() {
 
@@ -165,7 +165,7 @@ class FifaPlayerViewModel(
             hasBecomeVisible = true
             val viewTitle = params?.valueAt("title")?.cast(String::class.java, true) ?: context.localize.translate(
                 TranslationKey.NOTIFICATION_CENTER_TITLE)
-            val navConfig = style.createNavBarConfig(viewTitle, true, hasLeftSlider = true)
+            val navConfig = style.createNavBarConfig(viewTitle, true)
             assign(_navBarConfigLiveData, navConfig)
             // tab bar
             if (context.rendererShouldHideTabBar) context.appModel.hideTabBar() else context.appModel.showTabBar()

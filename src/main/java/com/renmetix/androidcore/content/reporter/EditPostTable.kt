@@ -94,7 +94,7 @@ class EditPostTable(title: String, private val _context: Context, private val sa
             }.also { titleTextFieldListener = it })
         }
         if(configuration.userCanSetContent) {
-            val contentTextAreaTableItem = MultilineSeamlessEditKeyValueTableItem(EditPostTableItemKey.CONTENT, title = context.localize.translate(TranslationKey.SOCIAL_WALL_CONTENT_PLACEHOLDER), parentTable = this)
+            val contentTextAreaTableItem = MultilineSeamlessEditKeyValueTableItem(EditPostTableItemKey.CONTENT, title = context.localize.translate(TranslationKey.SOCIAL_WALL_CONTENT_PLACEHOLDER), table = this)
             (savedStateHandle.get<String>(CONTENT_TEXT) ?: article?.descr)?.let { contentTextAreaTableItem.value.set(it) }
             contentTextArea = contentTextAreaTableItem
             rowItems.add(contentTextAreaTableItem)
@@ -105,7 +105,7 @@ class EditPostTable(title: String, private val _context: Context, private val sa
             }.also { contentTextAreaListener = it })
         }
 
-        sections.add(TableSection(items = rowItems, parentTable = this))
+        sections.add(TableSection(items = rowItems, table = this))
 
         if(configuration.userCanAddImage || configuration.userCanAddVideo) {
             // The saved local URI may be a video URI, because saveState() stores either kind under
@@ -124,7 +124,7 @@ class EditPostTable(title: String, private val _context: Context, private val sa
                 it.mediaPicker.imageUrl.addOnPropertyChangedCallback(imagePickerListener  as OnPropertyChangedCallback)
                 it.mediaPicker.videoUrl.addOnPropertyChangedCallback(imagePickerListener  as OnPropertyChangedCallback)
             }
-            sections.add(TableSection(items = listOf(imagePickerTableItem as TableItem), parentTable = this))
+            sections.add(TableSection(items = listOf(imagePickerTableItem as TableItem), table = this))
         }
 
         withContext(Dispatchers.IO) {
@@ -157,7 +157,7 @@ class EditPostTable(title: String, private val _context: Context, private val sa
         }
 
         if(configuration.userCanAddTags) {
-            tagsField = EditTagsButtonTableItem(EditPostTableItemKey.TAGS, context.localize.translate(TranslationKey.SOCIAL_WALL_TAGS_TITLE), context.localize.translate(TranslationKey.SOCIAL_WALL_ADD_TAGS_HINT_TEXT), this@EditPostTable, onClickListener = { view: View ->
+            tagsField = EditTagsButtonTableItem(EditPostTableItemKey.TAGS, context.localize.translate(TranslationKey.SOCIAL_WALL_TAGS_TITLE), context.localize.translate(TranslationKey.SOCIAL_WALL_ADD_TAGS_HINT_TEXT), this@EditPostTable, buttonTapHandler = { view: View ->
                 val extras = ContentNavigation.prepareDestinationVariablesBundle(_context, tags?.takeIf { it.isNotEmpty() }?.let { mapOf("tags" to it.joinToString()) })
                 val nav = view.findContentNavController()
                 nav.navigateSafe(R.id.action_editPostFragment_to_editPostTagsFragment, extras)
@@ -178,7 +178,7 @@ class EditPostTable(title: String, private val _context: Context, private val sa
         }
 
         // This section is added even when it has no source picker or tags field.
-        sections.add(TableSection(items = items, parentTable = this@EditPostTable))
+        sections.add(TableSection(items = items, table = this@EditPostTable))
 
             _sections.assign(sections)
         }
@@ -208,7 +208,7 @@ class EditPostTable(title: String, private val _context: Context, private val sa
 
             items?.forEach {
                 when(it.key) {
-                    EditPostTableItemKey.MEDIA -> (it as? ArticleMediaPickerTableItem)?.mediaPicker?.mediaData?.let { postedMediaData.add(it) }
+                    EditPostTableItemKey.MEDIA -> (it as? ArticleMediaPickerTableItem)?.mediaPicker?.getMediaData()?.let { postedMediaData.add(it) }
                     EditPostTableItemKey.SOURCE -> {
                         // A selection that is not a Source yields null, and then nothing is
                         // enqueued.
@@ -234,9 +234,9 @@ class EditPostTable(title: String, private val _context: Context, private val sa
                 val postArticle = ReporterPostArticle(
                         title,
                         content,
-                        posterName = posterName,
+                        author = posterName,
                         meta = article?.meta ?: mapOf("authorUid" to (context.userProfile?.uid ?: "anonymous")).toJsonString(),
-                        mediaJson = if(postedMediaData.isNotEmpty()) postedMediaData.toJsonString() else null
+                        media = if(postedMediaData.isNotEmpty()) postedMediaData.toJsonString() else null
                 )
 
                 // The post is queued rather than sent directly, and targets exactly one source id.

@@ -60,9 +60,9 @@ class EditPostViewModel(
      */
     private val publishButton = BarButton.ActionIconMenuItem(
         icon = Icon.SEND,
-        id = "post",
-        onClick = this::publishButtonHandler,
-        enabled = false
+        title = "post",
+        clickHandler = this::publishButtonHandler,
+        initiallyEnabled = false
     )
 
     private fun publishButtonHandler(onView: View) {
@@ -111,7 +111,7 @@ class EditPostViewModel(
     private fun configNavBarWith(vararg extraButtons: BarButton) {
         val baseNavBarConfig = style.createNavBarConfig(null)
         navBarConfig = baseNavBarConfig.copy(
-            title = title,
+            configuredTitle = title,
             buttons = baseNavBarConfig.buttons + extraButtons
         )
         _navBarConfigLiveData.assign(navBarConfig)

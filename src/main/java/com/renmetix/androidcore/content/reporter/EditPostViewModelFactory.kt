@@ -31,7 +31,7 @@ class EditPostViewModelFactory(
         val context = checkNotNull(Context.fromParcelable(navDestinationVariables.context, rootContext))
         // params is optional JSON. It stays null when absent or when the JSON parses to null.
         val params = navDestinationVariables.params?.let {
-            moshiSingleton.adapter(rawJsonType).fromJson(it) as Map<String, Any?>?
+            moshiSingleton.adapter<Map<String, Any?>>(rawJsonType).fromJson(it)
         }
         return EditPostViewModel(context, params, handle) as T
     }

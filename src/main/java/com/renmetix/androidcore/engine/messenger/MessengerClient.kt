@@ -317,19 +317,10 @@ class MessengerClient(private val appPreferencesRepository: AppPreferencesReposi
         val updatedMessages = messagesToUpdate.map { com.renmetix.androidcore.engine.database.entity.Message.create(it, conversation.id) }
         // Only messages whose contents differ from the stored row are written back.
         val changedMessages = updatedMessages.filterNot { u -> dbMessages.any { it.areContentsTheSame(u) } }
+        // Inserts, updates and, when asked, deletes the stored messages missing from the response
+        // (messages still waiting for their work are kept).
         database.withTransaction {
-            if (newMessages.isNotEmpty()) {
-                database.messageDao().insert(newMessages)
-            }
-            // Update the existing ones with changed contents in the db
-            if (changedMessages.isNotEmpty()) {
-                database.messageDao().update(changedMessages)
-            }
-            // Remove messages that no longer exist in the server response, so our data is synched with it
-            if (deleteNotIncludedMessages) {
-                val deletedMessages = dbMessages.filter { messages.none { m2 -> m2.id == it.id } }
-                database.messageDao().delete(deletedMessages)
-            }
+            StoreConversationMessagesBlock(newMessages, this, changedMessages, deleteNotIncludedMessages, dbMessages, messages)()
         }
     }
 

@@ -2,7 +2,7 @@ package com.renmetix.androidcore.engine.messenger
 
 import com.renmetix.androidcore.engine.database.entity.Message
 
-private class StoreConversationMessagesBlock(
+internal class StoreConversationMessagesBlock(
     private val messagesToInsert: List<Message>,
     private val client: MessengerClient,
     private val messagesToUpdate: List<Message>,

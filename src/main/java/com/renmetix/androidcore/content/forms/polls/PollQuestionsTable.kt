@@ -74,7 +74,7 @@ class PollQuestionsTable(
                 if (results) resultsTableItems() else answersTableItems(),
                 if (!tableIsWrappedInCell) poll.questionTitle else null,
                 if (!tableIsWrappedInCell) poll.questionText else null,
-                htmlComponent = this
+                table = this
             )
         )
     }
@@ -128,7 +128,7 @@ class PollQuestionsTable(
 
         // "Vote again" only switches back to the answer buttons; it submits nothing itself.
         if (poll.userCanFillInForm) {
-            return answerItems.toMutableList().apply {
+            return answerItems.toMutableList<TableItem>().apply {
                 add(
                     ButtonTableItem(ItemKey.POLL_BUTTON, this@PollQuestionsTable) { _ ->
                         showAnswers()

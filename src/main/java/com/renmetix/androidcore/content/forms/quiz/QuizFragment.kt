@@ -65,7 +65,7 @@ class QuizFragment : Fragment() {
             if (isAdded && quiz != null) {
                 val factory = QuizViewModelFactory(
                     navDestinationVariables = navDestinationVariables,
-                    navigationRootContext = rootContext,
+                    rootContext = rootContext,
                     quizInsert = quiz
                 )
 
@@ -87,7 +87,7 @@ class QuizFragment : Fragment() {
 
                     viewModel.apply {
                         pages.observe(viewLifecycleOwner) {
-                            pageAdapter.setItems(it)
+                            pageAdapter.items = it
                         }
 
                         currentIndex.observe(viewLifecycleOwner) {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 
 class QuizViewModel(
     private val context: Context,
-    params: Map<String, Any>?,
+    params: Map<String, Any?>?,
     private val quizInsert: QuizInsert
 ) : KtxViewModel() {
 
@@ -41,7 +41,7 @@ class QuizViewModel(
 
     val navBarStyle: QuizNavigationBarStyle = QuizNavigationBarStyle(context)
 
-    val style: QuizStyle = QuizStyle(context.root, params?.valueAt("style")?.cast(Map::class.java, true))
+    val style: QuizStyle = QuizStyle(context.root, params?.valueAt("style")?.cast<Map<String, Any?>?>())
 
     // Whether the user accepted the opt-in
     private var optIn: Boolean = false
@@ -216,10 +216,10 @@ class QuizViewModel(
 
         // hide the tab bar
         context.appModel.hideTabBar()
-        assign(_navBarConfigLiveData, style.createNavBarConfig(title = quizInsert.title?.let { context.localize.translateKey(it) }, userAlertsAvailable = false, navigationBarStyle = navBarStyle))
+        assign(_navBarConfigLiveData, style.createNavBarConfig(title = quizInsert.title?.let { context.localize.translateKey(it) }, style = navBarStyle))
 
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
-            context.analytics.addPageViewEvent()
+            addPageViewEvent(context.analytics)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log
 import com.renmetix.androidcore.engine.table.TableSection
 import com.renmetix.androidcore.json.valueAt
 
-open class SurveyQuestion(val id: Int, val data: Map<String, Any>, val type: SurveyQuestionType, val table: SurveyTable) {
+open class SurveyQuestion(val id: Int, val data: Map<String, Any?>, val type: SurveyQuestionType, val table: SurveyTable) {
     /**
      * Built once, on first access, by the subclass; stays null for types that add no rows.
      */
@@ -19,14 +19,14 @@ open class SurveyQuestion(val id: Int, val data: Map<String, Any>, val type: Sur
     val text: String?
         get() = data.valueAt("text").cast<String>(false)
 
-    open fun getResponse(): Any? = null
+    open val response: Any? get() = null
 
     open fun validationErrorMessage(): String? = null
 
     open fun createTableSection(): TableSection? = null
 
     companion object {
-        fun create(data: Map<String, Any>, table: SurveyTable): SurveyQuestion? {
+        fun create(data: Map<String, Any?>, table: SurveyTable): SurveyQuestion? {
             // JSON numbers arrive as Double, so 3.0 becomes type code 3.
             val typeCode = data.valueAt("type").cast<Double>(true)?.toInt()
             val type = typeCode?.let {

@@ -6,7 +6,7 @@ import com.renmetix.androidcore.engine.table.TableSection
 import com.renmetix.androidcore.engine.table.row.CheckBoxTableItem
 import com.renmetix.androidcore.json.valueAt
 
-class SurveyQuestionCheckbox(id: Int, data: Map<String, Any>, type: SurveyQuestionType, table: SurveyTable): SurveyQuestion(id, data, type, table) {
+class SurveyQuestionCheckbox(id: Int, data: Map<String, Any?>, type: SurveyQuestionType, table: SurveyTable): SurveyQuestion(id, data, type, table) {
     /**
      * When "answers" is missing, no section is built.
      */
@@ -20,11 +20,11 @@ class SurveyQuestionCheckbox(id: Int, data: Map<String, Any>, type: SurveyQuesti
     override fun createTableSection(): TableSection? {
         // Answers lacking an id or a text are left out.
         return answers?.mapNotNull {
-            // The answer id as a string, so 7.0 becomes "7"; getResponse parses it back to 7.
+            // The answer id as a string, so 7.0 becomes "7"; response parses it back to 7.
             val tag = it.valueAt("id").cast<Double>(true)?.toInt()?.toString()
             val answerText = it.valueAt("text").cast<String>(true)
             if (tag != null && answerText != null)
-                CheckBoxTableItem(title = null, option = PreferenceOption(tag, answerText, "checkbox"), checked = false, table = table)
+                CheckBoxTableItem(option = PreferenceOption(tag, answerText, "checkbox"), selected = false, table = table)
             else
                 null
         }?.let {
@@ -32,7 +32,7 @@ class SurveyQuestionCheckbox(id: Int, data: Map<String, Any>, type: SurveyQuesti
         }
     }
 
-    override fun getResponse(): Any? {
+    override val response: Any? get() {
         // Returns the ids of the checked answers, or null when there is no section.
         return section?.items?.filter { it.isSelected.get() }?.map {
             (it as CheckBoxTableItem).option.tag.toInt()
@@ -40,7 +40,7 @@ class SurveyQuestionCheckbox(id: Int, data: Map<String, Any>, type: SurveyQuesti
     }
 
     override fun validationErrorMessage(): String? {
-        val count = (getResponse() as? List<*>)?.size ?: 0
+        val count = (response as? List<*>)?.size ?: 0
         // An empty selection always yields a message, using the min-max wording when a maximum is
         // set.
         if (count <= 0) {

@@ -2,6 +2,7 @@ package com.renmetix.androidcore.content.forms.survey
 
 import com.renmetix.androidcore.content.settings.PreferenceOption
 import com.renmetix.androidcore.engine.i18n.TranslationKey
+import com.renmetix.androidcore.engine.table.TableItemCustomKey
 import com.renmetix.androidcore.engine.table.TableSection
 import com.renmetix.androidcore.engine.table.row.CheckBoxTableItem
 import com.renmetix.androidcore.json.valueAt
@@ -33,7 +34,7 @@ class SurveyQuestionRadio(id: Int, data: Map<String, Any?>, type: SurveyQuestion
             val text = answer.valueAt("text")?.cast<String>(true)
             if (id==null||text==null) return@mapNotNull null
             val option = PreferenceOption(id, text, "radio")
-            CheckBoxTableItem(key = "checkbox_$id", option = option, selected = false, table = table) }
+            CheckBoxTableItem(key = TableItemCustomKey("checkbox_$id"), option = option, selected = false, table = table) }
         return TableSection.create(items, title = text, table = table)
     }
 }

@@ -24,7 +24,7 @@ class SurveyQuestionRating(id: Int, data: Map<String, Any?>, type: SurveyQuestio
         // Null when "scale" is absent; it is passed on to the item unchanged.
         val scale = data.valueAt("scale")?.cast<Double>(true)?.toInt()
         val items = listOf(
-            RatingTableItem(rating = 0, scale = scale, table = table)
+            RatingTableItem(initValue = 0, max = scale, table = table)
         )
         return TableSection.create(items, title = text, table = table)
     }

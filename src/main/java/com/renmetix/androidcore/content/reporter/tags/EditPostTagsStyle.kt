@@ -8,7 +8,7 @@ import com.renmetix.androidcore.engine.styling.StyleProperty
 /**
  * The [NavigationControlStyle] class for the add/edit news post tags fragment.
  */
-class EditPostTagsStyle(context: Context, fixedData: Map<String, Any?>): NavigationControlStyle(context, fixedData) {
+class EditPostTagsStyle(context: Context, fixedData: Map<String, Any?>?): NavigationControlStyle(context, fixedData) {
     /**
      * Body and title text share the same three sizes. Meta text is smaller at each step, for
      * example 8 against 10.

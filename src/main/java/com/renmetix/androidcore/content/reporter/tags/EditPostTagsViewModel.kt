@@ -30,7 +30,7 @@ class EditPostTagsViewModel(
 
     val style: EditPostTagsStyle = EditPostTagsStyle(
             context,
-            params?.valueAt("style")?.cast(Map::class.java, true)
+            params?.valueAt("style")?.cast<Map<String, Any?>>(true)
     )
 
     val tagsGridStyle = TagsGridStyle(context, params)
@@ -73,9 +73,9 @@ class EditPostTagsViewModel(
     val saveEvent = SingleLiveEvent<List<String>>()
 
     private val saveButton = BarButton.ActionIconMenuItem(
-            menuItemIcon = Icon.SAVE,
-            accessibilityLabel = "save",
-            onClick = { view -> onSaveButtonClicked(view) }
+            icon = Icon.SAVE,
+            title = "save",
+            clickHandler = { view -> onSaveButtonClicked(view) }
     )
 
     /*
@@ -102,13 +102,13 @@ class EditPostTagsViewModel(
                 Log.e("EditTagsVM", "Error loading tags", e)
             } finally {
                 // Show the known tags even when the refresh failed
-                val suggestedTags = client.suggestedTags
+                val suggestedTags = client.getSuggestedTags()
                 // With no known suggested tags, neither list is filled, so preselected tags stay
                 // hidden too.
                 if (suggestedTags != null) {
                     val listCellItems = suggestedTags.map {
                         TagCellItem(it,
-                                isSelected = preselectedTags?.contains(it) ?: false,
+                                isPreselected = preselectedTags?.contains(it) ?: false,
                                 context = context)
                     }
                     _suggestedTagsCellItems.assign(listCellItems)
@@ -133,7 +133,7 @@ class EditPostTagsViewModel(
                 tag,
                 true,
                 context = context,
-                onButtonClick = { _, _ ->  onRemoveTagButtonClick(tag)}
+                onClickHandler = { _, _ ->  onRemoveTagButtonClick(tag)}
         )
 
     fun onTextInputChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -204,7 +204,7 @@ class EditPostTagsViewModel(
         // The save button always comes after the style's own buttons.
         _navBarConfigLiveData.assign(
             config.copy(
-                title = context.localize.translate(TranslationKey.SOCIAL_WALL_TAGS_TITLE),
+                configuredTitle = context.localize.translate(TranslationKey.SOCIAL_WALL_TAGS_TITLE),
                 buttons = config.buttons + saveButton
             )
         )

@@ -20,7 +20,7 @@ class QuizQuestionTable(data: Map<String, Any?>, context: Context) :
         context.root
     ) {
 
-    val quizStyle: QuizStyle by lazy { QuizStyle(context.root as Context?,null) }
+    val quizStyle: QuizStyle by lazy { QuizStyle(context.root, null) }
 
     private val _selectedAnswerId = MutableLiveData<Int?>(null)
     val selectedAnswerId: LiveData<Int?> = _selectedAnswerId
@@ -28,6 +28,7 @@ class QuizQuestionTable(data: Map<String, Any?>, context: Context) :
     /**
      * Answer entries without an id or text are skipped rather than failing the whole list.
      */
+    @Suppress("UNCHECKED_CAST")
     private val answerItems: List<QuizAnswerTableItem>? by lazy {
         data.valueAt("answers")
             .cast<List<Map<String, Any?>>>(true)
@@ -40,8 +41,8 @@ class QuizQuestionTable(data: Map<String, Any?>, context: Context) :
                     text = it.valueAt("text")
                         .cast<String>(true)
                         ?: return@mapNotNull null,
-                    builder = this,
-                    data = it
+                    table = this,
+                    params = it as Map<String, Any>
                 )
             }
     }
@@ -55,7 +56,7 @@ class QuizQuestionTable(data: Map<String, Any?>, context: Context) :
             answerItems?.let {
             _sections.assign(listOf(TableSection(
                 items = it,
-                builder = this,
+                table = this,
                 )))
         }
     }

@@ -23,7 +23,7 @@ class QuizResultsPage(
     val resultsTable: QuizResultsTable by lazy {
         // The cast holds because create builds a QuizQuestionPage for every QUESTION page.
         QuizResultsTable(
-            pages = questions as List<QuizQuestionPage>,
+            questions = questions as List<QuizQuestionPage>,
             answers = answers,
             context = context
         )
