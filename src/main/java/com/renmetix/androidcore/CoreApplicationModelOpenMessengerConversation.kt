@@ -11,7 +11,7 @@ import com.renmetix.androidcore.engine.context.Context
 internal fun openMessengerConversationAction(
     conversationId: String
 ): suspend (ContentNavigation, View) -> Unit = { navigation, view ->
-    val rootContext = navigation.rootContext as Context<Root>
+    val rootContext: Context = navigation.rootContext
 
     navigation.openMessenger(
         view, rootContext, conversationId

@@ -104,13 +104,13 @@ fun bindNavBarConfig(
                 config.style.expandedTitleBottomMargin?.let {
                     toolbar.expandedTitleMarginBottom = (it * toolbar.screenDensity).roundToInt()
                 }
-                toolbar.expandedTitleTypeface = config.style.barTextStyle.font
+                toolbar.setExpandedTitleTypeface(config.style.barTextStyle.font)
                 config.style.expandedTitleTextAppearance?.let {
                     toolbar.setExpandedTitleTextAppearance(it)
                 }
                 toolbar.setExpandedTitleTextColor(ColorStateList.valueOf(config.style.expandedTitleColor))
                 toolbar.setCollapsedTitleTextColor(config.style.barTextStyle.color)
-                toolbar.collapsedTitleTypeface = config.style.barTextStyle.font
+                toolbar.setCollapsedTitleTypeface(config.style.barTextStyle.font)
             }
         } else {
             toolbar.isTitleEnabled = false
@@ -338,7 +338,7 @@ fun bindNavBarConfig(
                 else false
             }?.let {
                 val view = (it as? TextView)
-                view?.bind(config.style.barTextStyle)
+                view?.let { bind(it, config.style.barTextStyle) }
                 view?.visibility = View.VISIBLE
             }
         }
@@ -696,7 +696,7 @@ fun bindImageSrc(
                 // Full size asks for the window's image size and leaves width out of the cache
                 // key, so one cached copy serves every width.
                 if (fullSize) {
-                    imageView.context.appComponents.windowSizePublisher.getImagesRequestSize()?.let {
+                    imageView.context.appComponents.windowSizePublisher.imagesRequestSize?.let {
                         set(PlatformImageLoader.requestedSize, it.toInt())
                         set(PlatformImageLoader.includeWidthInKey, false)
                     }

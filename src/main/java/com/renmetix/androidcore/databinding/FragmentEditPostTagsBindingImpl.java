@@ -331,7 +331,7 @@ public class FragmentEditPostTagsBindingImpl extends FragmentEditPostTagsBinding
 
             this.imageButton.setBackgroundColor(androidxDatabindingViewDataBindingSafeUnboxStyleThemeColor);
             com.renmetix.androidcore.android.DataBindingPropertiesKt.bindOnClick(this.imageButton, ModelOnAddTagButtonClickAndroidViewViewOnClickListener);
-            com.renmetix.androidcore.android.DataBindingPropertiesKt.bindBackground(this.imageButton, ModelButtonAddIcon, (Integer)null, (Integer)(StyleLightTextColor));
+            com.renmetix.androidcore.android.DataBindingPropertiesKt.bindBackground(this.imageButton, ModelButtonAddIcon, null, (Integer)(StyleLightTextColor));
             this.mboundView1.setModel(Model);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView2, androidx.databinding.adapters.Converters.convertColorToDrawable(StyleTextBackgroundColor));
             com.renmetix.androidcore.android.DataBindingPropertiesKt.bind(this.newTagInput, StyleBodyTextStyle);

@@ -33,7 +33,7 @@ class FifaPlayerViewModel(
     private val moshi: Moshi,
 ) : KtxViewModel() {
 
-    private val style: CommentsGridStyle = CommentsGridStyle(context, params?.valueAt("style")?.cast(Map::class.java, true))
+    private val style: CommentsGridStyle = CommentsGridStyle(context, params?.valueAt("style")?.cast(Map::class.java, true) as Map<String, Any>?)
     val userPlayerInfo = MutableLiveData<PlayerInfo>()
     val userPlayerFirstName = MutableLiveData<String>()
     val userPlayerLastName = MutableLiveData<String>()
@@ -43,7 +43,7 @@ class FifaPlayerViewModel(
     var matchDetails = MutableLiveData<MatchResponse>()
     var competitinInfo = MutableLiveData<CompetitionInfo>()
     var playerShareableImages = MutableLiveData<FPSharableImageResponse?>()
-    var sections = MutableLiveData<Map<PlayerTeamSwitchView.SwitchType, List<Sections>>>()
+    var sections = MutableLiveData<Map<PlayerTeamSwitchView.SwitchType, List<Sections>?>>()
     var currentSection: PlayerTeamSwitchView.SwitchType = PlayerTeamSwitchView.SwitchType.Player
     var competitionSection = MutableLiveData<List<Sections>>()
 

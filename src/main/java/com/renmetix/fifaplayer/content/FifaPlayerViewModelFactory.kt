@@ -60,7 +60,7 @@ class FifaPlayerViewModelFactory(private val navDestinationVariables: NavDestina
         // Missing params give null, not an empty map. Params that are present are parsed as raw
         // JSON.
         val params: Map<String, Any?>? = navDestinationVariables.params?.let {
-            moshi.adapter(getRawJsonType()).fromJson(it)
+            moshi.adapter<Map<String, Any?>>(getRawJsonType()).fromJson(it)
         }
         return FifaPlayerViewModel(
             context = context,

@@ -65,9 +65,6 @@ class ReporterClient(
             }
         }
 
-        // the channel refresh below only runs when local work was cancelled
-        workUUID ?: return
-
         // Failures are swallowed because the local rows are already deleted and a stale channel
         // list must not fail the delete.
         articleContext.closestPlatformChannelContext?.let {
