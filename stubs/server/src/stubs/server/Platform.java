@@ -50,15 +50,22 @@ final class Platform {
         notifications();
         server.route("POST", "/base/widgets-protected/event-registration/checkin", true, r -> {
             Map<String, Object> b = r.json();
+            String event = str(b.get("event")), ticket = str(b.get("ticket"));
+            if (event == null || event.isBlank()) return status(403, obj("reason", "INVALID_EVENT"));
+            if (s.users.values().stream().noneMatch(u -> map(map(u.get("preferences")).get("tickets")).containsKey(event)))
+                return status(404, obj("reason", "EVENT_NOT_FOUND"));
             for (Map<String, Object> u : s.users.values()) {
-                Map<String, Object> ticket = map(map(map(u.get("preferences")).get("tickets")).get(str(b.get("event"))));
-                if (!Objects.equals(ticket.get("ticket"), b.get("ticket"))) continue;
-                String user = s.displayName(str(u.get("uid")));
-                if (Boolean.TRUE.equals(ticket.get("checkedIn"))) return status(403, obj("reason", "already checked in", "user", user));
-                ticket.put("checkedIn", true);
-                return obj("user", user);
+                for (Map.Entry<String, Object> t : map(map(u.get("preferences")).get("tickets")).entrySet()) {
+                    if (ticket == null || !ticket.equals(t.getValue() instanceof Map ? str(map(t.getValue()).get("ticket")) : str(t.getValue()))) continue;
+                    Map<String, Object> p = s.profile(str(u.get("uid")));
+                    Map<String, Object> user = obj("firstName", p.get("firstName"), "lastName", p.get("lastName"), "profileImageUrl", p.get("profileImageUrl"));
+                    // a ticket of another event: its holder has no registration for this one
+                    if (!t.getKey().equals(event)) return status(403, obj("reason", "REGISTRATION_MISSING", "user", user));
+                    if (!s.checkIns.add(event + "\n" + ticket)) return status(403, obj("reason", "USED_TICKET", "user", user));
+                    return obj("reason", "valid", "user", user);
+                }
             }
-            return status(404, obj("reason", "unknown ticket"));
+            return status(403, obj("reason", "INVALID_TICKET"));
         });
     }
 
@@ -226,7 +233,7 @@ final class Platform {
                 Map<String, Object> extra = map(m.get("extra"));
                 s.comments.add(obj("id", s.nextId(), "article", num(item), "parent_id", extra.get("parent_id"), "uid", uid,
                         "comment", m.get("msg"), "author", Objects.toString(extra.get("author_name"), s.displayName(uid)),
-                        "cdate", iso(m.get("cdate") == null ? System.currentTimeMillis() : num(m.get("cdate"))), "meta", m.get("meta"), "deleted", false));
+                        "cdate", iso(m.get("cdate") == null ? System.currentTimeMillis() : ms(m.get("cdate"))), "meta", m.get("meta"), "deleted", false));
             }
             case "editComment", "deleteComment" -> s.comments.stream()
                     .filter(c -> num(c.get("id")) == num(m.get("comment")) && uid.equals(c.get("uid"))).findFirst().ifPresent(c -> {

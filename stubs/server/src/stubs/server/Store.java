@@ -33,6 +33,8 @@ final class Store {
     final Map<String, List<Map<String, Object>>> formAnswers = new HashMap<>();
     /** uploaded media and videos: name -> {mimeType, bytes} */
     final Map<String, Object[]> uploads = new HashMap<>();
+    /** checked-in tickets: event + "\n" + ticket */
+    final Set<String> checkIns = new HashSet<>();
     private final AtomicLong ids = new AtomicLong(90000);
 
     Store(Path dataDir, String serverUrl) throws IOException {

@@ -3,13 +3,19 @@ package com.renmetix.androidcore
 import android.net.Uri
 import java.net.HttpURLConnection
 import java.net.URL
+import devicekeystore.AndroidKeyStoreProvider
 import stubs.server.StubServer
 
 /**
- * The stand-in servers (stubs/server), started once per JVM. The app's "stub" platform points at them
- * (BuildConfig reads these properties when it loads: call this from @BeforeClass, before the first app starts).
+ * The device's AndroidKeyStore (stubs/keystore) and the stand-in servers (stubs/server), set up once per
+ * JVM. The app's "stub" platform points at the servers (BuildConfig reads these properties when it
+ * loads: use this from @BeforeClass, before the first app starts).
  */
 object StandIn {
+    init {
+        AndroidKeyStoreProvider.install()
+    }
+
     val server: StubServer by lazy {
         StubServer.start().also {
             System.setProperty("renmetix.stub.url", it.url() + "/")

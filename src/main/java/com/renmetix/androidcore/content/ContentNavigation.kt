@@ -983,6 +983,7 @@ class ContentNavigation(val rootContext: RootContext) : Injected {
     private fun after(list: List<String>, element: String) = list.after(element)
 
     // Returns the element directly following the first occurrence of the given element
+    @JvmName("afterElement")
     private fun List<String>.after(element: String): String? {
         // The match is kept in the list and dropped below. For example, ["a", "b", "c"].after("a")
         // gives "b", while a missing element or one in last place gives null.

@@ -274,7 +274,7 @@ public class TableRatingItemBindingImpl extends TableRatingItemBinding {
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Attached only on a full refresh. No plain rating-change listener is set.
-            androidx.databinding.adapters.RatingBarBindingAdapter.setListeners(this.ratingBar, (androidx.databinding.adapters.RatingBarBindingAdapter.OnRatingChangeListener)null, (androidx.databinding.InverseBindingListener)ratingBarandroidRatingAttrChanged);
+            androidx.databinding.adapters.RatingBarBindingAdapter.setListeners(this.ratingBar, (android.widget.RatingBar.OnRatingBarChangeListener)null, (androidx.databinding.InverseBindingListener)ratingBarandroidRatingAttrChanged);
         }
     }
     /* flag mapping

@@ -60,8 +60,8 @@ class NotificationCenterViewModel(
 
     private val navBarMenuButton = BarButton.ActionIconMenuItem(
         icon = Icon.MORE,
-        accessibilityLabel = "Menu",
-        onClick = ::showNavBarMenu
+        title = "Menu",
+        clickHandler = ::showNavBarMenu
     )
 
     private fun showNavBarMenu(anchorView: View) {

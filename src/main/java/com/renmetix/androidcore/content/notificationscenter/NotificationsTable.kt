@@ -42,12 +42,12 @@ class NotificationsTable(context: RootContext, gridStyle: NotificationsGridStyle
     private val recentSection by lazy {
         TableSection(items = emptyList(),
             title = context.localize.translate(TranslationKey.NOTIFICATION_RECENT_HEADER_TEXT),
-            parentTable = this@NotificationsTable)
+            table = this@NotificationsTable)
     }
     private val earlierSection by lazy {
         TableSection(items = emptyList(),
             title = context.localize.translate(TranslationKey.NOTIFICATION_EARLIER_HEADER_TEXT),
-            parentTable = this@NotificationsTable)
+            table = this@NotificationsTable)
     }
 
     /**
