@@ -78,9 +78,15 @@ for aar in "${aars[@]}"; do
 done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx "$APP_PACKAGE" | paste -sd: -)
 
+# assets: the AARs' (e.g. time4j's data) and then the app's own, in one folder (aapt v1 takes one -A)
+ASSETS=$TARGET/android/assets
+rm -rf "$ASSETS"; mkdir -p "$ASSETS"
+for d in "$AAR_DIR"/*/assets; do if [ -d "$d" ]; then cp -r "$d"/. "$ASSETS"/; fi; done
+cp -r src/main/assets/. "$ASSETS"/
+
 rm -rf "$R_DIR"; mkdir -p "$R_DIR"
 "$AAPT" package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -A src/main/assets \
+  -M src/main/AndroidManifest.xml -A "$ASSETS" \
   "${res_args[@]}" \
   -I "$FRAMEWORK_RES" \
   --extra-packages "$extra" \

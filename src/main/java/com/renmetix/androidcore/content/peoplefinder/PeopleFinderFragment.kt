@@ -272,7 +272,7 @@ class PeopleFinderFragment : Fragment() {
                                     ?.get()
                                     ?.navController
                                     ?.apply {
-                                        this.navigate(R.id.to_profileDetailFragment, destVars)
+                                        this.navigate(R.id.to_profileDetail, destVars)
                                     }
                             }
                         }

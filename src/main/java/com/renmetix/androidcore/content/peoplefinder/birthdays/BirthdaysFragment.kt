@@ -88,7 +88,7 @@ class BirthdaysFragment : Fragment() {
                                     )
                                 )
                                 detailNavHostFragmentRef?.get()?.navController?.navigate(
-                                    R.id.to_profileDetailFragment, bundle
+                                    R.id.to_profileDetail, bundle
                                 )
                             }
                         }
