@@ -7,7 +7,7 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import com.renmetix.androidcore.android.ActivityCommand
-import com.renmetix.androidcore.android.clearBackStack
+import com.renmetix.androidcore.android.clearBackStack as popWholeBackStack
 import com.renmetix.androidcore.android.navigateSafe
 import com.renmetix.androidcore.content.ContentNavigation
 import com.renmetix.androidcore.engine.context.RootContext
@@ -22,7 +22,7 @@ class CoreNavigation(private val coreLiveData: CoreLiveData) {
     fun clearBackStack(inclusive: Boolean = true) {
         coreLiveData.submitActivityCommand(object : ActivityCommand {
             override fun execute(activity: FragmentActivity) {
-                activity.findNavController(R.id.nav_host_fragment).clearBackStack(inclusive)
+                activity.findNavController(R.id.nav_host_fragment).popWholeBackStack(inclusive)
             }
         })
     }

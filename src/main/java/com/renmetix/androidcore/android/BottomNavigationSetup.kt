@@ -48,7 +48,10 @@ fun BottomNavigationView.setupWithNavController(
         } else false
     }
     setOnItemReselectedListener { item ->
-        hosts[item.itemId]?.navController?.let { it.popBackStack(it.graph.startDestinationId, false) }
+        // The menu checks its first item as it is built, so the first selection arrives as a reselection.
+        val host = hosts[item.itemId]
+        if (host?.isDetached == true) show(item.itemId)
+        else host?.navController?.let { it.popBackStack(it.graph.startDestinationId, false) }
     }
     hosts.values.firstOrNull { it.navController.handleDeepLink(intent) }?.let {
         if (selectedItemId != it.navController.graph.id) selectedItemId = it.navController.graph.id

@@ -47,7 +47,7 @@ import com.renmetix.androidcore.json.find
 import android.net.Uri
 import androidx.annotation.MainThread
 import android.util.Base64
-import com.renmetix.androidcore.android.clearBackStack
+import com.renmetix.androidcore.android.clearBackStack as popWholeBackStack
 import com.renmetix.androidcore.android.nullIfEmpty
 import kotlinx.coroutines.delay
 import okhttp3.HttpUrl
@@ -784,7 +784,7 @@ class ContentNavigation(val rootContext: RootContext) : Injected {
       // Waits 200 ms after selecting the first tab before clearing the back stack of the current
       // content nav controller.
       delay(200)
-      onView.findContentNavController().clearBackStack(false)
+      onView.findContentNavController().popWholeBackStack(false)
       return
     }
 

@@ -41,5 +41,5 @@ open class MagazineGridStyle(context: Context, fixedData: Map<String, Any?>?) :
 
     val floatingButtonIconColor = Color.WHITE
 
-    override val name: StyleableComponentName  = StyleableComponentName.MAGAZINE_VIEW
+    override val name: StyleableComponentName get() = StyleableComponentName.MAGAZINE_VIEW
 }
