@@ -1,0 +1,80 @@
+package com.renmetix.androidcore
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.io.File
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command (README): the app under Robolectric against the stand-in servers, signed in
+ * through the sign-in stand-in, until the first content tab shows; saves target/start-screen.png and
+ * prints what the screen shows. Run: mvn test -Dtest=StartCommand
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartCommand {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun standIn() {
+            StandIn.server
+        }
+    }
+
+    @Test
+    fun start() {
+        val controller = Robolectric.buildActivity(CoreActivity::class.java).setup()
+        val activity = controller.get()
+        val looper = shadowOf(Looper.getMainLooper())
+        fun waitFor(condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 60_000
+            while (!condition() && System.currentTimeMillis() < end) {
+                looper.idle()
+                Thread.sleep(20)
+            }
+        }
+        looper.idle()
+        activity.findViewById<Button>(R.id.login_button).performClick()
+        var browser: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { browser = it } != null }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, StandIn.signInRedirect(browser!!.dataString!!)))
+
+        waitFor {
+            activity.findViewById<BottomNavigationView?>(R.id.bottom_navigation)?.visibility == View.VISIBLE &&
+                (activity.findViewById<ViewGroup?>(R.id.content_nav_host_fragment)?.childCount ?: 0) > 0
+        }
+        looper.idle()
+
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/start-screen.png").also { it.parentFile.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        val tabs = activity.findViewById<BottomNavigationView?>(R.id.bottom_navigation)?.menu
+        println("Tabs: " + (0 until (tabs?.size() ?: 0)).joinToString { tabs!!.getItem(it).title.toString() })
+        println("Screen text: " + texts(root).joinToString(" | "))
+        println("Screenshot: " + file.absolutePath)
+        StandIn.server.stop()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

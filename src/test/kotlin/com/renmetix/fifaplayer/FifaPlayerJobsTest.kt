@@ -1,0 +1,180 @@
+package com.renmetix.fifaplayer
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.renmetix.androidcore.CoreActivity
+import com.renmetix.androidcore.StandIn
+import com.renmetix.fifaplayer.adapters.SharingImagesAdapter
+import com.renmetix.fifaplayer.content.CardFragment
+import com.renmetix.fifaplayer.content.FifaPlayerFragment
+import com.renmetix.fifaplayer.content.MatchSectionsFragment
+import com.renmetix.fifaplayer.content.SocialSharingFragment
+import com.renmetix.fifaplayer.databinding.FragmentFifaPlayerBinding
+import com.renmetix.fifaplayer.view.overlays.ChallengesView
+import com.renmetix.fifaplayer.view.overlays.PlayerHeatmapView
+import com.renmetix.fifaplayer.view.widgets.PitchWidget
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The fifaplayer jobs from the app's start: sign in through the stand-in, then the `module` tab. */
+@RunWith(RobolectricTestRunner::class)
+class FifaPlayerJobsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun standIn() {
+            StandIn.server
+        }
+    }
+
+    private lateinit var activity: FragmentActivity
+
+    /** Runs the main looper until [condition] holds (~20 s at most). */
+    private fun waitFor(condition: () -> Boolean) {
+        var met = false
+        for (round in 0 until 1000) {
+            met = condition()
+            if (met) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", met)
+    }
+
+    private fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+
+    private inline fun <reified T : Fragment> shown(): T? =
+        all(activity.supportFragmentManager.fragments).firstOrNull { it is T && it.view != null } as T?
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun <T : View> views(view: View, type: Class<T>): List<T> =
+        (if (type.isInstance(view)) listOf(type.cast(view)!!) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it), type) } else emptyList())
+
+    /** Signed in through the stand-in at the content tabs, then the `module` tab of the server's config. */
+    private fun openPlayerTab(): FifaPlayerFragment {
+        FifaPlayerSplit.install()
+        val controller = Robolectric.buildActivity(CoreActivity::class.java).setup()
+        activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<Button>(com.renmetix.androidcore.R.id.login_button).performClick()
+        var browser: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { browser = it } != null }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, StandIn.signInRedirect(browser!!.dataString!!)))
+        val nav = { activity.findViewById<BottomNavigationView?>(com.renmetix.androidcore.R.id.bottom_navigation) }
+        waitFor { nav()?.menu?.size() == 5 }
+        nav()!!.selectedItemId = nav()!!.menu.getItem(4).itemId
+        waitFor { shown<CardFragment>() != null && texts(shown<CardFragment>()!!.requireView()).contains("Belgium") }
+        return shown()!!
+    }
+
+    /** Opens the first match's details and waits for /v2/match's sections. */
+    private fun openMatchDetails(): MatchSectionsFragment {
+        openPlayerTab()
+        shown<CardFragment>()!!.requireView().performClick()
+        // the details load after a 500 ms pause
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        waitFor { shown<MatchSectionsFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_sections)?.adapter?.itemCount == 3 }
+        return shown()!!
+    }
+
+    /** J1: the player's name and one card per server match. */
+    @Test
+    fun homeShowsPlayerAndServerMatches() {
+        val home = openPlayerTab().requireView()
+        assertEquals("Alex", home.findViewById<TextView>(R.id.first_name).text.toString())
+        assertEquals("MORENO", home.findViewById<TextView>(R.id.last_name).text.toString())
+        val pager = home.findViewById<ViewPager2>(R.id.matches_pager)
+        assertEquals(2, pager.adapter!!.itemCount)
+        val first = texts(shown<CardFragment>()!!.requireView())
+        assertTrue(first.toString(), first.containsAll(listOf("Netherlands", "Belgium", "2 - 1", "5 July 2026 at 21:00")))
+        pager.currentItem = 1
+        // the second match has not been played: its card shows the venue instead of a score
+        waitFor { home.findViewById<ViewGroup>(R.id.matches_pager).let { texts(it).contains("North Park") } }
+    }
+
+    /** J5/J9: a match's sections and pitch overlays come from /v2/match/reg-1. */
+    @Test
+    fun matchDetailsShowServerSectionsAndOverlays() {
+        val details = openMatchDetails().requireView()
+        // the cached match of /v2/me has one "Attempts" section; /v2/match/reg-1 brings these
+        val rv = details.findViewById<RecyclerView>(R.id.rv_sections)
+        // laid out at full height, so that every section has its row
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        rv.layout(0, 0, 1080, rv.measuredHeight)
+        val (attacking, defending) = views(rv, PitchWidget::class.java)
+        val tabs = views(attacking, TabLayout::class.java).first { it.id == R.id.tab_layout }
+        assertEquals(listOf("Heatmap", "Attempts at goal", "Pass matrix", "Final third entries", "Line breaks"),
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(1, views(attacking, PlayerHeatmapView::class.java).size)
+        // a single overlay has no tab bar
+        assertEquals(1, views(defending, ChallengesView::class.java).size)
+        assertTrue(texts(rv).containsAll(listOf("Attacking", "Defending")))
+    }
+
+    /** J12: the share screen lists /v2/matchimages' images. */
+    @Test
+    fun shareScreenListsServerImages() {
+        val details = openMatchDetails().requireView()
+        details.findViewById<View>(R.id.sharing).performClick()
+        waitFor { shown<SocialSharingFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter != null }
+        val adapter = shown<SocialSharingFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter
+        assertEquals(listOf(StandIn.server.url() + "/files/photo.png", StandIn.server.url() + "/files/avatar.png"),
+            (adapter as SharingImagesAdapter).data.map { it.thumbnailUrl })
+    }
+
+    /** J2: the refresh button stores /v2/me only when the answer changed. */
+    @Test
+    fun refreshStoresOnlyWhenChanged() {
+        val home = openPlayerTab().requireView()
+        val model = DataBindingUtil.getBinding<FragmentFifaPlayerBinding>(home)!!.model!!
+        val cache = File(activity.cacheDir, "fdp.json")
+        val stored = cache.readBytes()
+        var answers = 0
+        model.matches.observeForever { answers++ }
+        home.findViewById<View>(R.id.refresh).performClick()
+        waitFor { answers >= 2 }
+        // the same answer is not stored again (each store encrypts afresh)
+        assertArrayEquals(stored, cache.readBytes())
+        // the server's player data changes: the next refresh stores and shows it
+        val store = StandIn.server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(StandIn.server)
+        val fifa = store.javaClass.getDeclaredField("fifa").apply { isAccessible = true }.get(store) as Map<*, *>
+        val info = ((fifa["players"] as Map<*, *>)["u1"] as Map<*, *>)["playerInfo"] as MutableMap<String, Any?>
+        val parts = info["nameParts"]
+        try {
+            info["nameParts"] = listOf("Sam", "MORENO")
+            home.findViewById<View>(R.id.refresh).performClick()
+            waitFor { home.findViewById<TextView>(R.id.first_name).text.toString() == "Sam" }
+            assertFalse(stored.contentEquals(cache.readBytes()))
+        } finally {
+            info["nameParts"] = parts
+        }
+    }
+}
