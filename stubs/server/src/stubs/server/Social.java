@@ -57,7 +57,7 @@ final class Social {
                     && new HashSet<>(list(c.get("members"))).equals(new HashSet<>(members))).findFirst();
             if (same.isPresent()) return obj("conversation", conversation(same.get(), r.uid));
             String now = iso(System.currentTimeMillis());
-            Map<String, Object> c = obj("id", "c" + s.nextId(), "members", members, "cdate", now, "mdate", now, "type", type,
+            Map<String, Object> c = obj("id", String.valueOf(s.nextId()), "members", members, "cdate", now, "mdate", now, "type", type,
                     "props", obj("name", b.get("name"), "image", b.get("image")), "auto", false);
             s.conversations.put(str(c.get("id")), c);
             return obj("conversation", conversation(c, r.uid));
@@ -184,14 +184,9 @@ final class Social {
             String q = Objects.toString(r.q("q"), "").toLowerCase();
             return s.profilesResponse(s.users.keySet().stream().filter(u -> !u.equals(r.uid) && s.displayName(u).toLowerCase().contains(q)).toList(), false);
         });
-        server.route("GET", "/social/v2/profiles/birthdays", true, r -> {
-            long offset = r.q("tz") == null ? 0 : Long.parseLong(r.q("tz"));
-            String today = iso(System.currentTimeMillis() + offset * 60000).substring(5, 10);
-            return s.profilesResponse(s.users.keySet().stream().filter(u -> {
-                String born = Objects.toString(s.profile(u).get("dateOfBirth"), "");
-                return born.length() >= 10 && born.substring(5, 10).equals(today);
-            }).toList(), false);
-        });
+        // today's and upcoming birthdays: everyone with a date of birth (the app orders them by the next date)
+        server.route("GET", "/social/v2/profiles/birthdays", true, r -> s.profilesResponse(s.users.keySet().stream()
+                .filter(u -> Objects.toString(s.profile(u).get("dateOfBirth"), "").length() >= 10).toList(), false));
         server.route("GET", "/social/v2/profiles/connections", true, r -> {
             long since = r.q("since") == null ? 0 : Long.parseLong(r.q("since"));
             Map<String, Object> u = s.users.get(r.uid);

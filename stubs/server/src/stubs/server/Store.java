@@ -161,7 +161,8 @@ final class Store {
         long mdate = 0;
         for (String uid : uids) {
             if (!users.containsKey(uid)) continue;
-            out.add(obj("uid", uid, "content", json(profile(uid))));
+            // the content is shaped like the user JSON: the app reads attributes.<field>
+            out.add(obj("uid", uid, "content", json(obj("uid", uid, "attributes", profile(uid)))));
             mdate = Math.max(mdate, num(users.get(uid).get("mdate")));
         }
         return obj("deleted", new ArrayList<>(), "modificationDate", mdate == 0 ? null : mdate,

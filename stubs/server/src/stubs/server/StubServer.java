@@ -86,6 +86,7 @@ public final class StubServer {
         new Social(this).routes();
         playerData();
         files();
+        plugins();
     }
 
     /** Starts a server with the settings from system properties or the environment. */
@@ -137,6 +138,11 @@ public final class StubServer {
 
     /** Every token issued so far expires. */
     public void expireAllTokens() { tokens.clear(); }
+
+    /** A copy of what the store holds for the user (e.g. the push token the app registered). */
+    public Map<String, Object> user(String uid) {
+        synchronized (store) { return copy(store.users.get(uid)); }
+    }
 
     private static String setting(String key, String def) {
         String v = System.getProperty(key, System.getenv(key.replace("stub.", "STUB_").replaceAll("([a-z])([A-Z])", "$1_$2").toUpperCase()));
@@ -291,12 +297,26 @@ public final class StubServer {
         });
     }
 
+    // ---- plugin host: an entry point answers the URL of its page for the signed-in user; the page needs the token ----
+
+    private void plugins() {
+        route("GET", "/plugins/([^/]+)/entrypoints/([^/]+)", true, r -> {
+            Map<String, Object> plugin = map(map(map(store.remote.get("app")).get("plugins")).get(r.m.group(1)));
+            if (!map(plugin.get("entryPoints")).containsKey(r.m.group(2))) return status(404, obj("error", "no such entry point"));
+            return obj("entrypointUrl", url() + "/plugins/" + r.m.group(1) + "/pages/" + r.m.group(2));
+        });
+        route("GET", "/plugins/([^/]+)/pages/([^/]+)", true, r -> new Resp(200, "text/html; charset=utf-8",
+                ("<html><body><h1>" + r.m.group(1) + " " + r.m.group(2) + "</h1><p>" + store.displayName(r.uid) + "</p></body></html>")
+                        .getBytes(StandardCharsets.UTF_8), Map.of()));
+    }
+
     // ---- files: GET /files/<name> and the proxy GET /?url= serve the data folder's files and uploads ----
 
     private void files() {
         route("GET", "/files/(.+)", false, r -> file(r.m.group(1)));
         route("GET", "/", false, r -> {
             String url = r.q("url");
+            if (r.token != null && r.uid == null) return status(498, obj("error", "token expired"));
             if (url == null) return status(400, obj("error", "url missing"));
             String name = url.startsWith(url() + "/files/") ? url.substring(url().length() + 7) : url.replaceAll("[?#].*", "").replaceAll(".*/", "");
             return file(name);

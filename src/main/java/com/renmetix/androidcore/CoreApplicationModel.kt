@@ -342,7 +342,7 @@ class CoreApplicationModel(
      * Most recent remote config.
      */
     val remoteConfig: RemoteConfig?
-        get() = remoteConfigClient.remoteConfigLiveData.value
+        get() = remoteConfigClient.remoteConfig
 
     /**
      * People Finder main collection.

@@ -1,109 +1,32 @@
 package com.renmetix.fifaplayer
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
-import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.StandIn
 import com.renmetix.fifaplayer.adapters.SharingImagesAdapter
 import com.renmetix.fifaplayer.content.CardFragment
-import com.renmetix.fifaplayer.content.FifaPlayerFragment
-import com.renmetix.fifaplayer.content.MatchSectionsFragment
 import com.renmetix.fifaplayer.content.SocialSharingFragment
 import com.renmetix.fifaplayer.databinding.FragmentFifaPlayerBinding
 import com.renmetix.fifaplayer.view.overlays.ChallengesView
 import com.renmetix.fifaplayer.view.overlays.PlayerHeatmapView
 import com.renmetix.fifaplayer.view.widgets.PitchWidget
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-/** The fifaplayer jobs from the app's start: sign in through the stand-in, then the `module` tab. */
+/** The fifaplayer home, match details and sharing jobs from the app's start. */
 @RunWith(RobolectricTestRunner::class)
-class FifaPlayerJobsTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandIn.server
-        }
-    }
-
-    private lateinit var activity: FragmentActivity
-
-    /** Runs the main looper until [condition] holds (~20 s at most). */
-    private fun waitFor(condition: () -> Boolean) {
-        var met = false
-        for (round in 0 until 1000) {
-            met = condition()
-            if (met) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", met)
-    }
-
-    private fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-
-    private inline fun <reified T : Fragment> shown(): T? =
-        all(activity.supportFragmentManager.fragments).firstOrNull { it is T && it.view != null } as T?
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun <T : View> views(view: View, type: Class<T>): List<T> =
-        (if (type.isInstance(view)) listOf(type.cast(view)!!) else emptyList()) +
-            (if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it), type) } else emptyList())
-
-    /** Signed in through the stand-in at the content tabs, then the `module` tab of the server's config. */
-    private fun openPlayerTab(): FifaPlayerFragment {
-        FifaPlayerSplit.install()
-        val controller = Robolectric.buildActivity(CoreActivity::class.java).setup()
-        activity = controller.get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<Button>(com.renmetix.androidcore.R.id.login_button).performClick()
-        var browser: Intent? = null
-        waitFor { shadowOf(activity).nextStartedActivity?.also { browser = it } != null }
-        controller.newIntent(Intent(Intent.ACTION_VIEW, StandIn.signInRedirect(browser!!.dataString!!)))
-        val nav = { activity.findViewById<BottomNavigationView?>(com.renmetix.androidcore.R.id.bottom_navigation) }
-        waitFor { nav()?.menu?.size() == 5 }
-        nav()!!.selectedItemId = nav()!!.menu.getItem(4).itemId
-        waitFor { shown<CardFragment>() != null && texts(shown<CardFragment>()!!.requireView()).contains("Belgium") }
-        return shown()!!
-    }
-
-    /** Opens the first match's details and waits for /v2/match's sections. */
-    private fun openMatchDetails(): MatchSectionsFragment {
-        openPlayerTab()
-        shown<CardFragment>()!!.requireView().performClick()
-        // the details load after a 500 ms pause
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        waitFor { shown<MatchSectionsFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_sections)?.adapter?.itemCount == 3 }
-        return shown()!!
-    }
+class FifaPlayerJobsTest : FifaPlayerApp() {
 
     /** J1: the player's name and one card per server match. */
     @Test

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
@@ -37,7 +38,11 @@ fun BottomNavigationView.setupWithNavController(
             hosts.values.forEach { if (it == selected) attach(it) else detach(it) }
             selected?.let { setPrimaryNavigationFragment(it) }
         }.commitNow()
-        selected?.let { selectedNavController.value = it.navController }
+        selected?.let {
+            // findContentNavController looks the container up: it answers for the selected tab
+            rootView.findViewById<android.view.View>(containerId)?.let { v -> Navigation.setViewNavController(v, it.navController) }
+            selectedNavController.value = it.navController
+        }
     }
 
     show(selectedItemId)

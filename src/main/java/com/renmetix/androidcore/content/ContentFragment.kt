@@ -42,6 +42,14 @@ class ContentFragment() : Fragment() {
     val contentBinding = FragmentContentBinding.inflate(inflater, container, false)
     // Scoped to this fragment, so the same ViewModel survives configuration changes.
     viewModel = this.getViewModel(activity.appComponents)
+    // Observed before the binding's lifecycle, so on start the tag is set before the bound tabs
+    // create a tab's fragment, which reads it.
+    viewModel.contentNavigationLiveData.observe(viewLifecycleOwner) { tag ->
+      contentBinding.root.findViewById<ViewGroup>(R.id.content_container)!!.apply {
+        // Other views read the current navigation from this tag.
+        setTag(R.id.content_container_navigation, tag)
+      }
+    }
     // Binding updates stop when the view is destroyed.
     contentBinding.lifecycleOwner = viewLifecycleOwner
     contentBinding.model = viewModel
@@ -64,12 +72,6 @@ class ContentFragment() : Fragment() {
       )
     }
 
-    viewModel.contentNavigationLiveData.observe(viewLifecycleOwner) { tag ->
-      contentBinding.root.findViewById<ViewGroup>(R.id.content_container)!!.apply {
-        // Other views read the current navigation from this tag.
-        setTag(R.id.content_container_navigation, tag)
-      }
-    }
     viewModel.tokenLiveData.observe(viewLifecycleOwner) {
       if (it != null) {
         // A non-null token means work that failed earlier can be retried.

@@ -782,9 +782,9 @@ class ContentNavigation(val rootContext: RootContext) : Injected {
     if (url.pathSegments.contains("start")) {
       selectFirstTab()
       // Waits 200 ms after selecting the first tab before clearing the back stack of the current
-      // content nav controller.
+      // content nav controller (on the main thread, like every navigation).
       delay(200)
-      onView.findContentNavController().popWholeBackStack(false)
+      withContext(Dispatchers.Main) { onView.findContentNavController().popWholeBackStack(false) }
       return
     }
 

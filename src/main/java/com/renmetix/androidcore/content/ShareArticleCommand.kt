@@ -21,9 +21,10 @@ class ShareArticleCommand(
             putExtra("CHANNEL_ID", articleContext.article.channelId)
         }
 
-        // Android 12 (S) and later require an explicit mutability flag on PendingIntents.
+        // Android 12 (S) and later require an explicit mutability flag on PendingIntents; the
+        // chooser fills in the chosen target, which an immutable one would drop.
         val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         else
             PendingIntent.FLAG_UPDATE_CURRENT
 

@@ -64,15 +64,15 @@ internal suspend fun PlatformServices.loadJson(url: HttpUrl): Map<String, Any> {
             queryMap[name] = value
         }
     }
-    // One client per scheme and host; the path then goes to the client separately from the query
+    // One client per scheme, host and port; the path then goes to the client separately from the query
     // map.
     return GenericPlatformClient.create(this,
-        "${url.scheme}://${url.host}"
+        "${url.scheme}://${url.host}:${url.port}"
     ).get(url.encodedPath, queryMap)!!
 }
 
 internal suspend fun PlatformServices.loadData(url: HttpUrl, width: Int?, height: Int? = null) = GenericPlatformClient.create(this,
-    "${url.scheme}://${url.host}"
+    "${url.scheme}://${url.host}:${url.port}"
 ).getData(url.encodedPath, width, height)
 
 @Suppress("DEPRECATION")

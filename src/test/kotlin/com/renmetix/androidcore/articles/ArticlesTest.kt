@@ -18,17 +18,41 @@ import com.renmetix.androidcore.grid.comment.CommentCellItem
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import android.content.ComponentName
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.renmetix.androidcore.content.ContentNavigation
+import com.renmetix.androidcore.content.article.detailmagazine.ArticleDetailMagazineFragment
+import com.renmetix.androidcore.content.likes.ArticleLikesFragment
+import com.renmetix.androidcore.content.magazine.MagazineFragment
+import com.renmetix.androidcore.content.reactions.LatestReactionsFragment
+import com.renmetix.androidcore.android.findContentNavController
+import com.renmetix.androidcore.engine.article.ArticleWebViewScriptMessageHandler
+import com.renmetix.androidcore.grid.PagedGridView
+import com.renmetix.androidcore.grid.peoplefinder.BasicProfileCellItem
+import com.renmetix.androidcore.grid.article.ArticleCellItem
+import com.renmetix.androidcore.grid.article.toolbar.LikeButton
+import com.ortiz.touchview.TouchImageView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 
-/** J18 article detail, J23 comments: from the app's start against the stand-in server. */
+/** J18 article detail, J19 swipe, J20 media viewer, J22 share, J23 comments, J28 latest reactions, J29 likes: from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class ArticlesTest {
+abstract class ArticlesJobs {
     companion object {
         @JvmStatic
         @BeforeClass
@@ -37,7 +61,19 @@ class ArticlesTest {
         }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
+    /**
+     * Paging loads and Room queries share the static arch IO pool (4 threads); the magazine's paged loads
+     * block a thread each until a query ends, so each test gets a fresh pool that grows as needed.
+     */
+    @Before
+    fun ioPool() {
+        val io = java.util.concurrent.Executors.newCachedThreadPool()
+        ArchTaskExecutor.getInstance().setDelegate(object : DefaultTaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = io.execute(runnable)
+        })
+    }
+
+    protected fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -45,7 +81,7 @@ class ArticlesTest {
         }
     }
 
-    private fun signedIn(): ActivityController<CoreActivity> {
+    protected fun signedIn(): ActivityController<CoreActivity> {
         val controller = Robolectric.buildActivity(CoreActivity::class.java).setup()
         val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -57,13 +93,13 @@ class ArticlesTest {
         return controller
     }
 
-    private fun open(controller: ActivityController<CoreActivity>, path: String) =
+    protected fun open(controller: ActivityController<CoreActivity>, path: String) =
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example$path")))
 
-    private inline fun <reified T : Fragment> find(fm: FragmentManager, noinline accept: (T) -> Boolean = { true }): T? =
+    protected inline fun <reified T : Fragment> find(fm: FragmentManager, noinline accept: (T) -> Boolean = { true }): T? =
         findIn(fm, T::class.java, accept)
 
-    private fun <T : Fragment> findIn(fm: FragmentManager, type: Class<T>, accept: (T) -> Boolean): T? {
+    protected fun <T : Fragment> findIn(fm: FragmentManager, type: Class<T>, accept: (T) -> Boolean): T? {
         for (f in fm.fragments) {
             if (type.isInstance(f) && f.isAdded && accept(type.cast(f)!!)) return type.cast(f)
             findIn(f.childFragmentManager, type, accept)?.let { return it }
@@ -72,12 +108,49 @@ class ArticlesTest {
     }
 
     /** A GET on the stand-in with the app's token. */
-    private fun serverGet(activity: CoreActivity, path: String): String {
+    protected fun serverGet(activity: CoreActivity, path: String): String {
         val connection = URL(StandIn.server.baseUrl() + path).openConnection() as HttpURLConnection
         connection.setRequestProperty("x-iz-auth-token-user", activity.appComponents.accessTokenRepository.accessToken)
         return connection.inputStream.bufferedReader().readText()
     }
 
+    /** The HTML that the web view of the article detail loaded, once it holds [text]. */
+    protected fun articleHtml(controller: ActivityController<CoreActivity>, text: String): ArticleDetailFragment {
+        var found: ArticleDetailFragment? = null
+        waitFor {
+            found = find<ArticleDetailFragment>(controller.get().supportFragmentManager) { f -> html(f)?.contains(text) == true }
+            found != null
+        }
+        return found ?: throw AssertionError("no article detail shows $text")
+    }
+
+    protected fun html(detail: ArticleDetailFragment): String? = detail.view?.findViewById<android.webkit.WebView>(R.id.articleWebView)
+        ?.let { shadowOf(it).lastLoadData?.data }?.let { String(Base64.decode(it, Base64.DEFAULT)) }
+
+    protected fun texts(view: View?): List<String> = when {
+        view == null || view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    protected fun <T : View> views(view: View?, type: Class<T>): List<T> = when {
+        type.isInstance(view) -> listOf(type.cast(view)!!)
+        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    /** The inbox events the stand-in server stored without a side effect of their own. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun serverEvents(): List<Map<String, Any?>> {
+        val store = StandIn.server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(StandIn.server)
+        val events = store.javaClass.getDeclaredField("events").apply { isAccessible = true }.get(store) as List<Map<String, Any?>>
+        return synchronized(store) { events.map { it["event"] as Map<String, Any?> } }
+    }
+
+}
+
+class ArticlesTest : ArticlesJobs() {
     @Test
     fun articleOpensWithTitleAndBody() {
         val controller = signedIn()
@@ -91,7 +164,9 @@ class ArticlesTest {
         }
         assertTrue(html, html!!.contains("Season opener on Saturday") && html!!.contains("kick-off at 15:00"))
     }
+}
 
+class ArticleCommentsTest : ArticlesJobs() {
     @Test
     fun postedCommentIsOnTheServerAndInTheThread() {
         val controller = signedIn()
@@ -108,5 +183,115 @@ class ArticlesTest {
         comments!!.viewModel.refresh()
         waitFor { comments!!.viewModel.cells?.value?.any { (it as? CommentCellItem)?.comment?.text == "See you there" } == true }
         assertTrue(comments!!.viewModel.cells!!.value!!.any { (it as? CommentCellItem)?.comment?.text == "See you there" })
+    }
+}
+
+class ArticleSwipeTest : ArticlesJobs() {
+    @Test
+    fun swipeShowsTheChannelsNextArticle() {
+        val controller = signedIn()
+        val fm = controller.get().supportFragmentManager
+        var cell: ArticleCellItem? = null
+        waitFor {
+            cell = find<MagazineFragment>(fm)?.view?.let { views(it, PagedGridView::class.java) }?.flatMap { it.cells.orEmpty() }
+                ?.filterIsInstance<ArticleCellItem>()?.firstOrNull { it.context.article.title == "Season opener on Saturday" }
+            cell != null
+        }
+        cell!!.onClick(find<MagazineFragment>(fm)!!.requireView())
+        articleHtml(controller, "kick-off at 15:00")
+        val pager = find<ArticleDetailMagazineFragment>(fm)!!.requireView().findViewById<ViewPager2>(R.id.viewPager)
+        pager.currentItem = 1
+        articleHtml(controller, "training starts at 9:00")
+    }
+}
+
+class ArticleMediaViewerTest : ArticlesJobs() {
+    @Test
+    fun articleImageOpensInTheMediaViewer() {
+        val controller = signedIn()
+        open(controller, "/a/1001")
+        val detail = articleHtml(controller, "kick-off at 15:00")
+        val link = Regex("data-link=\"([^\"]+)\"").find(html(detail)!!)!!.groupValues[1].replace("&amp;", "&")
+        val web = detail.requireView().findViewById<android.webkit.WebView>(R.id.articleWebView)
+        (shadowOf(web).getJavascriptInterface("bridge") as ArticleWebViewScriptMessageHandler)
+            .postMessage("{\"type\":\"openImageUrl\",\"link\":\"$link\"}")
+        var image: TouchImageView? = null
+        waitFor {
+            image = find<Fragment>(controller.get().supportFragmentManager) { it.javaClass.simpleName == "MediaViewerFragment" }
+                ?.view?.let { views(it, TouchImageView::class.java) }?.firstOrNull { it.drawable != null }
+            image != null
+        }
+        assertTrue("no image in the media viewer", image != null)
+    }
+}
+
+class ArticleShareTest : ArticlesJobs() {
+    @Test
+    fun shareReportsTheChosenTarget() {
+        val controller = signedIn()
+        open(controller, "/a/1001")
+        val detail = articleHtml(controller, "kick-off at 15:00")
+        val article = detail.viewModel.context
+        article.root.contentNavigation.handleShare(article, detail.requireView())
+        var chooser: Intent? = null
+        waitFor { shadowOf(controller.get()).nextStartedActivity?.also { chooser = it } != null }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val shared = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).orEmpty().endsWith("/a/1001"))
+        // the system sheet reports the target the user picked through the chooser's IntentSender
+        chooser!!.getParcelableExtra<android.content.IntentSender>(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER)!!.sendIntent(
+            controller.get(), 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.mail.example", "Send")), null, null)
+        // queued events go out with the next sync (start, refresh)
+        waitFor { runBlocking(kotlinx.coroutines.Dispatchers.IO) { controller.get().appComponents.appModel.syncAllEventsIfNeeded() }
+            serverEvents().any { it["type"] == "share_article" } }
+        val event = serverEvents().first { it["type"] == "share_article" }
+        assertEquals("1001", event["item"].toString().removeSuffix(".0"))
+        assertEquals("com.mail.example", event["referer"])
+    }
+}
+
+class LatestReactionsTest : ArticlesJobs() {
+    @Test
+    fun latestReactionsShowRecentCommentsAndOpenTheArticle() {
+        val controller = signedIn()
+        val fm = controller.get().supportFragmentManager
+        waitFor { find<MagazineFragment>(fm)?.view != null }
+        val root = runBlocking { controller.get().appComponents.coreNavigation.findRootContext()!! }
+        // the destination of a latestReactions tab, with the tab's arguments
+        find<MagazineFragment>(fm)!!.requireView().findContentNavController()
+            .navigate(R.id.latestReactionsFragment, ContentNavigation.prepareDestinationVariablesBundle(root, mapOf("title" to "Reactions")))
+        // the first show loads nothing until the screen becomes visible again: the user pulls to refresh
+        var swipe: SwipeRefreshLayout? = null
+        waitFor { swipe = views(find<LatestReactionsFragment>(fm)?.view, SwipeRefreshLayout::class.java).firstOrNull(); swipe != null }
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { texts(find<LatestReactionsFragment>(fm)?.view).any { it.contains("The squad is ready.") } }
+        val screen = texts(find<LatestReactionsFragment>(fm)?.view)
+        assertTrue(screen.toString(), screen.any { it.contains("The squad is ready.") } && screen.contains("Season opener on Saturday"))
+        val grid = views(find<LatestReactionsFragment>(fm)!!.view, androidx.recyclerview.widget.RecyclerView::class.java).first()
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        all(grid.getChildAt(0)).first { it.hasOnClickListeners() && it !is ImageView }.performClick()
+        articleHtml(controller, "kick-off at 15:00")
+    }
+}
+
+class ArticleLikesTest : ArticlesJobs() {
+    @Test
+    fun likeChangesTheServerCountAndTheLikersList() {
+        val controller = signedIn()
+        open(controller, "/a/1001")
+        val detail = articleHtml(controller, "kick-off at 15:00")
+        var like: LikeButton? = null
+        waitFor { like = views(detail.view, LikeButton::class.java).firstOrNull(); like != null }
+        like!!.getChildAt(0).performClick()
+        waitFor { serverGet(controller.get(), "v2/content/article/1001/likes/users/?profiles=true&n=100").contains("u1") }
+        assertTrue(serverGet(controller.get(), "v2/content/article/1001/likes/users/?profiles=true&n=100").contains("u1"))
+
+        waitFor { detail.viewModel.context.article.liked } // the stored like reached the open article
+        like!!.getChildAt(1).performClick()
+        val fm = controller.get().supportFragmentManager
+        fun likers() = views(find<ArticleLikesFragment>(fm)?.view, PagedGridView::class.java).flatMap { it.cells.orEmpty() }
+            .map { (it as BasicProfileCellItem).profileContext.profile.fullName }
+        waitFor { likers().size >= 3 }
+        assertEquals(listOf("Alex Moreno", "Bea Jansen", "Chris Okafor"), likers())
     }
 }

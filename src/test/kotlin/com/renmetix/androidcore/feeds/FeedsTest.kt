@@ -18,6 +18,7 @@ import com.renmetix.androidcore.content.search.SearchFragment
 import com.renmetix.androidcore.databinding.FragmentSearchBinding
 import com.renmetix.androidcore.grid.PagedGridView
 import com.renmetix.androidcore.grid.article.ArticleCellItem
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,10 +28,30 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.net.Uri
+import android.provider.CalendarContract
+import android.webkit.WebView
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
+import androidx.lifecycle.ViewModelProvider
+import com.renmetix.androidcore.appComponents
+import com.renmetix.androidcore.content.agenda.AgendaItemsListFragment
+import com.renmetix.androidcore.content.article.detail.ArticleDetailFragment
+import com.renmetix.androidcore.content.index.IndexFragment
+import com.renmetix.androidcore.content.index.channellist.ChannelListViewModel
+import com.renmetix.androidcore.content.index.channellist.ChannelOrderFragment
+import com.renmetix.androidcore.content.masterdetail.MasterDetailFragment
+import com.renmetix.androidcore.engine.context.ChannelContext
+import com.renmetix.androidcore.grid.CellItem
+import com.renmetix.androidcore.grid.StandardGridView
+import com.renmetix.androidcore.grid.channel.ChannelCellItem
+import org.junit.Before
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
-/** J13 magazine feed, J21 bookmarks, J30 search: from the app's start against the stand-in server. */
+/** J13 magazine feed, J14 index, J15 channel order, J16 master-detail, J17 agenda, J21 bookmarks, J30 search: from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class FeedsTest {
+abstract class FeedsJobs {
     companion object {
         @JvmStatic
         @BeforeClass
@@ -39,7 +60,21 @@ class FeedsTest {
         }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
+    /**
+     * Paging loads and Room queries share the static arch IO pool (4 threads); the magazine's paged loads
+     * block a thread each until a query ends, so each test gets a fresh pool that grows as needed.
+     */
+    @Before
+    fun ioPool() {
+        val io = java.util.concurrent.Executors.newCachedThreadPool()
+        ArchTaskExecutor.getInstance().setDelegate(object : DefaultTaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = io.execute(runnable)
+        })
+    }
+
+    private lateinit var controller: ActivityController<CoreActivity>
+
+    protected fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -47,8 +82,8 @@ class FeedsTest {
         }
     }
 
-    private fun signedIn(): CoreActivity {
-        val controller = Robolectric.buildActivity(CoreActivity::class.java).setup()
+    protected fun signedIn(): CoreActivity {
+        controller = Robolectric.buildActivity(CoreActivity::class.java).setup()
         val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<Button>(R.id.login_button).performClick()
@@ -58,7 +93,7 @@ class FeedsTest {
         return activity
     }
 
-    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? {
+    protected fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? {
         for (f in fm.fragments) {
             if (type.isInstance(f) && f.isAdded && f.view != null) return type.cast(f)
             find(f.childFragmentManager, type)?.let { return it }
@@ -67,16 +102,16 @@ class FeedsTest {
     }
 
     /** The article cells that the screen's grid holds. */
-    private fun articles(view: View?): List<ArticleCellItem> = when (view) {
+    protected fun articles(view: View?): List<ArticleCellItem> = when (view) {
         is PagedGridView -> view.cells.orEmpty().filterIsInstance<ArticleCellItem>()
         is ViewGroup -> (0 until view.childCount).flatMap { articles(view.getChildAt(it)) }
         else -> emptyList()
     }
 
-    private fun <T : Fragment> titlesOn(activity: CoreActivity, type: Class<T>) =
+    protected fun <T : Fragment> titlesOn(activity: CoreActivity, type: Class<T>) =
         articles(find(activity.supportFragmentManager, type)?.view).map { it.context.article.title }
 
-    private fun magazineArticle(activity: CoreActivity, title: String): ArticleCellItem {
+    protected fun magazineArticle(activity: CoreActivity, title: String): ArticleCellItem {
         var item: ArticleCellItem? = null
         waitFor {
             item = articles(find(activity.supportFragmentManager, MagazineFragment::class.java)?.view)
@@ -86,6 +121,29 @@ class FeedsTest {
         return item ?: throw AssertionError("$title not in ${titlesOn(activity, MagazineFragment::class.java)}")
     }
 
+    /** Signed in, then a universal link to [path] (e.g. /c/20 for channel 20). */
+    protected fun opened(path: String): CoreActivity {
+        val activity = signedIn()
+        waitFor { find(activity.supportFragmentManager, MagazineFragment::class.java) != null }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example$path")))
+        return activity
+    }
+
+    protected fun cells(view: View?): List<CellItem> = when (view) {
+        is PagedGridView -> view.cells.orEmpty()
+        is StandardGridView -> view.cells.orEmpty()
+        is ViewGroup -> (0 until view.childCount).flatMap { cells(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    protected fun <T : Fragment> cellsOn(activity: CoreActivity, type: Class<T>) = cells(find(activity.supportFragmentManager, type)?.view)
+
+    protected fun html(detail: ArticleDetailFragment?): String? = detail?.view?.findViewById<WebView>(R.id.articleWebView)
+        ?.let { shadowOf(it).lastLoadData?.data }?.let { String(android.util.Base64.decode(it, android.util.Base64.DEFAULT)) }
+
+}
+
+class FeedsTest : FeedsJobs() {
     @Test
     fun magazineShowsTheServerArticles() {
         val activity = signedIn()
@@ -94,7 +152,9 @@ class FeedsTest {
         assertTrue(titlesOn(activity, MagazineFragment::class.java).containsAll(
             listOf("Season opener on Saturday", "New training schedule")))
     }
+}
 
+class FeedsBookmarksTest : FeedsJobs() {
     @Test
     fun addedBookmarkShowsInTheBookmarksList() {
         val activity = signedIn()
@@ -106,7 +166,9 @@ class FeedsTest {
         waitFor { titlesOn(activity, BookmarksFragment::class.java).isNotEmpty() }
         assertEquals(listOf("Season opener on Saturday"), titlesOn(activity, BookmarksFragment::class.java))
     }
+}
 
+class FeedsSearchTest : FeedsJobs() {
     @Test
     fun searchReturnsTheServerMatchingArticles() {
         val activity = signedIn()
@@ -120,5 +182,75 @@ class FeedsTest {
 
         waitFor { titlesOn(activity, SearchFragment::class.java).isNotEmpty() }
         assertEquals(listOf("New training schedule"), titlesOn(activity, SearchFragment::class.java))
+    }
+}
+
+class FeedsIndexTest : FeedsJobs() {
+    @Test
+    fun indexShowsTheSubChannelsAndATapRoutesTheChannel() {
+        val activity = opened("/c/20")
+        waitFor { cellsOn(activity, IndexFragment::class.java).size == 2 }
+        val channels = cellsOn(activity, IndexFragment::class.java).filterIsInstance<ChannelCellItem>()
+        assertEquals(setOf("Events", "Headlines"), channels.map { it.context.title }.toSet())
+        channels.first { it.context.title == "Events" }.onClick(find(activity.supportFragmentManager, IndexFragment::class.java)!!.requireView())
+        waitFor { find(activity.supportFragmentManager, AgendaItemsListFragment::class.java) != null }
+        assertTrue(find(activity.supportFragmentManager, AgendaItemsListFragment::class.java) != null)
+    }
+}
+
+class FeedsChannelOrderTest : FeedsJobs() {
+    @Test
+    fun channelOrderIsStoredInTheChannelRows() {
+        val activity = opened("/c/20")
+        waitFor { cellsOn(activity, IndexFragment::class.java).size == 2 }
+        val index = find(activity.supportFragmentManager, IndexFragment::class.java)!!
+        val parent = cellsOn(activity, IndexFragment::class.java).first().context.parent as ChannelContext
+        kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) {
+            parent.contentNavigation.openChannelOrderView(index.requireView(), parent, mapOf("forceEditMode" to true))
+        }
+        var order: ChannelOrderFragment? = null
+        waitFor { find(activity.supportFragmentManager, ChannelOrderFragment::class.java)?.also { order = it } != null && cells(order!!.view).size == 2 }
+        fun stored() = runBlocking { parent.getChildren().map { it.title } }
+        val before = stored()
+        // a drag of the second row above the first
+        ViewModelProvider(order!!)[ChannelListViewModel::class.java].moveItem(1, 0)
+        waitFor { stored() == before.reversed() }
+        assertEquals(before.reversed(), stored())
+    }
+}
+
+class FeedsMasterDetailTest : FeedsJobs() {
+    @Test
+    @Config(qualifiers = "sw600dp-w960dp-h600dp")
+    fun masterDetailShowsTheArticleBesideTheList() {
+        val activity = opened("/c/22")
+        var master: MasterDetailFragment? = null
+        waitFor { find(activity.supportFragmentManager, MasterDetailFragment::class.java)?.also { master = it } != null && cells(master!!.view).any { it is ArticleCellItem && it.context.article.title == "New training schedule" } }
+        val item = cells(master!!.view).filterIsInstance<ArticleCellItem>().first { it.context.article.title == "New training schedule" }
+        item.onClick(master!!.requireView())
+        waitFor { html(find(master!!.childFragmentManager, ArticleDetailFragment::class.java))?.contains("training starts at 9:00") == true }
+        assertTrue(html(find(master!!.childFragmentManager, ArticleDetailFragment::class.java))!!.contains("training starts at 9:00"))
+        assertTrue(master!!.view!!.isShown)
+    }
+}
+
+class FeedsAgendaTest : FeedsJobs() {
+    @Test
+    fun agendaListsTheEventsAndAddsOneToTheCalendar() {
+        val activity = opened("/c/21")
+        waitFor { cellsOn(activity, AgendaItemsListFragment::class.java).any { it is ArticleCellItem } }
+        val event = cellsOn(activity, AgendaItemsListFragment::class.java).filterIsInstance<ArticleCellItem>().single()
+        assertEquals("Cup final", event.context.article.title)
+        event.onClick(find(activity.supportFragmentManager, AgendaItemsListFragment::class.java)!!.requireView())
+        var detail: ArticleDetailFragment? = null
+        waitFor { find(activity.supportFragmentManager, ArticleDetailFragment::class.java)?.also { detail = it }?.let { html(it) } != null }
+        val link = Regex("\"(o4c-action:[^\"]+)\"").find(html(detail)!!)!!.groupValues[1].replace("&amp;", "&")
+        val web = detail!!.requireView().findViewById<WebView>(R.id.articleWebView)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link)
+        var insert: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { insert = it } != null }
+        assertEquals(Intent.ACTION_INSERT, insert!!.action)
+        assertEquals("Cup final", insert!!.getStringExtra(CalendarContract.Events.TITLE))
+        assertEquals("National stadium", insert!!.getStringExtra(CalendarContract.Events.EVENT_LOCATION))
     }
 }

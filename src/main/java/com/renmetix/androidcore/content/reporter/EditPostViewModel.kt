@@ -49,12 +49,6 @@ class EditPostViewModel(
         }
     }
 
-    // Keeps the publish button enabled only while there is content to post
-    val contentExists: LiveData<Boolean> = table.postContentExists.map { exists ->
-        publishButton.enabled.set(exists)
-        exists
-    }
-
     /**
      * Starts disabled until contentExists reports content.
      */
@@ -64,6 +58,12 @@ class EditPostViewModel(
         clickHandler = this::publishButtonHandler,
         initiallyEnabled = false
     )
+
+    // Keeps the publish button enabled only while there is content to post
+    val contentExists: LiveData<Boolean> = table.postContentExists.map { exists ->
+        publishButton.enabled.set(exists)
+        exists
+    }
 
     private fun publishButtonHandler(onView: View) {
         viewModelScope.launch {

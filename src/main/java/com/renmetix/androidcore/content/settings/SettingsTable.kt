@@ -297,6 +297,18 @@ class SettingsTable(
                 )
             }
 
+            SettingsModuleType.VIEW_RAW_TEXT -> {
+                navigatingToSettingsPanel = true
+                variables.putParcelable(
+                    "BASIC_TABLE_PARCELABLE",
+                    BasicTableParcelable(SettingsModuleType.VIEW_RAW_TEXT, item.title.get(), item.params?.toJsonString()),
+                )
+                navController.navigateSafe(
+                    resId = com.renmetix.androidcore.R.id.to_basicTableFragment,
+                    args = variables,
+                )
+            }
+
             SettingsModuleType.EDIT_USER_PROFILE -> {
                 navigatingToSettingsPanel = true
                 variables.putString("title", item.title.get())

@@ -1,5 +1,7 @@
 package com.renmetix.androidcore.engine.database
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
 import android.content.Context
 import android.util.Log
 
@@ -146,6 +148,12 @@ abstract class CoreDatabase : RoomDatabase() {
         private val LOCK = Any()
 
         /**
+         * Queries run apart from the paging loads, which block their (4-thread) pool until a count
+         * query returns: on one shared pool, four loads at once would wait for each other forever.
+         */
+        private val queryExecutor = Dispatchers.IO.asExecutor()
+
+        /**
          * Builds an unencrypted database. Destructive fallback wipes all data when no migration
          * covers the stored version.
          */
@@ -154,6 +162,7 @@ abstract class CoreDatabase : RoomDatabase() {
                 context,
                 CoreDatabase::class.java, DB_FILENAME
             ).fallbackToDestructiveMigration()
+                .setQueryExecutor(queryExecutor)
                 .build()
 
         /**
@@ -202,6 +211,7 @@ abstract class CoreDatabase : RoomDatabase() {
                 CoreDatabase::class.java,
                 DB_FILENAME
             ).openHelperFactory(encryptionFactory).fallbackToDestructiveMigration()
+                .setQueryExecutor(queryExecutor)
                 .build()
         }
 

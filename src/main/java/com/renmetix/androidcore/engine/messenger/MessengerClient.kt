@@ -153,16 +153,16 @@ class MessengerClient(private val appPreferencesRepository: AppPreferencesReposi
         // stored conversations as they were.
         database.withTransaction {
             val (newConvs, convs) = convsInDb
-            // Store the latest message of each conversation
-            if (messages.isNotEmpty()) {
-                database.messageDao().insert(messages)
-            }
             // Store new conversations in the database
             if (newConvs.isNotEmpty()) {
                 database.conversationDao().insert(newConvs)
             }
             // Update the details of the conversations already stored
             database.conversationDao().update(convs)
+            // Store the latest message of each conversation, once its row exists, unless stored already
+            if (messages.isNotEmpty()) {
+                database.messageDao().insert(messages.filterNot { database.messageDao().messageAlreadyExists(it.id) })
+            }
             // Remove any conversations from the database that weren't in the returned list
             if (deleteMissingConversations) {
                 // Deletes only stored conversations whose id is absent from the response. The

@@ -8,8 +8,7 @@ interface OutboxService {
   @GET("outbox.mpl")
   suspend fun get(
     @Query(
-        value = "info",
-        encoded = true
+        value = "info"
     ) info: String
   ): String?
 }

@@ -31,9 +31,10 @@ class TableView @JvmOverloads constructor(
         setAdapter(adapter)
     }
 
-    var sections: List<TableSection>
+    // Bindings push null while a table has no sections yet.
+    var sections: List<TableSection>?
         get() = adapter.items
         set(value) {
-            adapter.items = value
+            adapter.items = value.orEmpty()
         }
 }

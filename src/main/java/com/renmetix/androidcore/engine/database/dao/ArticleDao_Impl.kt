@@ -133,7 +133,7 @@ class ArticleDao_Impl(private val db: RoomDatabase) : ArticleDao {
         db.live(TABLES) { count(channelId, channelCategory) }
 
     override suspend fun getMaxMdateFromChannelArticles(channelId: Long, channelCategory: String): Date? = db.io {
-        DateConverter.toDate(db.string("SELECT MAX(mdate) FROM Article WHERE $CHANNEL", channelId, channelCategory))
+        DateConverter.toDate(db.string("SELECT MAX(mdate) FROM Article WHERE $CHANNEL AND sort IS NOT NULL", channelId, channelCategory))
     }
 
     override suspend fun getNewestChannelArticle(channelId: Long, channelCategory: String) = db.io {

@@ -22,7 +22,8 @@ private fun collectionQuery(
     sql.append("WHERE cp.collectionId IN (${marks(collections.size)})").also { args.addAll(collections) }
     search?.let {
         sql.append(" AND (p.firstName LIKE '%' || ? || '%' OR p.lastName LIKE '%' || ? || '%')")
-        args.addAll(listOf(it, it))
+        // the callers wrap the text as "*text*"; LIKE takes it bare
+        args.addAll(listOf(it.trim('*'), it.trim('*')))
     }
     if (exclude.isNotEmpty()) sql.append(" AND p.uid NOT IN (${marks(exclude.size)})").also { args.addAll(exclude) }
     return SimpleSQLiteQuery("$sql GROUP BY p.uid ORDER BY $order", args.toTypedArray())

@@ -1,0 +1,217 @@
+package com.renmetix.androidcore
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.findNavController
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renmetix.androidcore.content.ContentNavigation
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import kotlin.concurrent.thread
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The app's start against the stand-in server, signed in through the login screen (helpers shared with notifications/). */
+internal object Session {
+    /** Polls [condition] for up to 20 s, the main looper's clock going on with the real one. */
+    fun waitFor(condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) return false
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        return true
+    }
+
+    /** Launches the app, signs [user] in from the login screen and waits for the content. */
+    fun signIn(user: String = "u1"): ActivityController<CoreActivity> {
+        val controller = Robolectric.buildActivity(CoreActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.get().findViewById<Button>(R.id.login_button).performClick()
+        answerBrowser(controller, user)
+        val nav = controller.get().findNavController(R.id.nav_host_fragment)
+        waitFor { nav.currentDestination?.id == R.id.contentFragment }
+        return controller
+    }
+
+    /** The browser's part: waits for the Custom Tab the app opens and hands back the sign-in of [user]. */
+    fun answerBrowser(controller: ActivityController<CoreActivity>, user: String): Intent {
+        var browser: Intent? = null
+        waitFor { shadowOf(controller.get()).nextStartedActivity?.also { browser = it } != null }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, StandIn.signInRedirect(browser!!.dataString!!, user)))
+        return browser!!
+    }
+
+    fun views(v: View): Sequence<View> =
+        sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+    fun text(activity: CoreActivity, text: String): View? =
+        views(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
+
+    /** Clicks the nearest clickable view around [view]. */
+    fun click(view: View) {
+        var v: View? = view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    fun navigation(activity: CoreActivity): ContentNavigation {
+        val container = activity.findViewById<ViewGroup>(R.id.content_container)
+        waitFor { container.getTag(R.id.content_container_navigation) != null }
+        return container.getTag(R.id.content_container_navigation) as ContentNavigation
+    }
+
+    /** HTTP status and body of a GET on the stand-in's base URL with [token]. */
+    fun serverGet(path: String, token: String?): Pair<Int, String> {
+        val c = URL(StandIn.server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.setRequestProperty("x-iz-auth-token-user", token)
+        return c.responseCode to ((if (c.responseCode < 400) c.inputStream else c.errorStream)?.bufferedReader()?.readText() ?: "")
+    }
+}
+
+/** Starts the stand-in servers before the app; one class a job, as each runs in its own process. */
+@RunWith(RobolectricTestRunner::class)
+abstract class StandInTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun standIn() {
+            StandIn.server
+        }
+    }
+}
+
+/** J3: an expired token (HTTP 498) leads to a new sign-in and one retry. */
+class TokenExpiryTest : StandInTest() {
+    @Test
+    fun expiredTokenLeadsToNewSignInAndOneRetry() {
+        val controller = Session.signIn()
+        val app = controller.get().appComponents
+        val old = app.accessTokenRepository.accessToken
+        StandIn.server.expireAllTokens()
+        app.userProfileRepository.setUser(null)
+
+        var result: Result<Unit>? = null
+        thread { result = runCatching { runBlocking { app.userProfileClient.refresh() } } }
+        Session.answerBrowser(controller, "u1")
+        Session.waitFor { result != null }
+
+        assertTrue(result.toString(), result!!.isSuccess)
+        val token = app.accessTokenRepository.accessToken
+        assertNotEquals(old, token)
+        assertEquals(200, Session.serverGet("user", token).first)
+        // the retried request stored the user again; one sign-in served it
+        assertEquals("u1", app.userProfileRepository.user?.uid)
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+    }
+}
+
+/** J4: sign out from Settings → account. */
+class SignOutTest : StandInTest() {
+    @Test
+    fun signOutFromSettingsClearsTokenAndDataAndShowsLogin() {
+        val controller = Session.signIn()
+        val activity = controller.get()
+        val app = activity.appComponents
+        val bar = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        assertTrue(Session.waitFor { bar.menu.size() == 5 && runBlocking { app.database.channelDao().getAllPlatformChannels().isNotEmpty() } })
+        val token = app.accessTokenRepository.accessToken
+
+        Session.navigation(activity).openSettings(activity.findViewById(R.id.bottom_navigation), mapOf("name" to "main"))
+        assertTrue(Session.waitFor { Session.text(activity, "Account") != null })
+        Session.click(Session.text(activity, "Account")!!)
+        var logout: Button? = null
+        assertTrue(Session.waitFor {
+            logout = Session.views(activity.window.decorView).filterIsInstance<Button>().firstOrNull { it.isShown }
+            logout != null
+        })
+        logout!!.performClick()
+
+        var browser: Intent? = null
+        Session.waitFor { shadowOf(activity).nextStartedActivity?.also { browser = it } != null }
+        assertTrue(browser?.dataString, browser!!.data!!.path!!.endsWith("/logout"))
+        val nav = activity.findNavController(R.id.nav_host_fragment)
+        assertTrue(Session.waitFor { nav.currentDestination?.id == R.id.loginFragment })
+        assertNull(app.accessTokenRepository.accessToken)
+        assertTrue(Session.waitFor { runBlocking { app.database.channelDao().getAllPlatformChannels().isEmpty() } && app.userProfileRepository.user == null })
+        // the platform ended the session: the old token is refused
+        assertTrue(Session.waitFor { Session.serverGet("user", token).first == 498 })
+    }
+}
+
+/** J5: the full refresh after sign-in, ending in the tabs of the remote config. */
+class FullRefreshTest : StandInTest() {
+    @Test
+    fun fullRefreshStoresContentAndBuildsTabsFromRemoteConfig() {
+        val controller = Session.signIn()
+        val activity = controller.get()
+        val app = activity.appComponents
+        val db = app.database
+        val bar = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        assertTrue(Session.waitFor { bar.visibility == View.VISIBLE && bar.menu.size() == 5 })
+        assertEquals(listOf("News", "People", "Messenger", "Notifications", "Player"),
+            (0 until bar.menu.size()).map { bar.menu.getItem(it).title.toString() })
+
+        // conf: the channels; user; notification center; the channels' articles
+        val channels = runBlocking { db.channelDao().getAllPlatformChannels() }
+        assertTrue(channels.map { it.id }.containsAll(listOf(10L, 11L, 12L, 13L, 14L)))
+        assertEquals("u1", app.userProfileRepository.user?.uid)
+        assertTrue(Session.waitFor { runBlocking { db.contentNotificationDao().getAllNotificationIds().toSet() == setOf(701L, 702L) } })
+        val news = channels.first { it.id == 10L }
+        assertTrue(Session.waitFor { runBlocking { db.articleDao().articleExistsInChannel(1001L, news.id, news.category) } })
+    }
+}
+
+/** J9: the onboarding wizard the config asks for. */
+class OnboardingWizardTest : StandInTest() {
+    @Test
+    fun onboardingWizardNeedsConsentAndIsMarkedCompleted() {
+        val activity = Session.signIn("u3").get()
+        val app = activity.appComponents
+        // after the refresh that follows the sign-in
+        val nav = activity.findNavController(R.id.nav_host_fragment)
+        assertTrue(Session.waitFor { nav.currentDestination?.id == R.id.wizardFragment })
+        val toolbar = activity.findViewById<AppBarLayout>(R.id.wizard_app_bar).getChildAt(0) as Toolbar
+        val next = { toolbar.menu.findItem(R.id.wizard_nav_bar_final_item) }
+
+        assertTrue(Session.waitFor { Session.text(activity, "Welcome to the club") != null && next() != null })
+        toolbar.menu.performIdentifierAction(R.id.wizard_nav_bar_final_item, 0)
+
+        // the article step: no way on until the required consent is given
+        var consent: SwitchCompat? = null
+        assertTrue(Session.waitFor { activity.findViewById<SwitchCompat>(R.id.consent_switch)?.takeIf { it.isShown }.also { consent = it } != null })
+        assertNull(next())
+        consent!!.performClick()
+        assertTrue(Session.waitFor { next() != null })
+        toolbar.menu.performIdentifierAction(R.id.wizard_nav_bar_final_item, 0)
+
+        assertTrue(Session.waitFor { nav.currentDestination?.id == R.id.contentFragment })
+        // the completion and the consent reach the platform with the next sync of the inbox events
+        var prefs = ""
+        assertTrue(prefs, Session.waitFor {
+            runBlocking(Dispatchers.IO) { app.appModel.syncAllEventsIfNeeded() }
+            prefs = Session.serverGet("user", app.accessTokenRepository.accessToken).second
+            prefs.contains("\"completedWizards\":[\"onboarding\"]") && prefs.contains("terms")
+        })
+    }
+}

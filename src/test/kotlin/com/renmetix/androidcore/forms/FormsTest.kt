@@ -1,0 +1,183 @@
+package com.renmetix.androidcore.forms
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckedTextView
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.renmetix.androidcore.CoreActivity
+import com.renmetix.androidcore.R
+import com.renmetix.androidcore.StandIn
+import com.renmetix.androidcore.appComponents
+import com.renmetix.androidcore.content.settings.BasicTableFragment
+import com.renmetix.androidcore.content.ticket.TicketFragment
+import com.renmetix.androidcore.content.ticket.TicketScannerFragment
+import com.renmetix.androidcore.engine.i18n.TranslationKey
+import java.net.HttpURLConnection
+import java.net.URL
+import net.glxn.qrgen.android.QRCode
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/** J31 forms, J32 event ticket, J33 check-in: from the app's start against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class FormsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun standIn() {
+            StandIn.server
+        }
+    }
+
+    private fun waitFor(condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return condition()
+    }
+
+    private fun signedIn(): ActivityController<CoreActivity> {
+        val controller = Robolectric.buildActivity(CoreActivity::class.java).setup()
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<Button>(R.id.login_button).performClick()
+        var browser: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { browser = it } != null }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, StandIn.signInRedirect(browser!!.dataString!!)))
+        waitFor { find(activity.supportFragmentManager, Fragment::class.java) { it.javaClass.simpleName == "ContentFragment" } != null }
+        return controller
+    }
+
+    private fun open(controller: ActivityController<CoreActivity>, path: String) =
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example$path")))
+
+    /** A channel, through the app's newsletter link. */
+    private fun openChannel(controller: ActivityController<CoreActivity>, id: Long) =
+        open(controller, "/newsletter?view=" + Base64.encodeToString("{\"channel\":$id}".toByteArray(), Base64.NO_WRAP))
+
+    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>, accept: (T) -> Boolean = { it.view != null }): T? {
+        for (f in fm.fragments) {
+            if (type.isInstance(f) && f.isAdded && accept(type.cast(f)!!)) return type.cast(f)
+            find(f.childFragmentManager, type, accept)?.let { return it }
+        }
+        return null
+    }
+
+    private fun <T : Fragment> await(controller: ActivityController<CoreActivity>, type: Class<T>): T {
+        var found: T? = null
+        waitFor { find(controller.get().supportFragmentManager, type)?.also { found = it } != null }
+        return found ?: throw AssertionError("no ${type.simpleName}")
+    }
+
+    private fun <T : View> views(view: View?, type: Class<T>): List<T> = when {
+        type.isInstance(view) -> listOf(type.cast(view)!!)
+        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    private fun <T : TextView> view(root: View, type: Class<T>, text: String): T {
+        var found: T? = null
+        waitFor { views(root, type).firstOrNull { it.text.toString() == text }?.also { found = it } != null }
+        return found ?: throw AssertionError("no '$text' in ${views(root, TextView::class.java).map { it.text }}")
+    }
+
+    private fun text(activity: CoreActivity, key: TranslationKey) = activity.appComponents.remoteConfigClient.remoteConfig!!.localize.translate(key)
+
+    private fun latestAlert(): AlertDialog? = ShadowDialog.getLatestDialog() as? AlertDialog
+
+    private fun alertMessage() = latestAlert()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    /** The schedule as the server gives it to the signed-in app. */
+    private fun serverSchedule(activity: CoreActivity): String {
+        val connection = URL(StandIn.server.baseUrl() + "schedule.mpl").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("x-iz-auth-token-user", activity.appComponents.accessTokenRepository.accessToken)
+        connection.outputStream.use { it.write("{}".toByteArray()) }
+        return connection.inputStream.bufferedReader().readText()
+    }
+
+    @Test
+    fun answeredSurveyReachesTheServerAndIsNotOfferedAgain() {
+        val controller = signedIn()
+        open(controller, "/form/302")
+        val root = await(controller, BasicTableFragment::class.java).requireView()
+        view(root, CheckedTextView::class.java, "Every match").performClick()
+        waitFor { views(root, EditText::class.java).isNotEmpty() }
+        views(root, EditText::class.java).single().setText("More away trips")
+        view(root, Button::class.java, text(controller.get(), TranslationKey.SURVEY_SUBMIT_BUTTON)).performClick()
+
+        assertTrue(waitFor { alertMessage() == text(controller.get(), TranslationKey.FORM_THANKS_MESSAGE) })
+        val inserts = JSONObject(serverSchedule(controller.get())).getJSONObject("schedule").getJSONArray("inserts")
+        val survey = (0 until inserts.length()).map { inserts.getJSONObject(it) }.single { it.getInt("id") == 302 }
+        assertTrue(survey.toString(), survey.optBoolean("alreadyCompleted"))
+        latestAlert()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        // The app has the completed form from its schedule refresh: a second submission is refused.
+        open(controller, "/form/302")
+        assertTrue(waitFor { alertMessage() == text(controller.get(), TranslationKey.FORM_ALREADY_FILLED_IN_MESSAGE) })
+    }
+
+    @Test
+    fun ticketChannelShowsTheUsersTicketAsQrCode() {
+        val controller = signedIn()
+        openChannel(controller, 13)
+        val root = await(controller, TicketFragment::class.java).requireView()
+        view(root, TextView::class.java, "Alex Moreno")
+        var qr: Bitmap? = null
+        waitFor { (views(root, ImageView::class.java).firstNotNullOfOrNull { it.drawable as? BitmapDrawable })?.bitmap.also { qr = it } != null }
+        assertEquals("T-1001", decode(qr!!))
+    }
+
+    @Test
+    fun scannedTicketIsCheckedInOnce() {
+        val controller = signedIn()
+        openChannel(controller, 14)
+        val root = await(controller, TicketScannerFragment::class.java).requireView()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val camera = QRCode.from("T-1001").withSize(200, 200).bitmap()
+        val result = root.findViewById<TextView>(R.id.checkInResult)
+        for (expected in listOf("Checked in\nAlex Moreno", "Ticket already used\nAlex Moreno")) {
+            root.findViewById<View>(R.id.scanButton).performClick()
+            val shot = shadowOf(controller.get()).nextStartedActivityForResult
+            shadowOf(controller.get()).receiveResult(shot.intent, Activity.RESULT_OK, Intent().putExtra("data", camera))
+            assertTrue(result.text.toString(), waitFor { result.text.toString() == expected })
+        }
+    }
+
+    private fun decode(bitmap: Bitmap): String {
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+    }
+}

@@ -1,0 +1,37 @@
+package com.renmetix.androidcore.navigation
+
+import com.renmetix.androidcore.R
+import com.renmetix.androidcore.appComponents
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J10: links delivered to CoreActivity open their screens, others the browser. */
+@RunWith(RobolectricTestRunner::class)
+class LinksTest : ContentTestBase() {
+    @Test
+    fun universalLinksOpenTheirScreens() {
+        signIn()
+        assertOpens("https://app.example/form/301", R.id.basicTableFragment)
+        assertOpens("https://app.example/tab/2", R.id.messengerFragment)
+        assertEquals(R.id.content_navigation_2, bar.selectedItemId)
+        // the first tab, back at its first screen
+        assertOpens("https://app.example/start", R.id.magazineFragment)
+        assertEquals(R.id.content_navigation_0, bar.selectedItemId)
+        // the signed-in user's profile is stored
+        waitFor { runBlocking { activity.appComponents.database.profileDao().getProfileById("u1") } != null }
+        assertOpens("https://app.example/people/u1", R.id.profileDetailFragment)
+        assertOpens("https://app.example/tag?tag=training", R.id.searchFragment)
+    }
+
+    @Test
+    fun otherLinksOpenInTheBrowser() {
+        signIn()
+        open("https://app.example/unknown/page")
+        assertEquals("https://app.example/unknown/page", started().dataString)
+        open("https://example.org/page")
+        assertEquals("https://example.org/page", started().dataString)
+    }
+}

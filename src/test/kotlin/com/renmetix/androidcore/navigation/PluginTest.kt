@@ -1,0 +1,97 @@
+package com.renmetix.androidcore.navigation
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import androidx.browser.customtabs.CustomTabsIntent
+import com.renmetix.androidcore.R
+import com.renmetix.androidcore.StandIn
+import com.renmetix.androidcore.appComponents
+import com.renmetix.androidcore.engine.plugin.Plugin
+import com.renmetix.androidcore.engine.plugin.PluginWebView
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J24 plugins from the stand-in's plugin host, J11 app-scheme sessions, J25 web links by browser type. */
+@RunWith(RobolectricTestRunner::class)
+class PluginTest : ContentTestBase() {
+    private fun webView(): PluginWebView? {
+        fun find(v: View): PluginWebView? = v as? PluginWebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(activity.window.decorView)
+    }
+
+    /** What the WebView would get for its last load: the stand-in's answer to that URL with its headers. */
+    private fun webViewLoad(view: PluginWebView): HttpURLConnection {
+        val shadow = shadowOf(view)
+        return (URL(shadow.lastLoadedUrl).openConnection() as HttpURLConnection).apply {
+            shadow.lastAdditionalHttpHeaders.orEmpty().forEach { (k, v) -> setRequestProperty(k, v) }
+        }
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    @Test
+    fun pluginOpensItsEntryPointInTheWebView() {
+        signIn()
+        open("https://app.example/p/fanzone/e/main")
+        waitFor { destination() == R.id.pluginFragment && webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+        val view = webView()!!
+        val page = StandIn.server.url() + "/plugins/fanzone/pages/main"
+        assertTrue(shadowOf(view).lastLoadedUrl, shadowOf(view).lastLoadedUrl.startsWith("$page?redirect=true&app_scheme=exampleplayer"))
+        assertEquals(200, webViewLoad(view).responseCode)
+        val plugin = Plugin.findById("fanzone", "main", activity.appComponents.remoteConfigClient.remoteConfig!!, null)!!
+        assertEquals(page, activity.appComponents.pluginEntryPointUrlCache.gerCachePluginEntryPointURL(plugin))
+    }
+
+    @Test
+    fun pluginSessionGoesOutByAppSchemeAndComesBackToItsWebView() {
+        signIn()
+        open("https://app.example/p/fanzone/e/main")
+        waitFor { destination() == R.id.pluginFragment && webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+        val view = webView()!!
+        // the page asks for a session page outside the app
+        val session = StandIn.server.url() + "/plugins/fanzone/pages/session"
+        assertTrue(view.webViewClient.shouldOverrideUrlLoading(view, request("exampleplayer://open?url=" + Uri.encode(session))))
+        val outside = Uri.parse(started().dataString)
+        assertEquals(session, outside.buildUpon().clearQuery().build().toString())
+        // the outside page sends the user back with the URL the plugin goes on with
+        val back = "$session?done=1"
+        open("exampleplayer://done?url=" + Uri.encode(back) + "&webview_id=" + outside.getQueryParameter("webview_id"))
+        waitFor { shadowOf(view).lastLoadedUrl.startsWith(back) }
+        assertTrue(shadowOf(view).lastLoadedUrl, shadowOf(view).lastLoadedUrl.startsWith("$back&redirect=true"))
+    }
+
+    @Test
+    fun webLinksOpenByBrowserType() {
+        signIn()
+        // external: a browser app, when the device has one
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(browser,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
+        open("https://app.example/p/fanzone/e/shop")
+        val external = started()
+        assertEquals(StandIn.server.url() + "/plugins/fanzone/pages/shop" to false, external.dataString to external.hasExtra(CustomTabsIntent.EXTRA_SESSION))
+        // embedded: a custom tab
+        open("https://app.example/p/fanzone/e/tickets")
+        val tab = started()
+        assertEquals(StandIn.server.url() + "/plugins/fanzone/pages/tickets" to true, tab.dataString to tab.hasExtra(CustomTabsIntent.EXTRA_SESSION))
+    }
+}

@@ -1,0 +1,148 @@
+package com.renmetix.androidcore.notifications
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.CompoundButton
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.messaging.RemoteMessage
+import com.renmetix.androidcore.CoreActivity
+import com.renmetix.androidcore.CoreApplication
+import com.renmetix.androidcore.R
+import com.renmetix.androidcore.Session
+import com.renmetix.androidcore.StandIn
+import com.renmetix.androidcore.StandInTest
+import com.renmetix.androidcore.appComponents
+import com.renmetix.androidcore.engine.notifications.fcm.CoreFirebaseMessagingService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+
+/** Notification id -> viewed, as the stand-in server holds them for the signed-in user. */
+private fun viewedOnServer(activity: CoreActivity): Map<Long, Boolean> {
+    val list = JSONObject(Session.serverGet("notifications", activity.appComponents.accessTokenRepository.accessToken).second)
+        .getJSONArray("notifications")
+    return (0 until list.length()).map { list.getJSONObject(it) }.associate { it.getLong("id") to it.getBoolean("viewed") }
+}
+
+private fun openCenter(activity: CoreActivity) {
+    val bar = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+    assertTrue(Session.waitFor { bar.menu.size() == 5 })
+    bar.selectedItemId = bar.menu.getItem(3).itemId
+}
+
+/** Opens the center's menu and picks the item at [order] (0 settings, 1 mark all read). */
+private fun centerMenu(activity: CoreActivity, order: Int) {
+    var menuButton: View? = null
+    assertTrue(Session.waitFor {
+        menuButton = Session.views(activity.window.decorView).filterIsInstance<Toolbar>().filter { it.isShown }
+            .mapNotNull { t -> (0 until t.menu.size()).map { t.menu.getItem(it) }.firstOrNull { it.title == "Menu" }?.actionView }
+            .firstOrNull()
+        menuButton != null
+    })
+    Session.click(Session.views(menuButton!!).first { it.isClickable })
+    val popup = ShadowPopupMenu.getLatestPopupMenu()
+    val item = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.order == order }
+    shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
+}
+
+/** J6: the push token from Firebase's instance id, stored and registered with the platform. */
+class PushTokenTest : StandInTest() {
+    @Test
+    fun pushTokenIsStoredAndRegisteredWithThePlatform() {
+        StandIn.installPlayServices()
+        val controller = Session.signIn()
+        val tokens = controller.get().appComponents.pushNotificationsTokenRepository
+        assertTrue(Session.waitFor { tokens.token != null })
+        assertTrue(Session.waitFor { StandIn.server.user("u1")["pushToken"] == tokens.token })
+    }
+}
+
+/** J43: the notification center lists the platform's notifications; a tap opens one and marks it read. */
+class NotificationCenterTest : StandInTest() {
+    @Test
+    fun centerListsNotificationsAndTapOpensAndMarksRead() {
+        val activity = Session.signIn().get()
+        openCenter(activity)
+        val text = "Tickets for the cup final are on sale."
+        assertTrue(Session.waitFor { Session.text(activity, text) != null })
+        // the tab's badge counts the unread notifications
+        val tab = (activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).getChildAt(0) as ViewGroup).getChildAt(3)
+        assertTrue(Session.views(tab.findViewById(R.id.tab_badge)).any { it is TextView && it.text == "2" })
+
+        Session.click(Session.text(activity, text)!!)
+        assertTrue(Session.waitFor { viewedOnServer(activity)[702L] == true })
+        var browser: Intent? = null
+        assertTrue(Session.waitFor { shadowOf(activity).nextStartedActivity?.also { browser = it } != null })
+        assertEquals("tickets.club.example", browser!!.data?.host)
+        assertEquals(false, viewedOnServer(activity)[701L])
+
+        centerMenu(activity, 1)
+        assertTrue(Session.waitFor { viewedOnServer(activity)[701L] == true })
+    }
+}
+
+/** J44: notification settings, a switch stored as the user preference. */
+class NotificationSettingsTest : StandInTest() {
+    @Test
+    fun settingsSwitchIsStoredAsUserPreference() {
+        val activity = Session.signIn().get()
+        val app = activity.appComponents
+        openCenter(activity)
+        // the conf's notification settings go to the config in use; at the first sign-in the conf
+        // runs before there is one, so they apply from the conf's next run (as at the next start)
+        runBlocking(Dispatchers.IO) { app.confClient.refresh() }
+        centerMenu(activity, 0)
+        var switch: CompoundButton? = null
+        assertTrue(Session.waitFor {
+            switch = Session.views(activity.window.decorView).filterIsInstance<CompoundButton>().firstOrNull { it.isShown }
+            switch != null
+        })
+        // channel 10 is on by default in the conf
+        assertTrue(switch!!.isChecked)
+        switch!!.performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        assertTrue(Session.waitFor { app.userProfileRepository.user?.hasNotificationEnabledForChannelId(10) == false })
+        runBlocking(Dispatchers.IO) { app.appModel.syncAllEventsIfNeeded() }
+        val prefs = JSONObject(Session.serverGet("user", app.accessTokenRepository.accessToken).second).getJSONObject("preferences")
+        assertFalse(prefs.getJSONObject("renmetixNotifications").getJSONObject("channels").getBoolean("10"))
+    }
+}
+
+/** J42, tag "notificationcenter": in the background a notification whose tap marks it read. */
+class NotificationCenterPushTest : StandInTest() {
+    @Test
+    fun centerPushInBackgroundNotifiesAndItsTapMarksRead() {
+        val controller = Session.signIn()
+        val activity = controller.get()
+        val app = activity.application as CoreApplication
+        assertTrue(Session.waitFor { runBlocking { app.appComponents.database.contentNotificationDao().getAllNotificationIds().size == 2 } })
+        controller.pause().stop()
+        assertTrue(app.appIsInBackground)
+
+        val service = Robolectric.setupService(CoreFirebaseMessagingService::class.java)
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setMessageId("m2").setData(mapOf(
+            "tag" to "notificationcenter", "message" to "Tickets on sale", "title" to "Club", "badge" to "2",
+            "latestNotification" to """{"id":702,"type":"external","viewed":false,"aggregation":null,
+                "data":{"msg":"Tickets for the cup final are on sale.","link":"https://tickets.club.example","cdate":"2026-01-04T10:00:00Z"}}""")).build())
+        val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertTrue(Session.waitFor { manager.allNotifications.isNotEmpty() })
+        val intent = shadowOf(manager.allNotifications.single().contentIntent).savedIntent
+        assertEquals("notificationcenter", intent.getStringExtra(CoreFirebaseMessagingService.PUSH_NOTIFICATION_TAG))
+
+        controller.start().resume().newIntent(intent)
+        assertTrue(Session.waitFor { viewedOnServer(activity)[702L] == true })
+    }
+}

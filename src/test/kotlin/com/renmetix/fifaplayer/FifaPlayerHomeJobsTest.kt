@@ -1,0 +1,75 @@
+package com.renmetix.fifaplayer
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.renmetix.androidcore.StandIn
+import com.renmetix.androidcore.content.settings.SettingsFragment
+import com.renmetix.fifaplayer.content.CompetitionStatisticsFragment
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The player home's buttons (settings, tournament panel), its analytics event and the data download. */
+@RunWith(RobolectricTestRunner::class)
+class FifaPlayerHomeJobsTest : FifaPlayerApp() {
+
+    /** J3: the settings button opens the app's settings screen. */
+    @Test
+    fun settingsButtonOpensAppSettings() {
+        openPlayerTab().requireView().findViewById<View>(R.id.settings).performClick()
+        waitFor { shown<SettingsFragment>() != null }
+    }
+
+    /** J4: the dots open the tournament panel with /v2/me's competition sections; slide-down closes it. */
+    @Test
+    fun tournamentPanelShowsCompetitionSections() {
+        val home = openPlayerTab().requireView()
+        val dots = home.findViewById<View>(R.id.dots)
+        assertEquals(View.VISIBLE, dots.visibility)
+        dots.performClick()
+        waitFor { shown<CompetitionStatisticsFragment>() != null }
+        val rv = laidOut(shown<CompetitionStatisticsFragment>()!!.requireView().findViewById(R.id.rv_sections))
+        assertTrue(texts(rv).toString(), texts(rv).containsAll(listOf("Tournament", "Matches", "Goals", "Profile")))
+        assertEquals(View.GONE, home.findViewById<View>(R.id.matches_pager).visibility)
+        home.findViewById<View>(R.id.slide_down).performClick()
+        // the panel goes once the header's 1 s animation ends
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        waitFor { shown<CompetitionStatisticsFragment>() == null && dots.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.matches_pager).visibility)
+    }
+
+    /** J13: "download your data" opens the data portal's sign-in in the browser. */
+    @Test
+    fun downloadYourDataOpensPortalSignIn() {
+        val details = openMatchDetails().requireView()
+        assertEquals(View.VISIBLE, details.findViewById<View>(R.id.download_data_group).visibility)
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        details.findViewById<View>(R.id.download_your_data).performClick()
+        var browser: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { browser = it } != null }
+        assertTrue(browser!!.dataString!!.startsWith("https://portal.example?responseType=code&redirectUrl=exampleplayer%3A%2F%2Fdeep.link&"))
+        // the portal's sign-in comes back through the app's deep link
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("exampleplayer://deep.link?code=c1&magazine=1001")))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** J14: opening the player tab sends the "playerView" event to the server. */
+    @Test
+    fun openingThePlayerTabSendsPlayerView() {
+        val store = StandIn.server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(StandIn.server)
+        val all = store.javaClass.getDeclaredField("events").apply { isAccessible = true }.get(store) as List<*>
+        val before = all.size
+        openPlayerTab()
+        val data = { e: Any? -> ((e as Map<*, *>)["event"] as Map<*, *>)["data"] as? Map<*, *> }
+        val views = { all.drop(before).map(data).filter { it?.get("page") == "playerView" } }
+        waitFor { views().isNotEmpty() }
+        assertEquals(mapOf("testX" to "X"), views().single()!!["extra"])
+    }
+}
