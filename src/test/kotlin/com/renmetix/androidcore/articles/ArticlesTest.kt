@@ -263,8 +263,10 @@ class LatestReactionsTest : ArticlesJobs() {
         // the first show loads nothing until the screen becomes visible again: the user pulls to refresh
         var swipe: SwipeRefreshLayout? = null
         waitFor { swipe = views(find<LatestReactionsFragment>(fm)?.view, SwipeRefreshLayout::class.java).firstOrNull(); swipe != null }
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitFor { texts(find<LatestReactionsFragment>(fm)?.view).any { it.contains("The squad is ready.") } }
+        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener
+        // pulled again every 2 s until the screen's model is ready and the reactions show
+        var polls = 0
+        waitFor { if (polls++ % 100 == 0) refresh.onRefresh(); texts(find<LatestReactionsFragment>(fm)?.view).any { it.contains("The squad is ready.") } }
         val screen = texts(find<LatestReactionsFragment>(fm)?.view)
         assertTrue(screen.toString(), screen.any { it.contains("The squad is ready.") } && screen.contains("Season opener on Saturday"))
         val grid = views(find<LatestReactionsFragment>(fm)!!.view, androidx.recyclerview.widget.RecyclerView::class.java).first()
