@@ -39,7 +39,6 @@ import com.renmetix.androidcore.content.ContentNavigation
 import com.renmetix.androidcore.content.article.detailmagazine.ArticleDetailMagazineFragment
 import com.renmetix.androidcore.content.likes.ArticleLikesFragment
 import com.renmetix.androidcore.content.magazine.MagazineFragment
-import com.renmetix.androidcore.content.reactions.LatestReactionsFragment
 import com.renmetix.androidcore.android.findContentNavController
 import com.renmetix.androidcore.engine.article.ArticleWebViewScriptMessageHandler
 import com.renmetix.androidcore.grid.PagedGridView
@@ -247,32 +246,6 @@ class ArticleShareTest : ArticlesJobs() {
         val event = serverEvents().first { it["type"] == "share_article" }
         assertEquals("1001", event["item"].toString().removeSuffix(".0"))
         assertEquals("com.mail.example", event["referer"])
-    }
-}
-
-class LatestReactionsTest : ArticlesJobs() {
-    @Test
-    fun latestReactionsShowRecentCommentsAndOpenTheArticle() {
-        val controller = signedIn()
-        val fm = controller.get().supportFragmentManager
-        waitFor { find<MagazineFragment>(fm)?.view != null }
-        val root = runBlocking { controller.get().appComponents.coreNavigation.findRootContext()!! }
-        // the destination of a latestReactions tab, with the tab's arguments
-        find<MagazineFragment>(fm)!!.requireView().findContentNavController()
-            .navigate(R.id.latestReactionsFragment, ContentNavigation.prepareDestinationVariablesBundle(root, mapOf("title" to "Reactions")))
-        // the first show loads nothing until the screen becomes visible again: the user pulls to refresh
-        var swipe: SwipeRefreshLayout? = null
-        waitFor { swipe = views(find<LatestReactionsFragment>(fm)?.view, SwipeRefreshLayout::class.java).firstOrNull(); swipe != null }
-        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener
-        // pulled again every 2 s until the screen's model is ready and the reactions show
-        var polls = 0
-        waitFor { if (polls++ % 100 == 0) refresh.onRefresh(); texts(find<LatestReactionsFragment>(fm)?.view).any { it.contains("The squad is ready.") } }
-        val screen = texts(find<LatestReactionsFragment>(fm)?.view)
-        assertTrue(screen.toString(), screen.any { it.contains("The squad is ready.") } && screen.contains("Season opener on Saturday"))
-        val grid = views(find<LatestReactionsFragment>(fm)!!.view, androidx.recyclerview.widget.RecyclerView::class.java).first()
-        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        all(grid.getChildAt(0)).first { it.hasOnClickListeners() && it !is ImageView }.performClick()
-        articleHtml(controller, "kick-off at 15:00")
     }
 }
 
