@@ -14,6 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.R
 import com.renmetix.androidcore.StandIn
+import com.renmetix.androidcore.appComponents
 import com.renmetix.androidcore.content.appdebug.AppDebugFragment
 import com.renmetix.androidcore.content.peoplefinder.PeopleFinderFragment
 import com.renmetix.androidcore.content.settings.BasicTableFragment
@@ -138,6 +139,7 @@ class SettingsTest {
     fun longPressOnSettingsOpensTheDebugPanel() {
         val activity = signedIn()
         val (button, view) = settingsButton(activity)
+        assertTrue(waitFor { activity.appComponents.userProfileRepository.user != null })
         // Glide keeps its cache folder in a static: start it again on this test's app
         com.bumptech.glide.Glide.tearDown()
         assertTrue(button.onLongClick(view))
