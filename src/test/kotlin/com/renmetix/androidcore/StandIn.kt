@@ -1,5 +1,6 @@
 package com.renmetix.androidcore
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -11,12 +12,20 @@ import android.os.Looper
 import android.os.Message
 import android.os.Messenger
 import android.provider.Settings
+import android.widget.Button
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Optional
 import java.util.UUID
+import java.util.concurrent.Executors
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSettings
 import devicekeystore.AndroidKeyStoreProvider
 import stubs.server.StubServer
@@ -44,6 +53,56 @@ object StandIn {
             System.setProperty("renmetix.stub.url", it.url() + "/")
             System.setProperty("renmetix.stub.socket", it.socketUrl())
         }
+    }
+
+    /** Runs the main looper until [condition] holds or 20 s have passed; returns whether it holds. */
+    fun waitFor(condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return condition()
+    }
+
+    /** The next activity that [activity] starts (a browser's, a chooser's, ...). */
+    fun started(activity: Activity): Intent {
+        var intent: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
+        return intent ?: throw AssertionError("nothing started")
+    }
+
+    /**
+     * The app from its launcher activity, signed in as [user] (default: the first user) through the login
+     * button, the browser's part and the redirect back to the app.
+     */
+    fun signIn(user: String = ""): ActivityController<CoreActivity> {
+        val controller = Robolectric.buildActivity(CoreActivity::class.java).setup()
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<Button>(R.id.login_button).performClick()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, signInRedirect(started(activity).dataString!!, user)))
+        return controller
+    }
+
+    /** The first added fragment of [type] that [accept]s, searched through the child fragment managers. */
+    fun <T : Fragment> find(fm: FragmentManager, type: Class<T>, accept: (T) -> Boolean = { true }): T? {
+        for (f in fm.fragments) {
+            if (type.isInstance(f) && f.isAdded && accept(type.cast(f)!!)) return type.cast(f)
+            find(f.childFragmentManager, type, accept)?.let { return it }
+        }
+        return null
+    }
+
+    /**
+     * Paging loads and Room queries share the static arch IO pool (4 threads); the magazine's paged loads
+     * block a thread each until a query ends, so a test that opens feeds gets a fresh pool that grows as needed.
+     */
+    fun growingIoPool() {
+        val io = Executors.newCachedThreadPool()
+        ArchTaskExecutor.getInstance().setDelegate(object : DefaultTaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = io.execute(runnable)
+        })
     }
 
     /**
