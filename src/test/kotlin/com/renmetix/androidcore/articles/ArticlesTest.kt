@@ -2,14 +2,16 @@ package com.renmetix.androidcore.articles
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.util.Base64
-import android.widget.Button
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.R
 import com.renmetix.androidcore.StandIn
+import com.renmetix.androidcore.StandIn.find
+import com.renmetix.androidcore.StandIn.started
+import com.renmetix.androidcore.StandIn.waitFor
+import com.renmetix.androidcore.content.ContentFragment
+import com.renmetix.androidcore.content.reactions.LatestReactionsFragment
 import com.renmetix.androidcore.appComponents
 import com.renmetix.androidcore.content.article.detail.ArticleDetailFragment
 import com.renmetix.androidcore.content.comments.CommentsFragment
@@ -20,11 +22,8 @@ import java.net.URL
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
-import androidx.arch.core.executor.ArchTaskExecutor
-import androidx.arch.core.executor.DefaultTaskExecutor
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -34,7 +33,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.renmetix.androidcore.content.ContentNavigation
 import com.renmetix.androidcore.content.article.detailmagazine.ArticleDetailMagazineFragment
 import com.renmetix.androidcore.content.likes.ArticleLikesFragment
@@ -60,51 +58,16 @@ abstract class ArticlesJobs {
         }
     }
 
-    /**
-     * Paging loads and Room queries share the static arch IO pool (4 threads); the magazine's paged loads
-     * block a thread each until a query ends, so each test gets a fresh pool that grows as needed.
-     */
     @Before
-    fun ioPool() {
-        val io = java.util.concurrent.Executors.newCachedThreadPool()
-        ArchTaskExecutor.getInstance().setDelegate(object : DefaultTaskExecutor() {
-            override fun executeOnDiskIO(runnable: Runnable) = io.execute(runnable)
-        })
-    }
+    fun ioPool() = StandIn.growingIoPool()
 
-    protected fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    protected fun signedIn(): ActivityController<CoreActivity> {
-        val controller = Robolectric.buildActivity(CoreActivity::class.java).setup()
-        val activity = controller.get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<Button>(R.id.login_button).performClick()
-        var browser: Intent? = null
-        waitFor { shadowOf(activity).nextStartedActivity?.also { browser = it } != null }
-        controller.newIntent(Intent(Intent.ACTION_VIEW, StandIn.signInRedirect(browser!!.dataString!!)))
-        waitFor { find<Fragment>(activity.supportFragmentManager) { it.javaClass.simpleName == "ContentFragment" } != null }
-        return controller
+    /** The app signed in, once its content shows. */
+    protected fun signedIn(): ActivityController<CoreActivity> = StandIn.signIn().also { controller ->
+        waitFor { find(controller.get().supportFragmentManager, ContentFragment::class.java) != null }
     }
 
     protected fun open(controller: ActivityController<CoreActivity>, path: String) =
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example$path")))
-
-    protected inline fun <reified T : Fragment> find(fm: FragmentManager, noinline accept: (T) -> Boolean = { true }): T? =
-        findIn(fm, T::class.java, accept)
-
-    protected fun <T : Fragment> findIn(fm: FragmentManager, type: Class<T>, accept: (T) -> Boolean): T? {
-        for (f in fm.fragments) {
-            if (type.isInstance(f) && f.isAdded && accept(type.cast(f)!!)) return type.cast(f)
-            findIn(f.childFragmentManager, type, accept)?.let { return it }
-        }
-        return null
-    }
 
     /** A GET on the stand-in with the app's token. */
     protected fun serverGet(activity: CoreActivity, path: String): String {
@@ -117,7 +80,7 @@ abstract class ArticlesJobs {
     protected fun articleHtml(controller: ActivityController<CoreActivity>, text: String): ArticleDetailFragment {
         var found: ArticleDetailFragment? = null
         waitFor {
-            found = find<ArticleDetailFragment>(controller.get().supportFragmentManager) { f -> html(f)?.contains(text) == true }
+            found = find(controller.get().supportFragmentManager, ArticleDetailFragment::class.java) { f -> html(f)?.contains(text) == true }
             found != null
         }
         return found ?: throw AssertionError("no article detail shows $text")
@@ -154,14 +117,8 @@ class ArticlesTest : ArticlesJobs() {
     fun articleOpensWithTitleAndBody() {
         val controller = signedIn()
         open(controller, "/a/1001")
-        var html: String? = null
-        waitFor {
-            val detail = find<ArticleDetailFragment>(controller.get().supportFragmentManager)
-            val data = detail?.view?.let { shadowOf(it.findViewById<android.webkit.WebView>(R.id.articleWebView)).lastLoadData?.data }
-            html = data?.let { String(Base64.decode(it, Base64.DEFAULT)) }
-            html != null
-        }
-        assertTrue(html, html!!.contains("Season opener on Saturday") && html!!.contains("kick-off at 15:00"))
+        val html = html(articleHtml(controller, "kick-off at 15:00"))!!
+        assertTrue(html, html.contains("Season opener on Saturday"))
     }
 }
 
@@ -171,17 +128,15 @@ class ArticleCommentsTest : ArticlesJobs() {
         val controller = signedIn()
         open(controller, "/a/1001/comments")
         var comments: CommentsFragment? = null
-        waitFor { find<CommentsFragment>(controller.get().supportFragmentManager)?.also { comments = it }?.view != null }
+        waitFor { find(controller.get().supportFragmentManager, CommentsFragment::class.java)?.also { comments = it }?.view != null }
         val view = comments!!.requireView()
         view.findViewById<android.widget.EditText>(R.id.editText).setText("See you there")
         waitFor { (comments!!.viewModel as CommentsViewModel).sendCommentButtonEnabled.value == true }
         view.findViewById<android.view.View>(R.id.sendButton).performClick()
 
-        waitFor { serverGet(controller.get(), "recentcomments?n=50").contains("See you there") }
-        assertTrue(serverGet(controller.get(), "recentcomments?n=50").contains("See you there"))
+        assertTrue(waitFor { serverGet(controller.get(), "recentcomments?n=50").contains("See you there") })
         comments!!.viewModel.refresh()
-        waitFor { comments!!.viewModel.cells?.value?.any { (it as? CommentCellItem)?.comment?.text == "See you there" } == true }
-        assertTrue(comments!!.viewModel.cells!!.value!!.any { (it as? CommentCellItem)?.comment?.text == "See you there" })
+        assertTrue(waitFor { comments!!.viewModel.cells?.value?.any { (it as? CommentCellItem)?.comment?.text == "See you there" } == true })
     }
 }
 
@@ -192,13 +147,13 @@ class ArticleSwipeTest : ArticlesJobs() {
         val fm = controller.get().supportFragmentManager
         var cell: ArticleCellItem? = null
         waitFor {
-            cell = find<MagazineFragment>(fm)?.view?.let { views(it, PagedGridView::class.java) }?.flatMap { it.cells.orEmpty() }
+            cell = find(fm, MagazineFragment::class.java)?.view?.let { views(it, PagedGridView::class.java) }?.flatMap { it.cells.orEmpty() }
                 ?.filterIsInstance<ArticleCellItem>()?.firstOrNull { it.context.article.title == "Season opener on Saturday" }
             cell != null
         }
-        cell!!.onClick(find<MagazineFragment>(fm)!!.requireView())
+        cell!!.onClick(find(fm, MagazineFragment::class.java)!!.requireView())
         articleHtml(controller, "kick-off at 15:00")
-        val pager = find<ArticleDetailMagazineFragment>(fm)!!.requireView().findViewById<ViewPager2>(R.id.viewPager)
+        val pager = find(fm, ArticleDetailMagazineFragment::class.java)!!.requireView().findViewById<ViewPager2>(R.id.viewPager)
         pager.currentItem = 1
         articleHtml(controller, "training starts at 9:00")
     }
@@ -214,13 +169,10 @@ class ArticleMediaViewerTest : ArticlesJobs() {
         val web = detail.requireView().findViewById<android.webkit.WebView>(R.id.articleWebView)
         (shadowOf(web).getJavascriptInterface("bridge") as ArticleWebViewScriptMessageHandler)
             .postMessage("{\"type\":\"openImageUrl\",\"link\":\"$link\"}")
-        var image: TouchImageView? = null
-        waitFor {
-            image = find<Fragment>(controller.get().supportFragmentManager) { it.javaClass.simpleName == "MediaViewerFragment" }
-                ?.view?.let { views(it, TouchImageView::class.java) }?.firstOrNull { it.drawable != null }
-            image != null
-        }
-        assertTrue("no image in the media viewer", image != null)
+        assertTrue("no image in the media viewer", waitFor {
+            find(controller.get().supportFragmentManager, Fragment::class.java) { it.javaClass.simpleName == "MediaViewerFragment" }
+                ?.view?.let { views(it, TouchImageView::class.java) }?.any { it.drawable != null } == true
+        })
     }
 }
 
@@ -232,13 +184,12 @@ class ArticleShareTest : ArticlesJobs() {
         val detail = articleHtml(controller, "kick-off at 15:00")
         val article = detail.viewModel.context
         article.root.contentNavigation.handleShare(article, detail.requireView())
-        var chooser: Intent? = null
-        waitFor { shadowOf(controller.get()).nextStartedActivity?.also { chooser = it } != null }
-        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
-        val shared = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val chooser = started(controller.get())
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).orEmpty().endsWith("/a/1001"))
         // the system sheet reports the target the user picked through the chooser's IntentSender
-        chooser!!.getParcelableExtra<android.content.IntentSender>(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER)!!.sendIntent(
+        chooser.getParcelableExtra<android.content.IntentSender>(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER)!!.sendIntent(
             controller.get(), 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.mail.example", "Send")), null, null)
         // queued events go out with the next sync (start, refresh)
         waitFor { runBlocking(kotlinx.coroutines.Dispatchers.IO) { controller.get().appComponents.appModel.syncAllEventsIfNeeded() }
@@ -246,6 +197,25 @@ class ArticleShareTest : ArticlesJobs() {
         val event = serverEvents().first { it["type"] == "share_article" }
         assertEquals("1001", event["item"].toString().removeSuffix(".0"))
         assertEquals("com.mail.example", event["referer"])
+    }
+}
+
+class LatestReactionsTest : ArticlesJobs() {
+    @Test
+    fun latestReactionsShowRecentCommentsAndOpenTheArticle() {
+        val controller = signedIn()
+        val fm = controller.get().supportFragmentManager
+        waitFor { find(fm, MagazineFragment::class.java)?.view != null }
+        val root = runBlocking { controller.get().appComponents.coreNavigation.findRootContext()!! }
+        // the destination of a latestReactions tab, with the tab's arguments, opened once
+        find(fm, MagazineFragment::class.java)!!.requireView().findContentNavController()
+            .navigate(R.id.latestReactionsFragment, ContentNavigation.prepareDestinationVariablesBundle(root, mapOf("title" to "Reactions")))
+        fun screen() = texts(find(fm, LatestReactionsFragment::class.java)?.view)
+        assertTrue(screen().toString(), waitFor { screen().any { it.contains("The squad is ready.") } && screen().contains("Season opener on Saturday") })
+        val grid = views(find(fm, LatestReactionsFragment::class.java)!!.view, androidx.recyclerview.widget.RecyclerView::class.java).first()
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        all(grid.getChildAt(0)).first { it.hasOnClickListeners() && it !is ImageView }.performClick()
+        articleHtml(controller, "kick-off at 15:00")
     }
 }
 
@@ -258,13 +228,12 @@ class ArticleLikesTest : ArticlesJobs() {
         var like: LikeButton? = null
         waitFor { like = views(detail.view, LikeButton::class.java).firstOrNull(); like != null }
         like!!.getChildAt(0).performClick()
-        waitFor { serverGet(controller.get(), "v2/content/article/1001/likes/users/?profiles=true&n=100").contains("u1") }
-        assertTrue(serverGet(controller.get(), "v2/content/article/1001/likes/users/?profiles=true&n=100").contains("u1"))
+        assertTrue(waitFor { serverGet(controller.get(), "v2/content/article/1001/likes/users/?profiles=true&n=100").contains("u1") })
 
         waitFor { detail.viewModel.context.article.liked } // the stored like reached the open article
         like!!.getChildAt(1).performClick()
         val fm = controller.get().supportFragmentManager
-        fun likers() = views(find<ArticleLikesFragment>(fm)?.view, PagedGridView::class.java).flatMap { it.cells.orEmpty() }
+        fun likers() = views(find(fm, ArticleLikesFragment::class.java)?.view, PagedGridView::class.java).flatMap { it.cells.orEmpty() }
             .map { (it as BasicProfileCellItem).profileContext.profile.fullName }
         waitFor { likers().size >= 3 }
         assertEquals(listOf("Alex Moreno", "Bea Jansen", "Chris Okafor"), likers())

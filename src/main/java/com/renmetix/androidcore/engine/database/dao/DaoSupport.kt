@@ -40,7 +40,7 @@ internal suspend fun <T> RoomDatabase.io(inTransaction: Boolean = false, block: 
 
 /** Writes in one transaction; its end tells the invalidation tracker. */
 internal suspend fun RoomDatabase.write(block: SupportSQLiteDatabase.() -> Unit) =
-    io(true) { openHelper.writableDatabase.block() }
+    io(true) { runInTransaction(Runnable { openHelper.writableDatabase.block() }) }
 
 internal fun SupportSQLiteDatabase.insertAll(table: String, rows: List<ContentValues>, conflict: Int = SQLiteDatabase.CONFLICT_REPLACE) =
     rows.map { insert(table, conflict, it) }
