@@ -72,6 +72,7 @@ final class Platform {
     private void articles() {
         server.route("POST", "/base/v2/content/articles", true, r -> {
             List<Object> collections = new ArrayList<>();
+            String lang = str(r.json().get("lang"));
             for (Object o : list(r.json().get("articleCollectionSpecs"))) {
                 Map<String, Object> spec = map(o);
                 Set<Long> sources = new HashSet<>();
@@ -82,21 +83,21 @@ final class Platform {
                 Set<Long> src = sources;
                 List<Object> items = s.articlesByDate().stream()
                         .filter(a -> s.sourceIds(a).stream().anyMatch(src::contains) && ms(a.get("mdate")) > since)
-                        .skip(offset).limit(max).map(a -> (Object) s.article(a, r.uid)).toList();
+                        .skip(offset).limit(max).map(a -> (Object) s.article(a, r.uid, lang)).toList();
                 collections.add(obj("id", spec.get("id"), "articles", items));
             }
             return obj("collections", collections);
         });
         server.route("GET", "/base/v2/content/articles", true, r -> obj("articles", Arrays.stream(Objects.toString(r.q("ids"), "").split(","))
-                .map(String::trim).filter(s.articles::containsKey).map(id -> detail(s.articles.get(id), r.uid)).toList()));
-        server.route("GET", "/base/v2/content/article/([^/]+)", true, r -> found(s.articles.get(r.m.group(1)), r.uid));
+                .map(String::trim).filter(s.articles::containsKey).map(id -> detail(s.articles.get(id), r)).toList()));
+        server.route("GET", "/base/v2/content/article/([^/]+)", true, r -> found(s.articles.get(r.m.group(1)), r));
         server.route("GET", "/base/v2/content/article", true, r -> found(s.articles.values().stream()
-                .filter(a -> Objects.equals(str(a.get("ext")), r.q("ext"))).findFirst().orElse(null), r.uid));
+                .filter(a -> Objects.equals(str(a.get("ext")), r.q("ext"))).findFirst().orElse(null), r));
         server.route("GET", "/base/articleByLink", true, r -> {
             Object link = map(parse(r.q("req"))).get("link");
             Map<String, Object> a = s.articles.values().stream().filter(x -> Objects.equals(x.get("link"), link)).findFirst().orElse(null);
             if (a == null) return status(404, obj("error", "no article for " + link));
-            Map<String, Object> out = s.article(a, r.uid);
+            Map<String, Object> out = s.article(a, r.uid, r.q("lang"));
             out.put("sources", s.sourcesOf(a));
             return out;
         });
@@ -131,11 +132,11 @@ final class Platform {
         });
     }
 
-    private Object found(Map<String, Object> a, String uid) {
-        return a == null ? status(404, obj("error", "no such article")) : detail(a, uid);
+    private Object found(Map<String, Object> a, StubServer.Req r) {
+        return a == null ? status(404, obj("error", "no such article")) : detail(a, r);
     }
 
-    private Map<String, Object> detail(Map<String, Object> a, String uid) { return obj("article", s.article(a, uid), "sources", s.sourcesOf(a)); }
+    private Map<String, Object> detail(Map<String, Object> a, StubServer.Req r) { return obj("article", s.article(a, r.uid, r.q("lang")), "sources", s.sourcesOf(a)); }
 
     /** SearchResponse: tags as one comma-joined string, and the sources of the articles found. */
     private Map<String, Object> searchResponse(java.util.stream.Stream<Map<String, Object>> found, Object rows, String uid) {

@@ -193,9 +193,12 @@ final class Store {
 
     // ---- articles ----
 
-    /** An article as the given user sees it: counts and the liked flag come from the store. */
-    Map<String, Object> article(Map<String, Object> stored, String uid) {
+    Map<String, Object> article(Map<String, Object> stored, String uid) { return article(stored, uid, null); }
+
+    /** An article as the given user sees it, in the language asked for where it has a translation: counts and the liked flag come from the store. */
+    Map<String, Object> article(Map<String, Object> stored, String uid, String lang) {
         Map<String, Object> a = copy(stored);
+        a.putAll(map(map(a.remove("translations")).get(lang)));
         String id = str(a.get("id"));
         Set<String> l = likes.getOrDefault(id, Set.of());
         a.put("id", id);

@@ -68,6 +68,7 @@ public final class StubServer {
     final Store store;
     /** token -> uid; a token not (or no longer) here answers 498 */
     private final Map<String, String> tokens = new ConcurrentHashMap<>(), codes = new ConcurrentHashMap<>(), socketTokens = new ConcurrentHashMap<>();
+    private final Set<String> busy = ConcurrentHashMap.newKeySet();
 
     private StubServer(int port, int socketPort, Path dataDir) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -138,6 +139,9 @@ public final class StubServer {
 
     /** Every token issued so far expires. */
     public void expireAllTokens() { tokens.clear(); }
+
+    /** The proxy's next request for the file [name] answers 503, as a busy server does. */
+    public void busyOnce(String name) { busy.add(name); }
 
     /** A copy of what the store holds for the user (e.g. the push token the app registered). */
     public Map<String, Object> user(String uid) {
@@ -319,7 +323,7 @@ public final class StubServer {
             if (r.token != null && r.uid == null) return status(498, obj("error", "token expired"));
             if (url == null) return status(400, obj("error", "url missing"));
             String name = url.startsWith(url() + "/files/") ? url.substring(url().length() + 7) : url.replaceAll("[?#].*", "").replaceAll(".*/", "");
-            return file(name);
+            return busy.remove(name) ? status(503, obj("error", "busy")) : file(name);
         });
     }
 

@@ -86,6 +86,7 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * View model for application data.
@@ -1148,10 +1149,15 @@ class CoreApplicationModel(
 
     // region Analytics
 
+    private val syncEventsMutex = Mutex()
+
     /**
-     * Submits pending analytics events in batches of 50 until none are left.
+     * Submits pending analytics events in batches of 50 until none are left; one sync at a time, so
+     * that concurrent calls don't send the same events twice.
      */
-    suspend fun syncAllEventsIfNeeded() {
+    suspend fun syncAllEventsIfNeeded(): Unit = syncEventsMutex.withLock { syncEvents() }
+
+    private suspend fun syncEvents() {
         // Events are deleted only after the inbox submit succeeds. The method then recurses until
         // the table is empty. Example: 120 pending events are sent as batches of 50, 50 and 20,
         // and the next call returns on the empty list.
@@ -1165,7 +1171,7 @@ class CoreApplicationModel(
         rethrow {
             inboxClient.submit(inboxUpdate)
             database.analyticsEventDataDao().delete(events)
-            syncAllEventsIfNeeded()
+            syncEvents()
         }
     }
 

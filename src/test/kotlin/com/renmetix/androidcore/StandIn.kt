@@ -16,6 +16,7 @@ import android.widget.Button
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import java.net.HttpURLConnection
 import java.net.URL
@@ -58,11 +59,12 @@ object StandIn {
     /** Runs the main looper until [condition] holds or 20 s have passed; returns whether it holds. */
     fun waitFor(condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
+        while (!condition()) {
+            if (System.currentTimeMillis() >= end) return false
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        return condition()
+        return true
     }
 
     /** The next activity that [activity] starts (a browser's, a chooser's, ...). */
@@ -81,9 +83,13 @@ object StandIn {
         val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<Button>(R.id.login_button).performClick()
-        controller.newIntent(Intent(Intent.ACTION_VIEW, signInRedirect(started(activity).dataString!!, user)))
+        answerBrowser(controller, user)
         return controller
     }
+
+    /** The browser's part of a sign-in that the app of [controller] started, for [user] (default: the first). */
+    fun answerBrowser(controller: ActivityController<CoreActivity>, user: String = "") =
+        controller.newIntent(Intent(Intent.ACTION_VIEW, signInRedirect(started(controller.get()).dataString!!, user)))
 
     /** The first added fragment of [type] that [accept]s, searched through the child fragment managers. */
     fun <T : Fragment> find(fm: FragmentManager, type: Class<T>, accept: (T) -> Boolean = { true }): T? {
@@ -92,6 +98,13 @@ object StandIn {
             find(f.childFragmentManager, type, accept)?.let { return it }
         }
         return null
+    }
+
+    /** The first fragment of [type] shown in [activity] (added, with its view), waited for. */
+    fun <T : Fragment> shown(activity: FragmentActivity, type: Class<T>): T {
+        var found: T? = null
+        waitFor { find(activity.supportFragmentManager, type) { it.view != null }?.also { found = it } != null }
+        return found ?: throw AssertionError("no ${type.simpleName} shown")
     }
 
     /**

@@ -1,20 +1,14 @@
 package com.renmetix.androidcore
 
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -23,40 +17,16 @@ import org.robolectric.annotation.GraphicsMode
  * through the sign-in stand-in, until the first content tab shows; saves target/start-screen.png and
  * prints what the screen shows. Run: mvn test -Dtest=StartCommand
  */
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartCommand {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandIn.server
-        }
-    }
-
+class StartCommand : StandInTest() {
     @Test
     fun start() {
-        val controller = Robolectric.buildActivity(CoreActivity::class.java).setup()
-        val activity = controller.get()
-        val looper = shadowOf(Looper.getMainLooper())
-        fun waitFor(condition: () -> Boolean) {
-            val end = System.currentTimeMillis() + 60_000
-            while (!condition() && System.currentTimeMillis() < end) {
-                looper.idle()
-                Thread.sleep(20)
-            }
-        }
-        looper.idle()
-        activity.findViewById<Button>(R.id.login_button).performClick()
-        var browser: Intent? = null
-        waitFor { shadowOf(activity).nextStartedActivity?.also { browser = it } != null }
-        controller.newIntent(Intent(Intent.ACTION_VIEW, StandIn.signInRedirect(browser!!.dataString!!)))
-
-        waitFor {
+        val activity = StandIn.signIn().get()
+        StandIn.waitFor {
             activity.findViewById<BottomNavigationView?>(R.id.bottom_navigation)?.visibility == View.VISIBLE &&
                 (activity.findViewById<ViewGroup?>(R.id.content_nav_host_fragment)?.childCount ?: 0) > 0
         }
-        looper.idle()
+        shadowOf(Looper.getMainLooper()).idle()
 
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

@@ -1,7 +1,5 @@
 package com.renmetix.androidcore
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -12,6 +10,7 @@ import androidx.navigation.findNavController
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renmetix.androidcore.content.ContentNavigation
+import android.os.Looper
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -25,41 +24,18 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** The app's start against the stand-in server, signed in through the login screen (helpers shared with notifications/). */
 internal object Session {
-    /** Polls [condition] for up to 20 s, the main looper's clock going on with the real one. */
-    fun waitFor(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) return false
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        return true
-    }
-
     /** Launches the app, signs [user] in from the login screen and waits for the content. */
     fun signIn(user: String = "u1"): ActivityController<CoreActivity> {
-        val controller = Robolectric.buildActivity(CoreActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        controller.get().findViewById<Button>(R.id.login_button).performClick()
-        answerBrowser(controller, user)
+        val controller = StandIn.signIn(user)
         val nav = controller.get().findNavController(R.id.nav_host_fragment)
-        waitFor { nav.currentDestination?.id == R.id.contentFragment }
+        StandIn.waitFor { nav.currentDestination?.id == R.id.contentFragment }
         return controller
-    }
-
-    /** The browser's part: waits for the Custom Tab the app opens and hands back the sign-in of [user]. */
-    fun answerBrowser(controller: ActivityController<CoreActivity>, user: String): Intent {
-        var browser: Intent? = null
-        waitFor { shadowOf(controller.get()).nextStartedActivity?.also { browser = it } != null }
-        controller.newIntent(Intent(Intent.ACTION_VIEW, StandIn.signInRedirect(browser!!.dataString!!, user)))
-        return browser!!
     }
 
     fun views(v: View): Sequence<View> =
@@ -77,7 +53,7 @@ internal object Session {
 
     fun navigation(activity: CoreActivity): ContentNavigation {
         val container = activity.findViewById<ViewGroup>(R.id.content_container)
-        waitFor { container.getTag(R.id.content_container_navigation) != null }
+        StandIn.waitFor { container.getTag(R.id.content_container_navigation) != null }
         return container.getTag(R.id.content_container_navigation) as ContentNavigation
     }
 
@@ -113,8 +89,8 @@ class TokenExpiryTest : StandInTest() {
 
         var result: Result<Unit>? = null
         thread { result = runCatching { runBlocking { app.userProfileClient.refresh() } } }
-        Session.answerBrowser(controller, "u1")
-        Session.waitFor { result != null }
+        StandIn.answerBrowser(controller, "u1")
+        StandIn.waitFor { result != null }
 
         assertTrue(result.toString(), result!!.isSuccess)
         val token = app.accessTokenRepository.accessToken
@@ -134,28 +110,28 @@ class SignOutTest : StandInTest() {
         val activity = controller.get()
         val app = activity.appComponents
         val bar = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
-        assertTrue(Session.waitFor { bar.menu.size() == 5 && runBlocking { app.database.channelDao().getAllPlatformChannels().isNotEmpty() } })
+        assertTrue(StandIn.waitFor { bar.menu.size() == 5 && runBlocking { app.database.channelDao().getAllPlatformChannels().isNotEmpty() } })
         val token = app.accessTokenRepository.accessToken
 
         Session.navigation(activity).openSettings(activity.findViewById(R.id.bottom_navigation), mapOf("name" to "main"))
-        assertTrue(Session.waitFor { Session.text(activity, "Account") != null })
+        assertTrue(StandIn.waitFor { Session.text(activity, "Account") != null })
         Session.click(Session.text(activity, "Account")!!)
         var logout: Button? = null
-        assertTrue(Session.waitFor {
+        assertTrue(StandIn.waitFor {
             logout = Session.views(activity.window.decorView).filterIsInstance<Button>().firstOrNull { it.isShown }
             logout != null
         })
         logout!!.performClick()
 
-        var browser: Intent? = null
-        Session.waitFor { shadowOf(activity).nextStartedActivity?.also { browser = it } != null }
-        assertTrue(browser?.dataString, browser!!.data!!.path!!.endsWith("/logout"))
+        val browser = StandIn.started(activity)
+        assertTrue(browser.dataString, browser.data!!.path!!.endsWith("/logout"))
         val nav = activity.findNavController(R.id.nav_host_fragment)
-        assertTrue(Session.waitFor { nav.currentDestination?.id == R.id.loginFragment })
+        // the login screen comes 200 ms after the platform's logout
+        assertTrue(StandIn.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); nav.currentDestination?.id == R.id.loginFragment })
         assertNull(app.accessTokenRepository.accessToken)
-        assertTrue(Session.waitFor { runBlocking { app.database.channelDao().getAllPlatformChannels().isEmpty() } && app.userProfileRepository.user == null })
+        assertTrue(StandIn.waitFor { runBlocking { app.database.channelDao().getAllPlatformChannels().isEmpty() } && app.userProfileRepository.user == null })
         // the platform ended the session: the old token is refused
-        assertTrue(Session.waitFor { Session.serverGet("user", token).first == 498 })
+        assertTrue(StandIn.waitFor { Session.serverGet("user", token).first == 498 })
     }
 }
 
@@ -168,7 +144,7 @@ class FullRefreshTest : StandInTest() {
         val app = activity.appComponents
         val db = app.database
         val bar = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
-        assertTrue(Session.waitFor { bar.visibility == View.VISIBLE && bar.menu.size() == 5 })
+        assertTrue(StandIn.waitFor { bar.visibility == View.VISIBLE && bar.menu.size() == 5 })
         assertEquals(listOf("News", "People", "Messenger", "Notifications", "Player"),
             (0 until bar.menu.size()).map { bar.menu.getItem(it).title.toString() })
 
@@ -176,9 +152,9 @@ class FullRefreshTest : StandInTest() {
         val channels = runBlocking { db.channelDao().getAllPlatformChannels() }
         assertTrue(channels.map { it.id }.containsAll(listOf(10L, 11L, 12L, 13L, 14L)))
         assertEquals("u1", app.userProfileRepository.user?.uid)
-        assertTrue(Session.waitFor { runBlocking { db.contentNotificationDao().getAllNotificationIds().toSet() == setOf(701L, 702L) } })
+        assertTrue(StandIn.waitFor { runBlocking { db.contentNotificationDao().getAllNotificationIds().toSet() == setOf(701L, 702L) } })
         val news = channels.first { it.id == 10L }
-        assertTrue(Session.waitFor { runBlocking { db.articleDao().articleExistsInChannel(1001L, news.id, news.category) } })
+        assertTrue(StandIn.waitFor { runBlocking { db.articleDao().articleExistsInChannel(1001L, news.id, news.category) } })
     }
 }
 
@@ -190,25 +166,25 @@ class OnboardingWizardTest : StandInTest() {
         val app = activity.appComponents
         // after the refresh that follows the sign-in
         val nav = activity.findNavController(R.id.nav_host_fragment)
-        assertTrue(Session.waitFor { nav.currentDestination?.id == R.id.wizardFragment })
+        assertTrue(StandIn.waitFor { nav.currentDestination?.id == R.id.wizardFragment })
         val toolbar = activity.findViewById<AppBarLayout>(R.id.wizard_app_bar).getChildAt(0) as Toolbar
         val next = { toolbar.menu.findItem(R.id.wizard_nav_bar_final_item) }
 
-        assertTrue(Session.waitFor { Session.text(activity, "Welcome to the club") != null && next() != null })
+        assertTrue(StandIn.waitFor { Session.text(activity, "Welcome to the club") != null && next() != null })
         toolbar.menu.performIdentifierAction(R.id.wizard_nav_bar_final_item, 0)
 
         // the article step: no way on until the required consent is given
         var consent: SwitchCompat? = null
-        assertTrue(Session.waitFor { activity.findViewById<SwitchCompat>(R.id.consent_switch)?.takeIf { it.isShown }.also { consent = it } != null })
+        assertTrue(StandIn.waitFor { activity.findViewById<SwitchCompat>(R.id.consent_switch)?.takeIf { it.isShown }.also { consent = it } != null })
         assertNull(next())
         consent!!.performClick()
-        assertTrue(Session.waitFor { next() != null })
+        assertTrue(StandIn.waitFor { next() != null })
         toolbar.menu.performIdentifierAction(R.id.wizard_nav_bar_final_item, 0)
 
-        assertTrue(Session.waitFor { nav.currentDestination?.id == R.id.contentFragment })
+        assertTrue(StandIn.waitFor { nav.currentDestination?.id == R.id.contentFragment })
         // the completion and the consent reach the platform with the next sync of the inbox events
         var prefs = ""
-        assertTrue(prefs, Session.waitFor {
+        assertTrue(prefs, StandIn.waitFor {
             runBlocking(Dispatchers.IO) { app.appModel.syncAllEventsIfNeeded() }
             prefs = Session.serverGet("user", app.accessTokenRepository.accessToken).second
             prefs.contains("\"completedWizards\":[\"onboarding\"]") && prefs.contains("terms")

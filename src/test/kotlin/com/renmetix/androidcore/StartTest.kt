@@ -4,25 +4,13 @@ import android.os.Looper
 import androidx.navigation.findNavController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 
 /** J1: the start from the launcher through the integrity check. */
-@RunWith(RobolectricTestRunner::class)
-class StartTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandIn.server
-        }
-    }
+class StartTest : StandInTest() {
 
     private fun launch(): CoreActivity {
         val activity = Robolectric.buildActivity(CoreActivity::class.java).setup().get()

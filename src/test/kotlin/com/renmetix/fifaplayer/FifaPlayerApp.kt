@@ -1,10 +1,8 @@
 package com.renmetix.fifaplayer
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -12,13 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.StandIn
+import com.renmetix.androidcore.StandInTest
 import com.renmetix.fifaplayer.content.CardFragment
 import com.renmetix.fifaplayer.content.FifaPlayerFragment
 import com.renmetix.fifaplayer.content.MatchSectionsFragment
 import java.time.Duration
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -27,34 +24,13 @@ import org.robolectric.android.controller.ActivityController
  * Each started app leaves one of the 4 shared arch_disk_io threads blocked (a feed's paging load), so a
  * JVM (one test class) starts at most 4 apps.
  */
-abstract class FifaPlayerApp {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandIn.server
-        }
-    }
-
+abstract class FifaPlayerApp : StandInTest() {
     protected lateinit var activity: FragmentActivity
     protected lateinit var controller: ActivityController<CoreActivity>
 
-    /** Runs the main looper until [condition] holds (~20 s at most). */
-    protected fun waitFor(condition: () -> Boolean) {
-        var met = false
-        for (round in 0 until 1000) {
-            met = condition()
-            if (met) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", met)
-    }
+    protected fun waitFor(condition: () -> Boolean) = assertTrue("timed out", StandIn.waitFor(condition))
 
-    protected fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-
-    protected inline fun <reified T : Fragment> shown(): T? =
-        all(activity.supportFragmentManager.fragments).firstOrNull { it is T && it.view != null } as T?
+    protected inline fun <reified T : Fragment> shown(): T? = StandIn.find(activity.supportFragmentManager, T::class.java) { it.view != null }
 
     protected fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
@@ -70,13 +46,8 @@ abstract class FifaPlayerApp {
     /** Signed in through the stand-in at the content tabs, then the `module` tab of the server's config. */
     protected fun openPlayerTab(): FifaPlayerFragment {
         FifaPlayerSplit.install()
-        controller = Robolectric.buildActivity(CoreActivity::class.java).setup()
+        controller = StandIn.signIn()
         activity = controller.get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<Button>(com.renmetix.androidcore.R.id.login_button).performClick()
-        var browser: Intent? = null
-        waitFor { shadowOf(activity).nextStartedActivity?.also { browser = it } != null }
-        controller.newIntent(Intent(Intent.ACTION_VIEW, StandIn.signInRedirect(browser!!.dataString!!)))
         val nav = { activity.findViewById<BottomNavigationView?>(com.renmetix.androidcore.R.id.bottom_navigation) }
         waitFor { nav()?.menu?.size() == 5 }
         nav()!!.selectedItemId = nav()!!.menu.getItem(4).itemId

@@ -52,9 +52,7 @@ class FifaPlayerHomeJobsTest : FifaPlayerApp() {
         assertEquals(View.VISIBLE, details.findViewById<View>(R.id.download_data_group).visibility)
         while (shadowOf(activity).nextStartedActivity != null) Unit
         details.findViewById<View>(R.id.download_your_data).performClick()
-        var browser: Intent? = null
-        waitFor { shadowOf(activity).nextStartedActivity?.also { browser = it } != null }
-        assertTrue(browser!!.dataString!!.startsWith("https://portal.example?responseType=code&redirectUrl=exampleplayer%3A%2F%2Fdeep.link&"))
+        assertTrue(StandIn.started(activity).dataString!!.startsWith("https://portal.example?responseType=code&redirectUrl=exampleplayer%3A%2F%2Fdeep.link&"))
         // the portal's sign-in comes back through the app's deep link
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("exampleplayer://deep.link?code=c1&magazine=1001")))
         shadowOf(Looper.getMainLooper()).idle()

@@ -31,13 +31,14 @@ fun BottomNavigationView.setupWithNavController(
         host.navController.graph.id to host
     }.toMap()
 
-    // Until the tabs are loaded no item is selected, so every host stays detached.
-    fun show(itemId: Int) {
+    // Until the tabs are loaded no item is selected, so every host stays detached. A selection
+    // commits later: it may come from a command run inside another fragment manager's transaction.
+    fun show(itemId: Int, now: Boolean = true) {
         val selected = hosts[itemId]
         fragmentManager.beginTransaction().apply {
             hosts.values.forEach { if (it == selected) attach(it) else detach(it) }
             selected?.let { setPrimaryNavigationFragment(it) }
-        }.commitNow()
+        }.run { if (now) commitNow() else commit() }
         selected?.let {
             // findContentNavController looks the container up: it answers for the selected tab
             rootView.findViewById<android.view.View>(containerId)?.let { v -> Navigation.setViewNavController(v, it.navController) }
@@ -48,7 +49,7 @@ fun BottomNavigationView.setupWithNavController(
     show(selectedItemId)
     setOnItemSelectedListener { item ->
         if (!fragmentManager.isStateSaved && hosts.containsKey(item.itemId)) {
-            show(item.itemId)
+            show(item.itemId, now = false)
             true
         } else false
     }

@@ -19,12 +19,14 @@ class PlatformServices(private val retrofitBuilder: Retrofit.Builder) {
      * @return service for fetching Renmetix API responses.
      */
     fun <T> createService(baseUrl: String, interfaceClass: Class<T>): T {
-        // The builder is shared, so each call replaces its base URL. Retrofit rejects a base URL
-        // whose path does not end in "/".
-        return retrofitBuilder
-            .baseUrl(baseUrl)
-            .build()
-            .create(interfaceClass)
+        // The builder is shared, so each call replaces its base URL: one call at a time, as the
+        // refresh creates services on several threads. Retrofit rejects a base URL whose path does
+        // not end in "/".
+        return synchronized(retrofitBuilder) {
+            retrofitBuilder
+                .baseUrl(baseUrl)
+                .build()
+        }.create(interfaceClass)
     }
 
     inline fun <reified T> createService(baseUrl: String): T {

@@ -14,11 +14,11 @@ class RawJsonValue(private val value: JsonValue?) {
 
     /**
      * Gives null both for a null value and for a type mismatch. The reified overload logs by
-     * default, this one does not.
+     * default, this one does not. A primitive type (Double::class.java) takes its boxed value.
      */
     fun <T> cast(type: Class<T>, logError: Boolean = false): T? {
         return value?.let {
-            if (type.isInstance(it)) {
+            if (type.isInstance(it) || it::class.javaPrimitiveType == type) {
                 @Suppress("UNCHECKED_CAST")
                 it as T
             } else {

@@ -3,6 +3,7 @@ package com.renmetix.androidcore.engine
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.renmetix.androidcore.StandIn
 import com.renmetix.androidcore.appComponents
 import com.renmetix.androidcore.engine.analytics.AnalyticsEvent
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +24,7 @@ class AnalyticsAlertsTest : EngineTest() {
             repeat(60) { components.analytics.add(AnalyticsEvent.search("engine-$it")) }
             components.analytics.add(AnalyticsEvent.search("engine-60"), immediateSync = true)
         }
-        waitFor { runBlocking { components.database.analyticsEventDataDao().getCount() } == 0 }
+        StandIn.waitFor { runBlocking { components.database.analyticsEventDataDao().getCount() } == 0 }
         assertEquals(0, runBlocking { components.database.analyticsEventDataDao().getCount() })
         val sent = serverEvents().filter { it["type"] == "search" }.map { it["msg"] }.toSet()
         assertEquals((0..60).map { "engine-$it" }.toSet(), sent)
@@ -33,12 +34,12 @@ class AnalyticsAlertsTest : EngineTest() {
     fun inAppAlertIsShownAndItsClickStoredAndSent() {
         signedIn()
         var dialog: AlertDialog? = null
-        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.also { dialog = it }?.isShowing == true }
+        StandIn.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.also { dialog = it }?.isShowing == true }
         assertEquals("Welcome to the club app.", dialog!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         val components = app.appComponents
-        waitFor { components.userProfileRepository.userLiveData.value?.didSeeInAppAlertId("alert-1") == true }
+        StandIn.waitFor { components.userProfileRepository.userLiveData.value?.didSeeInAppAlertId("alert-1") == true }
         runBlocking(Dispatchers.IO) { components.appModel.syncAllEventsIfNeeded() }
         assertTrue(serverEvents().any { it["type"] == "message_click" && it["item"] == "alert-1" })
         // Seen on the server too: the outbox no longer offers it.

@@ -8,6 +8,8 @@ import java.io.File
 import java.net.URL
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** J26 attachment download worker through the WorkManager dispatcher (J53). */
@@ -25,5 +27,23 @@ class DownloadsTest : EngineTest() {
         val uri = Uri.parse(info.outputData.getString(DownloadFileWorker.resultFileName))
         assertEquals("com.fifa.player.fileprovider", uri.authority)
         assertArrayEquals(bytes, app.contentResolver.openInputStream(uri)!!.readBytes())
+    }
+}
+
+/** J26: a download that the proxy answers with a 5xx runs again after the backoff (its own app: the app keeps statics). */
+class DownloadRetryTest : EngineTest() {
+    @Test
+    fun downloadAnsweredWithAServerErrorRunsAgainAfterTheBackoff() {
+        signedIn()
+        val url = StandIn.server.url() + "/files/schedule.pdf?o4c_art=a2"
+        StandIn.server.busyOnce("schedule.pdf")
+        DownloadFileWorker.enqueueDownloadFileRequest(Uri.parse(url), "retried.pdf", app)
+        val retry = runWork(url)
+        assertEquals(WorkInfo.State.ENQUEUED to 1, retry.state to retry.runAttemptCount)
+        assertFalse(File(app.cacheDir, "documents/retried.pdf").exists())
+
+        // the backoff's wait over, it runs again
+        assertEquals(WorkInfo.State.SUCCEEDED, runWork(url).state)
+        assertTrue(File(app.cacheDir, "documents/retried.pdf").exists())
     }
 }

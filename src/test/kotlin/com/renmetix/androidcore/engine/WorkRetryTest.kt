@@ -29,10 +29,10 @@ class WorkRetryTest : EngineTest() {
         // The next request meets the expired token: the app signs in again, then re-queues the download.
         val expired = app.appComponents.accessTokenRepository.accessToken
         Thread { runCatching { runBlocking { app.appComponents.appModel.initiateFullRefresh() } } }.start()
-        signIn(controller)
-        waitFor { app.appComponents.accessTokenRepository.accessToken.let { it != null && it != expired } }
+        StandIn.answerBrowser(controller)
+        StandIn.waitFor { app.appComponents.accessTokenRepository.accessToken.let { it != null && it != expired } }
         val workManager = WorkManager.getInstance(app)
-        waitFor { workManager.getWorkInfosForUniqueWork(url).get().any { it.id != failed.id } }
+        StandIn.waitFor { workManager.getWorkInfosForUniqueWork(url).get().any { it.id != failed.id } }
         val retried = runWork(url)
         assertEquals(WorkInfo.State.SUCCEEDED, retried.state)
         assertTrue(File(app.cacheDir, "documents/expired.pdf").exists())

@@ -1,10 +1,8 @@
 package com.renmetix.androidcore.feeds
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -12,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.R
 import com.renmetix.androidcore.StandIn
+import com.renmetix.androidcore.StandInTest
 import com.renmetix.androidcore.content.bookmarks.BookmarksFragment
 import com.renmetix.androidcore.content.magazine.MagazineFragment
 import com.renmetix.androidcore.content.search.SearchFragment
@@ -22,17 +21,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.net.Uri
 import android.provider.CalendarContract
 import android.webkit.WebView
-import androidx.arch.core.executor.ArchTaskExecutor
-import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.lifecycle.ViewModelProvider
 import com.renmetix.androidcore.appComponents
 import com.renmetix.androidcore.content.agenda.AgendaItemsListFragment
@@ -45,61 +38,17 @@ import com.renmetix.androidcore.engine.context.ChannelContext
 import com.renmetix.androidcore.grid.CellItem
 import com.renmetix.androidcore.grid.StandardGridView
 import com.renmetix.androidcore.grid.channel.ChannelCellItem
-import org.junit.Before
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** J13 magazine feed, J14 index, J15 channel order, J16 master-detail, J17 agenda, J21 bookmarks, J30 search: from the app's start against the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
-abstract class FeedsJobs {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandIn.server
-        }
-    }
-
-    /**
-     * Paging loads and Room queries share the static arch IO pool (4 threads); the magazine's paged loads
-     * block a thread each until a query ends, so each test gets a fresh pool that grows as needed.
-     */
-    @Before
-    fun ioPool() {
-        val io = java.util.concurrent.Executors.newCachedThreadPool()
-        ArchTaskExecutor.getInstance().setDelegate(object : DefaultTaskExecutor() {
-            override fun executeOnDiskIO(runnable: Runnable) = io.execute(runnable)
-        })
-    }
-
+abstract class FeedsJobs : StandInTest() {
     private lateinit var controller: ActivityController<CoreActivity>
 
-    protected fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    protected fun signedIn(): CoreActivity = StandIn.signIn().also { controller = it }.get()
 
-    protected fun signedIn(): CoreActivity {
-        controller = Robolectric.buildActivity(CoreActivity::class.java).setup()
-        val activity = controller.get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<Button>(R.id.login_button).performClick()
-        var browser: Intent? = null
-        waitFor { shadowOf(activity).nextStartedActivity?.also { browser = it } != null }
-        controller.newIntent(Intent(Intent.ACTION_VIEW, StandIn.signInRedirect(browser!!.dataString!!)))
-        return activity
-    }
-
-    protected fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? {
-        for (f in fm.fragments) {
-            if (type.isInstance(f) && f.isAdded && f.view != null) return type.cast(f)
-            find(f.childFragmentManager, type)?.let { return it }
-        }
-        return null
-    }
+    /** The shown fragment of [type]. */
+    protected fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? = StandIn.find(fm, type) { it.view != null }
 
     /** The article cells that the screen's grid holds. */
     protected fun articles(view: View?): List<ArticleCellItem> = when (view) {
@@ -113,7 +62,7 @@ abstract class FeedsJobs {
 
     protected fun magazineArticle(activity: CoreActivity, title: String): ArticleCellItem {
         var item: ArticleCellItem? = null
-        waitFor {
+        StandIn.waitFor {
             item = articles(find(activity.supportFragmentManager, MagazineFragment::class.java)?.view)
                 .firstOrNull { it.context.article.title == title }
             item != null
@@ -124,7 +73,7 @@ abstract class FeedsJobs {
     /** Signed in, then a universal link to [path] (e.g. /c/20 for channel 20). */
     protected fun opened(path: String): CoreActivity {
         val activity = signedIn()
-        waitFor { find(activity.supportFragmentManager, MagazineFragment::class.java) != null }
+        StandIn.waitFor { find(activity.supportFragmentManager, MagazineFragment::class.java) != null }
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example$path")))
         return activity
     }
@@ -148,7 +97,7 @@ class FeedsTest : FeedsJobs() {
     fun magazineShowsTheServerArticles() {
         val activity = signedIn()
         magazineArticle(activity, "Season opener on Saturday")
-        waitFor { "New training schedule" in titlesOn(activity, MagazineFragment::class.java) }
+        StandIn.waitFor { "New training schedule" in titlesOn(activity, MagazineFragment::class.java) }
         assertTrue(titlesOn(activity, MagazineFragment::class.java).containsAll(
             listOf("Season opener on Saturday", "New training schedule")))
     }
@@ -163,7 +112,7 @@ class FeedsBookmarksTest : FeedsJobs() {
         val magazine = find(activity.supportFragmentManager, MagazineFragment::class.java)!!
         item.context.root.contentNavigation.openBookmarks(magazine.requireView(), item.context.root)
 
-        waitFor { titlesOn(activity, BookmarksFragment::class.java).isNotEmpty() }
+        StandIn.waitFor { titlesOn(activity, BookmarksFragment::class.java).isNotEmpty() }
         assertEquals(listOf("Season opener on Saturday"), titlesOn(activity, BookmarksFragment::class.java))
     }
 }
@@ -176,11 +125,11 @@ class FeedsSearchTest : FeedsJobs() {
         val magazine = find(activity.supportFragmentManager, MagazineFragment::class.java)!!
         item.context.root.contentNavigation.openSearch(magazine.requireView(), item.context.root)
         var search: SearchFragment? = null
-        waitFor { find(activity.supportFragmentManager, SearchFragment::class.java)?.also { search = it } != null }
-        waitFor { DataBindingUtil.getBinding<FragmentSearchBinding>(search!!.requireView())?.model != null }
+        StandIn.waitFor { find(activity.supportFragmentManager, SearchFragment::class.java)?.also { search = it } != null }
+        StandIn.waitFor { DataBindingUtil.getBinding<FragmentSearchBinding>(search!!.requireView())?.model != null }
         search!!.requireView().findViewById<SearchView>(R.id.searchBar).setQuery("training", true)
 
-        waitFor { titlesOn(activity, SearchFragment::class.java).isNotEmpty() }
+        StandIn.waitFor { titlesOn(activity, SearchFragment::class.java).isNotEmpty() }
         assertEquals(listOf("New training schedule"), titlesOn(activity, SearchFragment::class.java))
     }
 }
@@ -189,11 +138,11 @@ class FeedsIndexTest : FeedsJobs() {
     @Test
     fun indexShowsTheSubChannelsAndATapRoutesTheChannel() {
         val activity = opened("/c/20")
-        waitFor { cellsOn(activity, IndexFragment::class.java).size == 2 }
+        StandIn.waitFor { cellsOn(activity, IndexFragment::class.java).size == 2 }
         val channels = cellsOn(activity, IndexFragment::class.java).filterIsInstance<ChannelCellItem>()
         assertEquals(setOf("Events", "Headlines"), channels.map { it.context.title }.toSet())
         channels.first { it.context.title == "Events" }.onClick(find(activity.supportFragmentManager, IndexFragment::class.java)!!.requireView())
-        waitFor { find(activity.supportFragmentManager, AgendaItemsListFragment::class.java) != null }
+        StandIn.waitFor { find(activity.supportFragmentManager, AgendaItemsListFragment::class.java) != null }
         assertTrue(find(activity.supportFragmentManager, AgendaItemsListFragment::class.java) != null)
     }
 }
@@ -202,19 +151,19 @@ class FeedsChannelOrderTest : FeedsJobs() {
     @Test
     fun channelOrderIsStoredInTheChannelRows() {
         val activity = opened("/c/20")
-        waitFor { cellsOn(activity, IndexFragment::class.java).size == 2 }
+        StandIn.waitFor { cellsOn(activity, IndexFragment::class.java).size == 2 }
         val index = find(activity.supportFragmentManager, IndexFragment::class.java)!!
         val parent = cellsOn(activity, IndexFragment::class.java).first().context.parent as ChannelContext
         kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) {
             parent.contentNavigation.openChannelOrderView(index.requireView(), parent, mapOf("forceEditMode" to true))
         }
         var order: ChannelOrderFragment? = null
-        waitFor { find(activity.supportFragmentManager, ChannelOrderFragment::class.java)?.also { order = it } != null && cells(order!!.view).size == 2 }
+        StandIn.waitFor { find(activity.supportFragmentManager, ChannelOrderFragment::class.java)?.also { order = it } != null && cells(order!!.view).size == 2 }
         fun stored() = runBlocking { parent.getChildren().map { it.title } }
         val before = stored()
         // a drag of the second row above the first
         ViewModelProvider(order!!)[ChannelListViewModel::class.java].moveItem(1, 0)
-        waitFor { stored() == before.reversed() }
+        StandIn.waitFor { stored() == before.reversed() }
         assertEquals(before.reversed(), stored())
     }
 }
@@ -225,10 +174,10 @@ class FeedsMasterDetailTest : FeedsJobs() {
     fun masterDetailShowsTheArticleBesideTheList() {
         val activity = opened("/c/22")
         var master: MasterDetailFragment? = null
-        waitFor { find(activity.supportFragmentManager, MasterDetailFragment::class.java)?.also { master = it } != null && cells(master!!.view).any { it is ArticleCellItem && it.context.article.title == "New training schedule" } }
+        StandIn.waitFor { find(activity.supportFragmentManager, MasterDetailFragment::class.java)?.also { master = it } != null && cells(master!!.view).any { it is ArticleCellItem && it.context.article.title == "New training schedule" } }
         val item = cells(master!!.view).filterIsInstance<ArticleCellItem>().first { it.context.article.title == "New training schedule" }
         item.onClick(master!!.requireView())
-        waitFor { html(find(master!!.childFragmentManager, ArticleDetailFragment::class.java))?.contains("training starts at 9:00") == true }
+        StandIn.waitFor { html(find(master!!.childFragmentManager, ArticleDetailFragment::class.java))?.contains("training starts at 9:00") == true }
         assertTrue(html(find(master!!.childFragmentManager, ArticleDetailFragment::class.java))!!.contains("training starts at 9:00"))
         assertTrue(master!!.view!!.isShown)
     }
@@ -238,19 +187,18 @@ class FeedsAgendaTest : FeedsJobs() {
     @Test
     fun agendaListsTheEventsAndAddsOneToTheCalendar() {
         val activity = opened("/c/21")
-        waitFor { cellsOn(activity, AgendaItemsListFragment::class.java).any { it is ArticleCellItem } }
+        StandIn.waitFor { cellsOn(activity, AgendaItemsListFragment::class.java).any { it is ArticleCellItem } }
         val event = cellsOn(activity, AgendaItemsListFragment::class.java).filterIsInstance<ArticleCellItem>().single()
         assertEquals("Cup final", event.context.article.title)
         event.onClick(find(activity.supportFragmentManager, AgendaItemsListFragment::class.java)!!.requireView())
         var detail: ArticleDetailFragment? = null
-        waitFor { find(activity.supportFragmentManager, ArticleDetailFragment::class.java)?.also { detail = it }?.let { html(it) } != null }
+        StandIn.waitFor { find(activity.supportFragmentManager, ArticleDetailFragment::class.java)?.also { detail = it }?.let { html(it) } != null }
         val link = Regex("\"(o4c-action:[^\"]+)\"").find(html(detail)!!)!!.groupValues[1].replace("&amp;", "&")
         val web = detail!!.requireView().findViewById<WebView>(R.id.articleWebView)
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link)
-        var insert: Intent? = null
-        waitFor { shadowOf(activity).nextStartedActivity?.also { insert = it } != null }
-        assertEquals(Intent.ACTION_INSERT, insert!!.action)
-        assertEquals("Cup final", insert!!.getStringExtra(CalendarContract.Events.TITLE))
-        assertEquals("National stadium", insert!!.getStringExtra(CalendarContract.Events.EVENT_LOCATION))
+        val insert = StandIn.started(activity)
+        assertEquals(Intent.ACTION_INSERT, insert.action)
+        assertEquals("Cup final", insert.getStringExtra(CalendarContract.Events.TITLE))
+        assertEquals("National stadium", insert.getStringExtra(CalendarContract.Events.EVENT_LOCATION))
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.Looper
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +16,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -25,26 +23,37 @@ import com.google.zxing.qrcode.QRCodeReader
 import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.R
 import com.renmetix.androidcore.StandIn
+import com.renmetix.androidcore.StandIn.find
+import com.renmetix.androidcore.StandIn.waitFor
 import com.renmetix.androidcore.appComponents
+import com.renmetix.androidcore.content.forms.quiz.QuizFragment
+import com.renmetix.androidcore.content.magazine.MagazineFragment
 import com.renmetix.androidcore.content.settings.BasicTableFragment
 import com.renmetix.androidcore.content.ticket.TicketFragment
 import com.renmetix.androidcore.content.ticket.TicketScannerFragment
 import com.renmetix.androidcore.engine.i18n.TranslationKey
+import com.renmetix.androidcore.engine.inserts.forms.QuizCellItem
+import com.renmetix.androidcore.grid.PagedGridView
 import java.net.HttpURLConnection
 import java.net.URL
 import net.glxn.qrgen.android.QRCode
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+
+/** The app signed in through the stand-in, once its content screen is up. */
+internal fun signedIn(): ActivityController<CoreActivity> = StandIn.signIn().also { controller ->
+    waitFor { find(controller.get().supportFragmentManager, Fragment::class.java) { it.javaClass.simpleName == "ContentFragment" } != null }
+}
 
 /** J31 forms, J32 event ticket, J33 check-in: from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,26 +66,9 @@ class FormsTest {
         }
     }
 
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return condition()
-    }
-
-    private fun signedIn(): ActivityController<CoreActivity> {
-        val controller = Robolectric.buildActivity(CoreActivity::class.java).setup()
-        val activity = controller.get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<Button>(R.id.login_button).performClick()
-        var browser: Intent? = null
-        waitFor { shadowOf(activity).nextStartedActivity?.also { browser = it } != null }
-        controller.newIntent(Intent(Intent.ACTION_VIEW, StandIn.signInRedirect(browser!!.dataString!!)))
-        waitFor { find(activity.supportFragmentManager, Fragment::class.java) { it.javaClass.simpleName == "ContentFragment" } != null }
-        return controller
-    }
+    /** Each test starts on the news feed, whose paged loads would hold the previous app's disk threads. */
+    @Before
+    fun ioPool() = StandIn.growingIoPool()
 
     private fun open(controller: ActivityController<CoreActivity>, path: String) =
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example$path")))
@@ -85,17 +77,9 @@ class FormsTest {
     private fun openChannel(controller: ActivityController<CoreActivity>, id: Long) =
         open(controller, "/newsletter?view=" + Base64.encodeToString("{\"channel\":$id}".toByteArray(), Base64.NO_WRAP))
 
-    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>, accept: (T) -> Boolean = { it.view != null }): T? {
-        for (f in fm.fragments) {
-            if (type.isInstance(f) && f.isAdded && accept(type.cast(f)!!)) return type.cast(f)
-            find(f.childFragmentManager, type, accept)?.let { return it }
-        }
-        return null
-    }
-
-    private fun <T : Fragment> await(controller: ActivityController<CoreActivity>, type: Class<T>): T {
+    private fun <T : Fragment> await(controller: ActivityController<CoreActivity>, type: Class<T>, accept: (T) -> Boolean = { true }): T {
         var found: T? = null
-        waitFor { find(controller.get().supportFragmentManager, type)?.also { found = it } != null }
+        waitFor { find(controller.get().supportFragmentManager, type) { it.view != null && accept(it) }?.also { found = it } != null }
         return found ?: throw AssertionError("no ${type.simpleName}")
     }
 
@@ -111,20 +95,32 @@ class FormsTest {
         return found ?: throw AssertionError("no '$text' in ${views(root, TextView::class.java).map { it.text }}")
     }
 
+    /** The quiz's card in the news feed (once it [holds]). */
+    private fun quizCard(controller: ActivityController<CoreActivity>, holds: (QuizCellItem) -> Boolean = { true }): QuizCellItem {
+        var card: QuizCellItem? = null
+        waitFor {
+            card = views(find(controller.get().supportFragmentManager, MagazineFragment::class.java) { it.view != null }?.view, PagedGridView::class.java)
+                .flatMap { it.cells.orEmpty() }.filterIsInstance<QuizCellItem>().firstOrNull(holds)
+            card != null
+        }
+        return card ?: throw AssertionError("no quiz card")
+    }
+
     private fun text(activity: CoreActivity, key: TranslationKey) = activity.appComponents.remoteConfigClient.remoteConfig!!.localize.translate(key)
 
     private fun latestAlert(): AlertDialog? = ShadowDialog.getLatestDialog() as? AlertDialog
 
     private fun alertMessage() = latestAlert()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
-    /** The schedule as the server gives it to the signed-in app. */
-    private fun serverSchedule(activity: CoreActivity): String {
+    /** Form [id] as the server's schedule gives it to the signed-in app. */
+    private fun serverInsert(activity: CoreActivity, id: Int): JSONObject {
         val connection = URL(StandIn.server.baseUrl() + "schedule.mpl").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("x-iz-auth-token-user", activity.appComponents.accessTokenRepository.accessToken)
         connection.outputStream.use { it.write("{}".toByteArray()) }
-        return connection.inputStream.bufferedReader().readText()
+        val inserts = JSONObject(connection.inputStream.bufferedReader().readText()).getJSONObject("schedule").getJSONArray("inserts")
+        return (0 until inserts.length()).map { inserts.getJSONObject(it) }.single { it.getInt("id") == id }
     }
 
     @Test
@@ -138,14 +134,52 @@ class FormsTest {
         view(root, Button::class.java, text(controller.get(), TranslationKey.SURVEY_SUBMIT_BUTTON)).performClick()
 
         assertTrue(waitFor { alertMessage() == text(controller.get(), TranslationKey.FORM_THANKS_MESSAGE) })
-        val inserts = JSONObject(serverSchedule(controller.get())).getJSONObject("schedule").getJSONArray("inserts")
-        val survey = (0 until inserts.length()).map { inserts.getJSONObject(it) }.single { it.getInt("id") == 302 }
+        val survey = serverInsert(controller.get(), 302)
         assertTrue(survey.toString(), survey.optBoolean("alreadyCompleted"))
         latestAlert()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         // The app has the completed form from its schedule refresh: a second submission is refused.
         open(controller, "/form/302")
         assertTrue(waitFor { alertMessage() == text(controller.get(), TranslationKey.FORM_ALREADY_FILLED_IN_MESSAGE) })
+    }
+
+    @Test
+    fun answeredPollShowsTheServersCountAndIsNotOfferedAgain() {
+        val controller = signedIn()
+        open(controller, "/form/301")
+        val first = await(controller, BasicTableFragment::class.java)
+        view(first.requireView(), Button::class.java, "Alex Moreno").performClick()
+        assertTrue(alertMessage(), waitFor { alertMessage() == text(controller.get(), TranslationKey.FORM_THANKS_MESSAGE) })
+        latestAlert()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        // The stand-in had 3 of 4 votes for the answer; with this one it is 4 of 5.
+        view(first.requireView(), TextView::class.java, "80%")
+        assertTrue(serverInsert(controller.get(), 301).optBoolean("alreadyCompleted"))
+
+        open(controller, "/form/301")
+        val again = await(controller, BasicTableFragment::class.java) { it !== first }.requireView()
+        view(again, TextView::class.java, "80%")
+        assertTrue(views(again, Button::class.java).none { it.text.toString() == "Alex Moreno" })
+    }
+
+    @Test
+    fun quizRunsThroughItsPagesToTheResultsAndIsNotOfferedAgain() {
+        val controller = signedIn()
+        val activity = controller.get()
+        quizCard(controller).onClick(await(controller, MagazineFragment::class.java).requireView())
+        val quiz = await(controller, QuizFragment::class.java).requireView()
+        view(quiz, Button::class.java, "Start").performClick()
+        view(quiz, Button::class.java, "1908").performClick()
+        view(quiz, Button::class.java, text(activity, TranslationKey.QUIZ_CONFIRM_BUTTON)).performClick()
+        view(quiz, Button::class.java, text(activity, TranslationKey.YES)).performClick()
+        view(quiz, TextView::class.java, text(activity, TranslationKey.QUIZ_PASSED))
+        val stored = serverInsert(activity, 303)
+        assertTrue(stored.toString(), stored.optBoolean("alreadyCompleted"))
+        assertEquals(1, stored.getJSONArray("questions").getJSONObject(1).getJSONArray("answers").getJSONObject(1).getInt("votes"))
+
+        // Done leaves the quiz; its card, refreshed from the schedule, refuses a second submission.
+        view(quiz, Button::class.java, text(activity, TranslationKey.QUIZ_DONE_BUTTON)).performClick()
+        quizCard(controller) { it.form.userDidFillInForm }.onClick(await(controller, MagazineFragment::class.java).requireView())
+        assertTrue(waitFor { alertMessage() == text(activity, TranslationKey.FORM_ALREADY_FILLED_IN_MESSAGE) })
     }
 
     @Test

@@ -2,17 +2,13 @@ package com.renmetix.androidcore.forms
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -20,8 +16,9 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.renmetix.androidcore.CoreActivity
-import com.renmetix.androidcore.R
 import com.renmetix.androidcore.StandIn
+import com.renmetix.androidcore.StandIn.find
+import com.renmetix.androidcore.StandIn.waitFor
 import com.renmetix.androidcore.appComponents
 import com.renmetix.androidcore.content.magazine.MagazineFragment
 import com.renmetix.androidcore.content.reporter.EditPostFragment
@@ -37,7 +34,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -67,27 +63,6 @@ abstract class ReporterTest {
             Configuration.Builder().setExecutor(SynchronousExecutor()).build())
     }
 
-    protected fun waitFor(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return condition()
-    }
-
-    protected fun signedIn(): ActivityController<CoreActivity> {
-        val controller = Robolectric.buildActivity(CoreActivity::class.java).setup()
-        val activity = controller.get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<Button>(R.id.login_button).performClick()
-        var browser: Intent? = null
-        waitFor { shadowOf(activity).nextStartedActivity?.also { browser = it } != null }
-        controller.newIntent(Intent(Intent.ACTION_VIEW, StandIn.signInRedirect(browser!!.dataString!!)))
-        waitFor { find(activity.supportFragmentManager, Fragment::class.java) { it.javaClass.simpleName == "ContentFragment" } != null }
-        return controller
-    }
-
     /** The reporter channel, through the app's newsletter link. */
     protected fun openReporterChannel(controller: ActivityController<CoreActivity>): MagazineFragment {
         val link = "https://app.example/newsletter?view=" + Base64.encodeToString("{\"channel\":11}".toByteArray(), Base64.NO_WRAP)
@@ -97,14 +72,6 @@ abstract class ReporterTest {
         return found ?: throw AssertionError("no reporter channel")
     }
 
-
-    protected fun <T : Fragment> find(fm: FragmentManager, type: Class<T>, accept: (T) -> Boolean = { it.view != null }): T? {
-        for (f in fm.fragments) {
-            if (type.isInstance(f) && f.isAdded && accept(type.cast(f)!!)) return type.cast(f)
-            find(f.childFragmentManager, type, accept)?.let { return it }
-        }
-        return null
-    }
 
     protected fun <T> all(view: View?, pick: (View) -> List<T>): List<T> = if (view == null) emptyList() else
         pick(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it), pick) } else emptyList()
@@ -138,7 +105,7 @@ class ReporterPublishTest : ReporterTest() {
         val channel = openReporterChannel(controller)
         fab(channel.view)!!.performClick()
         var editor: EditPostFragment? = null
-        waitFor { find(controller.get().supportFragmentManager, EditPostFragment::class.java)?.also { editor = it } != null }
+        waitFor { find(controller.get().supportFragmentManager, EditPostFragment::class.java) { it.view != null }?.also { editor = it } != null }
         val root = editor!!.requireView()
         waitFor { all(root) { listOfNotNull(it as? EditText) }.isNotEmpty() }
         all(root) { listOfNotNull(it as? EditText) }.single().setText("Great win in the derby")
@@ -157,7 +124,7 @@ class ReporterPublishTest : ReporterTest() {
         WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work!!.id)
 
         assertTrue(serverChannel(controller.get()), waitFor { serverChannel(controller.get()).contains("Great win in the derby") })
-        assertTrue(waitFor { posts(find(controller.get().supportFragmentManager, MagazineFragment::class.java)?.view)
+        assertTrue(waitFor { posts(find(controller.get().supportFragmentManager, MagazineFragment::class.java) { it.view != null }?.view)
             .any { it.context.article.content == "Great win in the derby" && it.context.article.workUUID == null } })
     }
 }

@@ -3,6 +3,7 @@ package com.renmetix.androidcore.messenger
 import android.app.NotificationManager
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
+import com.renmetix.androidcore.StandIn.waitFor
 import com.renmetix.androidcore.appComponents
 import com.renmetix.androidcore.databinding.FragmentConversationBinding
 import com.renmetix.androidcore.engine.notifications.fcm.CoreFirebaseMessagingService

@@ -1,17 +1,28 @@
 package com.renmetix.androidcore.messenger
 
+import com.renmetix.androidcore.StandIn.waitFor
+import com.renmetix.androidcore.databinding.FragmentConversationBinding
 import com.renmetix.androidcore.grid.messenger.messages.MessageCellItem
+import android.os.Looper
+import java.net.URL
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** J38: the chat sends through the POST_MESSAGE worker; the other member gets the message with its quote. */
+/** J38: the chat sends text or an image through the POST_MESSAGE worker and loads older messages on scroll. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest : Messenger() {
     @Test
-    fun messageSentFromTheChatReachesTheOtherMemberWithItsQuote() {
-        val chat = openChat(signIn())
+    fun chatSendsTextAndImageAndLoadsOlderMessagesOnScroll() {
+        // the group's first message m3 lies beyond its first page (40)
+        repeat(45) { http("POST", "/social/conversations/2/message", "u2", "{\"message\":\"Update $it\"}") }
+        val controller = signIn()
+        val chat = openChat(controller)
         val model = chat.model!!
         var quoted: MessageCellItem? = null
         assertTrue(waitFor { model.cells.value?.firstOrNull { (it as MessageCellItem).message.id == "m1" }?.also { quoted = it as MessageCellItem } != null })
@@ -21,5 +32,28 @@ class ChatTest : Messenger() {
         sendQueued()
         assertTrue(waitFor { latestOnServer("u2")?.optString("message") == "See you at the match" })
         assertTrue(latestOnServer("u2")!!.getString("meta").contains("\"id\":\"m1\""))
+        // an image: uploaded to the server with the message, and shown in the chat
+        pickImage(controller.get()) { chat.addImageButton.performClick() }
+        assertTrue(waitFor { model.sendButtonEnabled.value == true })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) // the button's debounce
+        chat.sendButton.performClick()
+        sendQueued()
+        var shown: String? = null
+        assertTrue(waitFor { model.cells.value?.firstNotNullOfOrNull { (it as MessageCellItem).attachedImageUrl }.also { shown = it } != null })
+        assertEquals(shown, latestOnServer("u2")!!.getJSONArray("attachments").getJSONObject(0).getJSONObject("data").getString("url"))
+        assertTrue(URL(shown).readBytes().isNotEmpty())
+        // older messages: scrolling to the top of the group's chat loads them
+        val group = openChat(controller, "2").model!!
+        fun oldestShown() = group.cells.value?.any { (it as MessageCellItem).message.id == "m3" } == true
+        assertTrue(waitFor { group.cells.value?.size == 40 })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the chat keeps to the newest for a second
+        assertFalse(oldestShown())
+        val grid = binding<FragmentConversationBinding>(controller, "ConversationFragment") { it.model == group }.messagesGrid
+        // scrolled up to the top (the list's end) as long as the user keeps scrolling
+        assertTrue(waitFor {
+            grid.scrollToPosition(grid.adapter!!.itemCount - 1)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the next frame lays it out
+            oldestShown()
+        })
     }
 }

@@ -2,6 +2,7 @@ package com.renmetix.androidcore.messenger
 
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renmetix.androidcore.StandIn.waitFor
 import com.renmetix.androidcore.R
 import com.renmetix.androidcore.appComponents
 import kotlinx.coroutines.Dispatchers

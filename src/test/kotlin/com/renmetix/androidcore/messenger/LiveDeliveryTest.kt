@@ -1,6 +1,7 @@
 package com.renmetix.androidcore.messenger
 
 import android.os.Looper
+import com.renmetix.androidcore.StandIn.waitFor
 import com.renmetix.androidcore.appComponents
 import com.renmetix.androidcore.grid.messenger.messages.MessageCellItem
 import org.junit.Assert.assertTrue

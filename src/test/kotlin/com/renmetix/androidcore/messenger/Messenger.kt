@@ -1,37 +1,46 @@
 package com.renmetix.androidcore.messenger
 
+import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
-import android.widget.Button
+import android.content.IntentFilter
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import com.renmetix.androidcore.engine.workers.WorkType
 import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.R
 import com.renmetix.androidcore.StandIn
+import com.renmetix.androidcore.StandIn.waitFor
 import com.renmetix.androidcore.appComponents
 import com.renmetix.androidcore.databinding.FragmentConversationBinding
+import com.renmetix.androidcore.engine.workers.WorkType
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import javax.imageio.ImageIO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The messenger's jobs from the app's start, signed in as u1 against the stand-in server. The app keeps its database
- * and WorkManager in statics, so each job has its own class (surefire gives each class its own JVM).
+ * and WorkManager in statics, so each job that queues work has its own class (surefire gives each class its own JVM).
  */
 abstract class Messenger {
     companion object {
@@ -42,43 +51,28 @@ abstract class Messenger {
         }
     }
 
-    fun waitFor(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return condition()
-    }
-
     fun signIn(): ActivityController<CoreActivity> {
         // WorkManager's test driver in place of the device's scheduler: queued work runs once sendQueued says so
         WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(),
             Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        val controller = Robolectric.buildActivity(CoreActivity::class.java).setup()
-        val activity = controller.get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<Button>(R.id.login_button)!!.performClick()
-        var browser: Intent? = null
-        waitFor { shadowOf(activity).nextStartedActivity?.also { browser = it } != null }
-        controller.newIntent(Intent(Intent.ACTION_VIEW, StandIn.signInRedirect(browser!!.dataString!!)))
+        val controller = StandIn.signIn()
         // the start's messenger refresh stores the user's conversations
-        assertTrue(waitFor { find(activity.supportFragmentManager, "ContentFragment") != null && stored(activity, "1") })
+        assertTrue(waitFor { find(controller, "ContentFragment") != null && stored(controller.get(), "1") })
         return controller
     }
 
     fun stored(activity: CoreActivity, id: String) =
         runBlocking(Dispatchers.IO) { activity.appComponents.database.conversationDao().getConversationById(id) } != null
 
-    fun find(fm: FragmentManager, name: String): Fragment? = fm.fragments.firstNotNullOfOrNull {
-        if (it.javaClass.simpleName == name && it.isResumed) it else find(it.childFragmentManager, name)
-    }
+    /** The resumed fragment [name]. */
+    fun find(controller: ActivityController<CoreActivity>, name: String) =
+        StandIn.find(controller.get().supportFragmentManager, Fragment::class.java) { it.javaClass.simpleName == name && it.isResumed }
 
     /** The binding of the resumed fragment [name] once [bound] holds. */
     fun <B : ViewDataBinding> binding(controller: ActivityController<CoreActivity>, name: String, bound: (B) -> Boolean): B {
         var binding: B? = null
         assertTrue(name, waitFor {
-            binding = find(controller.get().supportFragmentManager, name)?.view?.let { DataBindingUtil.getBinding<B>(it) }
+            binding = find(controller, name)?.view?.let { DataBindingUtil.getBinding<B>(it) }
             binding?.let(bound) == true
         })
         return binding!!
@@ -90,11 +84,43 @@ abstract class Messenger {
         return binding(controller, "ConversationFragment") { it.model?.context?.conversation?.id == id }
     }
 
+    /** Taps the navigation bar's button [title] on screen [root]. */
+    fun tapBar(root: View, title: String) {
+        val menu = root.findViewById<Toolbar>(R.id.navBar).menu
+        assertTrue(title, waitFor { (0 until menu.size()).any { menu.getItem(it).title == title } })
+        menu.performIdentifierAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title == title }.itemId, 0)
+    }
+
+    /** The showing dialog that [accept]s (the start's in-app alerts may show meanwhile). */
+    fun dialog(accept: (AlertDialog) -> Boolean): AlertDialog {
+        var dialog: AlertDialog? = null
+        assertTrue(waitFor { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && accept(it) }.also { dialog = it } != null })
+        return dialog!!
+    }
+
+    /** The device's photo library: [open] shows the image picker's menu, "library" is chosen and a PNG picked. */
+    fun pickImage(activity: Activity, open: () -> Unit) {
+        val library = ComponentName("com.example.photos", "com.example.photos.Library")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(library)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(library,
+            IntentFilter(Intent.ACTION_OPEN_DOCUMENT).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
+        open()
+        dialog { it.listView != null }.listView.performItemClick(null, 1, 1)
+        var pick: Intent? = null
+        assertTrue(waitFor { pick != null ||
+            shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_OPEN_DOCUMENT }?.also { pick = it } != null })
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        val uri = FileProvider.getUriForFile(activity, "com.fifa.player.fileprovider", File(activity.cacheDir, "media/picked_image.png"))
+        // the library's content, read as the provider would hand it (its file descriptors need JVM opens that tests lack)
+        shadowOf(activity.application.contentResolver).registerInputStreamSupplier(uri) { png.inputStream() }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
     /** Lets the queued message posts run, as on a device once it is online. */
     fun sendQueued() {
         val app = RuntimeEnvironment.getApplication()
         val posts = { WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkType.POST_MESSAGE.code).get() }
-        assertTrue(waitFor { posts().isNotEmpty() })
+        assertTrue(waitFor { posts().any { !it.state.isFinished } })
         posts().filter { !it.state.isFinished }.forEach { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(it.id) }
     }
 

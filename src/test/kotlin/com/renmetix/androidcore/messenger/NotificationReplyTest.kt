@@ -3,6 +3,7 @@ package com.renmetix.androidcore.messenger
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.app.RemoteInput
+import com.renmetix.androidcore.StandIn.waitFor
 import com.renmetix.androidcore.engine.messenger.ReplyMessageBroadcastReceiver
 import org.junit.Assert.assertTrue
 import org.junit.Test

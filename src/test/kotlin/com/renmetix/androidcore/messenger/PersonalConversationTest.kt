@@ -1,6 +1,7 @@
 package com.renmetix.androidcore.messenger
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renmetix.androidcore.StandIn.waitFor
 import com.renmetix.androidcore.R
 import com.renmetix.androidcore.databinding.FragmentConversationBinding
 import com.renmetix.androidcore.databinding.FragmentMessengerBinding

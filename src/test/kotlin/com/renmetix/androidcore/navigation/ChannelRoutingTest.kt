@@ -2,6 +2,7 @@ package com.renmetix.androidcore.navigation
 
 import com.renmetix.androidcore.R
 import com.renmetix.androidcore.StandIn
+import com.renmetix.androidcore.StandIn.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +25,8 @@ class ChannelRoutingTest : ContentTestBase() {
         assertOpens("https://app.example/c/13", R.id.ticketFragment)
         assertOpens("https://app.example/c/14", R.id.ticketScannerFragment)
         open("https://app.example/c/16")
-        assertEquals("https://shop.club.example/", started().dataString)
+        assertEquals("https://shop.club.example/", StandIn.started(activity).dataString)
         open("https://app.example/c/18")
-        assertEquals(StandIn.server.url() + "/plugins/fanzone/pages/tickets", started().dataString)
+        assertEquals(StandIn.server.url() + "/plugins/fanzone/pages/tickets", StandIn.started(activity).dataString)
     }
 }

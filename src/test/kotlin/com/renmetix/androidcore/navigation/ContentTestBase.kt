@@ -2,23 +2,19 @@ package com.renmetix.androidcore.navigation
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.widget.Button
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.R
 import com.renmetix.androidcore.StandIn
+import com.renmetix.androidcore.StandIn.waitFor
 import com.renmetix.androidcore.appComponents
 import com.renmetix.androidcore.content.ContentFragment
 import com.renmetix.fifaplayer.FifaPlayerSplit
 import org.junit.Assert.assertEquals
 import kotlinx.coroutines.runBlocking
 import org.junit.BeforeClass
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** The app from its start, signed in through the stand-in, and what its content tabs show. */
@@ -31,24 +27,13 @@ abstract class ContentTestBase {
         }
     }
 
-    protected fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     protected lateinit var controller: ActivityController<CoreActivity>
     protected val activity get() = controller.get()
     protected val bar get() = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
 
     protected fun signIn() {
         FifaPlayerSplit.install()
-        controller = Robolectric.buildActivity(CoreActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<Button>(R.id.login_button).performClick()
-        controller.newIntent(Intent(Intent.ACTION_VIEW, StandIn.signInRedirect(started().dataString!!)))
+        controller = StandIn.signIn()
         // the first refresh has stored the articles and ended
         waitFor {
             destination() == R.id.magazineFragment && activity.appComponents.appModel.isRefreshing.value == false &&
@@ -56,28 +41,13 @@ abstract class ContentTestBase {
         }
     }
 
-    private fun find(fm: FragmentManager): ContentFragment? {
-        for (f in fm.fragments) {
-            if (f is ContentFragment && f.isAdded) return f
-            find(f.childFragmentManager)?.let { return it }
-        }
-        return null
-    }
-
     /** The selected tab's controller. */
     protected fun tab(): NavController? =
-        (find(activity.supportFragmentManager)?.childFragmentManager?.primaryNavigationFragment as? NavHostFragment)?.navController
+        (StandIn.find(activity.supportFragmentManager, ContentFragment::class.java)?.childFragmentManager?.primaryNavigationFragment as? NavHostFragment)?.navController
 
     protected fun destination() = tab()?.currentDestination?.id
 
     protected fun open(link: String) = controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-
-    /** The next activity the app starts (the browser's part). */
-    protected fun started(): Intent {
-        var intent: Intent? = null
-        waitFor { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
-        return intent ?: throw AssertionError("nothing started")
-    }
 
     /** Opens [link] and waits until the selected tab shows [id]. */
     protected fun assertOpens(link: String, id: Int) {

@@ -1,7 +1,10 @@
 package com.renmetix.androidcore.navigation
 
 import com.renmetix.androidcore.R
+import com.renmetix.androidcore.StandIn
+import com.renmetix.androidcore.StandIn.waitFor
 import com.renmetix.androidcore.appComponents
+import com.renmetix.androidcore.content.article.detail.ArticleDetailFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,8 +33,23 @@ class LinksTest : ContentTestBase() {
     fun otherLinksOpenInTheBrowser() {
         signIn()
         open("https://app.example/unknown/page")
-        assertEquals("https://app.example/unknown/page", started().dataString)
+        assertEquals("https://app.example/unknown/page", StandIn.started(activity).dataString)
         open("https://example.org/page")
-        assertEquals("https://example.org/page", started().dataString)
+        assertEquals("https://example.org/page", StandIn.started(activity).dataString)
+    }
+
+    @Test
+    fun articleLinksOpenTheirArticle() {
+        signIn()
+        fun shown() = runCatching { StandIn.find(activity.supportFragmentManager, ArticleDetailFragment::class.java) { it.isResumed }!!.viewModel.context.article }.getOrNull()
+        assertOpens("https://app.example/e/ext-1001", R.id.articleDetailMagazineFragment)
+        // a tab selected while the article's page is being added
+        assertOpens("https://app.example/tab/2", R.id.messengerFragment)
+        assertOpens("https://app.example/a/1002", R.id.articleDetailMagazineFragment)
+        waitFor { shown()?.id == 1002L }
+        assertEquals("New training schedule", shown()?.title)
+        assertOpens("https://app.example/tab/0", R.id.articleDetailMagazineFragment)
+        waitFor { shown()?.id == 1001L }
+        assertEquals("Season opener on Saturday", shown()?.title)
     }
 }

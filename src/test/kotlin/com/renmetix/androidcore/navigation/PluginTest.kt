@@ -7,15 +7,20 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import androidx.browser.customtabs.CustomTabsIntent
 import com.renmetix.androidcore.R
 import com.renmetix.androidcore.StandIn
+import com.renmetix.androidcore.StandIn.waitFor
 import com.renmetix.androidcore.appComponents
+import com.renmetix.androidcore.content.ContentNavigation
+import com.renmetix.androidcore.engine.context.ComponentContext
 import com.renmetix.androidcore.engine.plugin.Plugin
 import com.renmetix.androidcore.engine.plugin.PluginWebView
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
@@ -61,6 +66,26 @@ class PluginTest : ContentTestBase() {
     }
 
     @Test
+    fun expiredTokenOnAPluginTabIsRefreshedOnceAndThePageLoadedAgain() {
+        signIn()
+        // a plugin tab's destination: the plugin by id and entry point (the config allows it a token refresh)
+        val root = (activity.findViewById<ViewGroup>(R.id.content_container).getTag(R.id.content_container_navigation) as ContentNavigation).rootContext
+        tab()!!.navigate(R.id.pluginFragment, ContentNavigation.prepareDestinationVariablesBundle(ComponentContext(root), mapOf("id" to "fanzone", "entryPoint" to "main")))
+        waitFor { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+        val view = webView()!!
+        StandIn.server.expireAllTokens()
+        assertEquals(498, webViewLoad(view).responseCode)
+        val expired = shadowOf(view).lastAdditionalHttpHeaders
+        view.webViewClient.onReceivedHttpError(view, request(shadowOf(view).lastLoadedUrl),
+            WebResourceResponse("application/json", "utf-8", 498, "Token expired", emptyMap(), null))
+        // the refresh is a new sign-in through the browser; the page loads again with the new token
+        StandIn.answerBrowser(controller)
+        waitFor { shadowOf(view).lastAdditionalHttpHeaders != expired }
+        assertEquals(200, webViewLoad(view).responseCode)
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
     fun pluginSessionGoesOutByAppSchemeAndComesBackToItsWebView() {
         signIn()
         open("https://app.example/p/fanzone/e/main")
@@ -69,7 +94,7 @@ class PluginTest : ContentTestBase() {
         // the page asks for a session page outside the app
         val session = StandIn.server.url() + "/plugins/fanzone/pages/session"
         assertTrue(view.webViewClient.shouldOverrideUrlLoading(view, request("exampleplayer://open?url=" + Uri.encode(session))))
-        val outside = Uri.parse(started().dataString)
+        val outside = Uri.parse(StandIn.started(activity).dataString)
         assertEquals(session, outside.buildUpon().clearQuery().build().toString())
         // the outside page sends the user back with the URL the plugin goes on with
         val back = "$session?done=1"
@@ -87,11 +112,11 @@ class PluginTest : ContentTestBase() {
         shadowOf(activity.packageManager).addIntentFilterForActivity(browser,
             IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
         open("https://app.example/p/fanzone/e/shop")
-        val external = started()
+        val external = StandIn.started(activity)
         assertEquals(StandIn.server.url() + "/plugins/fanzone/pages/shop" to false, external.dataString to external.hasExtra(CustomTabsIntent.EXTRA_SESSION))
         // embedded: a custom tab
         open("https://app.example/p/fanzone/e/tickets")
-        val tab = started()
+        val tab = StandIn.started(activity)
         assertEquals(StandIn.server.url() + "/plugins/fanzone/pages/tickets" to true, tab.dataString to tab.hasExtra(CustomTabsIntent.EXTRA_SESSION))
     }
 }

@@ -2,6 +2,7 @@ package com.renmetix.androidcore.navigation
 
 import android.view.View
 import com.renmetix.androidcore.R
+import com.renmetix.androidcore.StandIn.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

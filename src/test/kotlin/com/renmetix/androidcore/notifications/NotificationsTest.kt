@@ -2,7 +2,6 @@ package com.renmetix.androidcore.notifications
 
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -38,14 +37,14 @@ private fun viewedOnServer(activity: CoreActivity): Map<Long, Boolean> {
 
 private fun openCenter(activity: CoreActivity) {
     val bar = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
-    assertTrue(Session.waitFor { bar.menu.size() == 5 })
+    assertTrue(StandIn.waitFor { bar.menu.size() == 5 })
     bar.selectedItemId = bar.menu.getItem(3).itemId
 }
 
 /** Opens the center's menu and picks the item at [order] (0 settings, 1 mark all read). */
 private fun centerMenu(activity: CoreActivity, order: Int) {
     var menuButton: View? = null
-    assertTrue(Session.waitFor {
+    assertTrue(StandIn.waitFor {
         menuButton = Session.views(activity.window.decorView).filterIsInstance<Toolbar>().filter { it.isShown }
             .mapNotNull { t -> (0 until t.menu.size()).map { t.menu.getItem(it) }.firstOrNull { it.title == "Menu" }?.actionView }
             .firstOrNull()
@@ -64,8 +63,8 @@ class PushTokenTest : StandInTest() {
         StandIn.installPlayServices()
         val controller = Session.signIn()
         val tokens = controller.get().appComponents.pushNotificationsTokenRepository
-        assertTrue(Session.waitFor { tokens.token != null })
-        assertTrue(Session.waitFor { StandIn.server.user("u1")["pushToken"] == tokens.token })
+        assertTrue(StandIn.waitFor { tokens.token != null })
+        assertTrue(StandIn.waitFor { StandIn.server.user("u1")["pushToken"] == tokens.token })
     }
 }
 
@@ -76,20 +75,18 @@ class NotificationCenterTest : StandInTest() {
         val activity = Session.signIn().get()
         openCenter(activity)
         val text = "Tickets for the cup final are on sale."
-        assertTrue(Session.waitFor { Session.text(activity, text) != null })
+        assertTrue(StandIn.waitFor { Session.text(activity, text) != null })
         // the tab's badge counts the unread notifications
         val tab = (activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).getChildAt(0) as ViewGroup).getChildAt(3)
         assertTrue(Session.views(tab.findViewById(R.id.tab_badge)).any { it is TextView && it.text == "2" })
 
         Session.click(Session.text(activity, text)!!)
-        assertTrue(Session.waitFor { viewedOnServer(activity)[702L] == true })
-        var browser: Intent? = null
-        assertTrue(Session.waitFor { shadowOf(activity).nextStartedActivity?.also { browser = it } != null })
-        assertEquals("tickets.club.example", browser!!.data?.host)
+        assertTrue(StandIn.waitFor { viewedOnServer(activity)[702L] == true })
+        assertEquals("tickets.club.example", StandIn.started(activity).data?.host)
         assertEquals(false, viewedOnServer(activity)[701L])
 
         centerMenu(activity, 1)
-        assertTrue(Session.waitFor { viewedOnServer(activity)[701L] == true })
+        assertTrue(StandIn.waitFor { viewedOnServer(activity)[701L] == true })
     }
 }
 
@@ -100,12 +97,9 @@ class NotificationSettingsTest : StandInTest() {
         val activity = Session.signIn().get()
         val app = activity.appComponents
         openCenter(activity)
-        // the conf's notification settings go to the config in use; at the first sign-in the conf
-        // runs before there is one, so they apply from the conf's next run (as at the next start)
-        runBlocking(Dispatchers.IO) { app.confClient.refresh() }
         centerMenu(activity, 0)
         var switch: CompoundButton? = null
-        assertTrue(Session.waitFor {
+        assertTrue(StandIn.waitFor {
             switch = Session.views(activity.window.decorView).filterIsInstance<CompoundButton>().firstOrNull { it.isShown }
             switch != null
         })
@@ -114,7 +108,7 @@ class NotificationSettingsTest : StandInTest() {
         switch!!.performClick()
         activity.onBackPressedDispatcher.onBackPressed()
 
-        assertTrue(Session.waitFor { app.userProfileRepository.user?.hasNotificationEnabledForChannelId(10) == false })
+        assertTrue(StandIn.waitFor { app.userProfileRepository.user?.hasNotificationEnabledForChannelId(10) == false })
         runBlocking(Dispatchers.IO) { app.appModel.syncAllEventsIfNeeded() }
         val prefs = JSONObject(Session.serverGet("user", app.accessTokenRepository.accessToken).second).getJSONObject("preferences")
         assertFalse(prefs.getJSONObject("renmetixNotifications").getJSONObject("channels").getBoolean("10"))
@@ -128,7 +122,7 @@ class NotificationCenterPushTest : StandInTest() {
         val controller = Session.signIn()
         val activity = controller.get()
         val app = activity.application as CoreApplication
-        assertTrue(Session.waitFor { runBlocking { app.appComponents.database.contentNotificationDao().getAllNotificationIds().size == 2 } })
+        assertTrue(StandIn.waitFor { runBlocking { app.appComponents.database.contentNotificationDao().getAllNotificationIds().size == 2 } })
         controller.pause().stop()
         assertTrue(app.appIsInBackground)
 
@@ -138,11 +132,11 @@ class NotificationCenterPushTest : StandInTest() {
             "latestNotification" to """{"id":702,"type":"external","viewed":false,"aggregation":null,
                 "data":{"msg":"Tickets for the cup final are on sale.","link":"https://tickets.club.example","cdate":"2026-01-04T10:00:00Z"}}""")).build())
         val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        assertTrue(Session.waitFor { manager.allNotifications.isNotEmpty() })
+        assertTrue(StandIn.waitFor { manager.allNotifications.isNotEmpty() })
         val intent = shadowOf(manager.allNotifications.single().contentIntent).savedIntent
         assertEquals("notificationcenter", intent.getStringExtra(CoreFirebaseMessagingService.PUSH_NOTIFICATION_TAG))
 
         controller.start().resume().newIntent(intent)
-        assertTrue(Session.waitFor { viewedOnServer(activity)[702L] == true })
+        assertTrue(StandIn.waitFor { viewedOnServer(activity)[702L] == true })
     }
 }

@@ -7,27 +7,15 @@ import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.google.firebase.messaging.RemoteMessage
 import com.renmetix.androidcore.CoreApplication
-import com.renmetix.androidcore.StandIn
+import com.renmetix.androidcore.StandInTest
 import com.renmetix.androidcore.engine.notifications.fcm.CoreFirebaseMessagingService
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** J42: a push delivered to the service as the platform would. */
-@RunWith(RobolectricTestRunner::class)
-class PushTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandIn.server
-        }
-    }
-
+class PushTest : StandInTest() {
     @Test
     fun defaultPushShowsNotificationThatOpensItsUrl() {
         val app = RuntimeEnvironment.getApplication() as CoreApplication

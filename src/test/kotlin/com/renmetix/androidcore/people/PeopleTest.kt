@@ -8,11 +8,8 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import android.provider.ContactsContract
 import android.view.View
-import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.R
@@ -35,7 +32,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -50,45 +46,9 @@ class PeopleTest {
         @BeforeClass
         fun standIn() {
             StandIn.server
-            // A JVM has a default handler for uncaught exceptions; Crashlytics hands its own on to it
-            // (under JUnit there is none, and a later app start in this JVM fails on that).
-            Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         }
     }
 
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            if (condition()) return true
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return false
-    }
-
-    private fun signedIn(): CoreActivity {
-        val controller = Robolectric.buildActivity(CoreActivity::class.java).setup()
-        val activity = controller.get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<Button>(R.id.login_button).performClick()
-        var browser: Intent? = null
-        waitFor { shadowOf(activity).nextStartedActivity?.also { browser = it } != null }
-        controller.newIntent(Intent(Intent.ACTION_VIEW, StandIn.signInRedirect(browser!!.dataString!!)))
-        return activity
-    }
-
-    private fun <T : Fragment> find(activity: CoreActivity, type: Class<T>): T? {
-        fun search(fm: FragmentManager): T? {
-            for (f in fm.fragments) {
-                if (type.isInstance(f) && f.isAdded && f.view != null) return type.cast(f)
-                search(f.childFragmentManager)?.let { return it }
-            }
-            return null
-        }
-        var found: T? = null
-        waitFor { search(activity.supportFragmentManager)?.also { found = it } != null }
-        return found ?: throw AssertionError("no ${type.simpleName} shown")
-    }
 
     /** The names the people finder's list shows. */
     private fun names(finder: PeopleFinderFragment) =
@@ -97,49 +57,49 @@ class PeopleTest {
     /** The People tab of the stand-in config, once it lists everyone the server holds. */
     private fun peopleFinder(activity: CoreActivity): PeopleFinderFragment {
         var bar: BottomNavigationView? = null
-        assertTrue(waitFor {
+        assertTrue(StandIn.waitFor {
             bar = activity.findViewById(R.id.bottom_navigation)
             bar?.menu?.let { m -> (0 until m.size()).any { m.getItem(it).title == "People" } } == true
         })
         bar!!.selectedItemId = (0 until bar!!.menu.size()).map { bar!!.menu.getItem(it) }.first { it.title == "People" }.itemId
-        val finder = find(activity, PeopleFinderFragment::class.java)!!
-        waitFor { names(finder).size == 3 }
+        val finder = StandIn.shown(activity, PeopleFinderFragment::class.java)
+        StandIn.waitFor { names(finder).size == 3 }
         assertEquals(listOf("Bea Jansen", "Alex Moreno", "Chris Okafor"), names(finder))
         return finder
     }
 
     @Test
     fun peopleFinderListsAndSearchesTheServerPeople() {
-        val finder = peopleFinder(signedIn())
+        val finder = peopleFinder(StandIn.signIn().get())
         finder.viewModel.onQueryTextListener.onQueryTextSubmit("Jans")
-        waitFor { names(finder).size == 1 }
+        StandIn.waitFor { names(finder).size == 1 }
         assertEquals(listOf("Bea Jansen"), names(finder))
     }
 
     @Test
     fun birthdaysListTheServerBirthdaysAndOpenTheProfile() {
-        val activity = signedIn()
+        val activity = StandIn.signIn().get()
         val finder = peopleFinder(activity)
         var button: BarButton.ActionIconMenuItem? = null
-        assertTrue(waitFor {
+        assertTrue(StandIn.waitFor {
             button = finder.viewModel.navBarConfigLiveData.value?.buttons?.filterIsInstance<BarButton.ActionIconMenuItem>()
                 ?.firstOrNull { it.icon == Icon.BIRTHDAYS }
             button != null
         })
         button!!.onClick(finder.requireView())
 
-        val birthdays = find(activity, BirthdaysFragment::class.java)!!
+        val birthdays = StandIn.shown(activity, BirthdaysFragment::class.java)
         val model = DataBindingUtil.getBinding<FragmentBirthdaysBinding>(birthdays.requireView())!!.model!!
         fun shown() = model.cells.value.orEmpty().filterIsInstance<BirthdayProfileCellItem>()
-        waitFor { shown().size == 3 }
+        StandIn.waitFor { shown().size == 3 }
         // soonest first, each under its date
         val next = shown().sortedBy { it.context.upcomingBirthday }
         assertEquals(next.map { it.displayName }, shown().map { it.displayName })
         assertTrue(shown().all { it.sectionLabel.isNotEmpty() })
 
         shown().first { it.profile.uid == "u2" }.onClick(birthdays.requireView())
-        val detail = find(activity, ProfileDetailFragment::class.java)!!
-        assertTrue(waitFor { DataBindingUtil.getBinding<FragmentProfileDetailBinding>(detail.requireView())?.model?.profile?.uid == "u2" })
+        val detail = StandIn.shown(activity, ProfileDetailFragment::class.java)
+        assertTrue(StandIn.waitFor { DataBindingUtil.getBinding<FragmentProfileDetailBinding>(detail.requireView())?.model?.profile?.uid == "u2" })
     }
 
     /** The phone's apps that the profile actions hand over to. */
@@ -154,15 +114,15 @@ class PeopleTest {
     private fun profileDetail(activity: CoreActivity, uid: String): ProfileDetailViewModel {
         val finder = peopleFinder(activity)
         finder.viewModel.cells.value!!.filterIsInstance<ProfileCellItem>().first { it.profile.uid == uid }.onClick(finder.requireView())
-        val detail = find(activity, ProfileDetailFragment::class.java)!!
+        val detail = StandIn.shown(activity, ProfileDetailFragment::class.java)
         var model: ProfileDetailViewModel? = null
-        assertTrue(waitFor { DataBindingUtil.getBinding<FragmentProfileDetailBinding>(detail.requireView())?.model?.also { model = it } != null })
+        assertTrue(StandIn.waitFor { DataBindingUtil.getBinding<FragmentProfileDetailBinding>(detail.requireView())?.model?.also { model = it } != null })
         return model!!
     }
 
     @Test
     fun profileDetailActionsHandOverToThePhoneApps() {
-        val activity = signedIn()
+        val activity = StandIn.signIn().get()
         installDeviceApps(activity)
         val model = profileDetail(activity, "u2")
         val view = activity.findViewById<View>(R.id.content_nav_host_fragment)
@@ -170,31 +130,26 @@ class PeopleTest {
         assertEquals(listOf(ProfileAction.PHONE, ProfileAction.MAIL, ProfileAction.MESSENGER), actions.actions)
         val rows = model.table.sections.value!!.flatMap { it.items }.map { it.title.get() to it.value.get() }
         assertTrue(rows.toString(), rows.map { it.second }.containsAll(listOf("Editor", "+31 6 5550 0202")))
-        fun started(): Intent {
-            var intent: Intent? = null
-            assertTrue(waitFor { shadowOf(activity).nextStartedActivity?.also { intent = it } != null })
-            return intent!!
-        }
 
         actions.actionButtons[0].onClick(view)
-        started().let { assertEquals(Intent.ACTION_DIAL to "tel:+31 6 5550 0202", it.action to it.dataString) }
+        StandIn.started(activity).let { assertEquals(Intent.ACTION_DIAL to "tel:+31 6 5550 0202", it.action to it.dataString) }
         actions.actionButtons[1].onClick(view)
-        started().let { assertEquals(listOf("bea@club.example"), it.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList()) }
+        StandIn.started(activity).let { assertEquals(listOf("bea@club.example"), it.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList()) }
         model.table.whatsAppTapHandler(view, null)
-        started().let { assertEquals("https://api.whatsapp.com/send?phone=+31 6 5550 0202" to "com.whatsapp", it.dataString to it.`package`) }
+        StandIn.started(activity).let { assertEquals("https://api.whatsapp.com/send?phone=+31 6 5550 0202" to "com.whatsapp", it.dataString to it.`package`) }
 
         // export to contacts: the nav bar button, then the confirmation
         model.navBarConfigLiveData.value!!.buttons.filterIsInstance<BarButton.ActionIconMenuItem>()
             .first { it.icon == Icon.ADD_TO_CONTACTS }.onClick(view)
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        started().let {
+        StandIn.started(activity).let {
             assertEquals(Intent.ACTION_INSERT to "Bea Jansen", it.action to it.getStringExtra(ContactsContract.Intents.Insert.NAME))
             assertEquals("+31 6 5550 0202", it.getStringExtra(ContactsContract.Intents.Insert.PHONE))
         }
 
         // in-app message: the conversation screen with this person
         actions.actionButtons[2].onClick(view)
-        find(activity, ConversationFragment::class.java)
+        StandIn.shown(activity, ConversationFragment::class.java)
     }
 }

@@ -5,11 +5,10 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.view.View
-import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
+import androidx.navigation.findNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.R
@@ -18,27 +17,99 @@ import com.renmetix.androidcore.appComponents
 import com.renmetix.androidcore.content.appdebug.AppDebugFragment
 import com.renmetix.androidcore.content.peoplefinder.PeopleFinderFragment
 import com.renmetix.androidcore.content.settings.BasicTableFragment
+import com.renmetix.androidcore.content.settings.EditUserProfileFragment
+import com.renmetix.androidcore.content.settings.EditUserProfileViewModel
 import com.renmetix.androidcore.content.settings.SettingsFragment
+import com.renmetix.androidcore.content.settings.SettingsModuleType
+import com.renmetix.androidcore.content.settings.UserProfileFragment
 import com.renmetix.androidcore.databinding.FragmentAppDebugBinding
 import com.renmetix.androidcore.databinding.FragmentBasicTableBinding
+import com.renmetix.androidcore.databinding.FragmentEditUserProfileBinding
 import com.renmetix.androidcore.databinding.FragmentSettingsBinding
+import com.renmetix.androidcore.databinding.FragmentUserProfileBinding
 import com.renmetix.androidcore.engine.navbar.BarButton
+import com.renmetix.androidcore.engine.profiles.ProfileField
 import com.renmetix.androidcore.engine.styling.Icon
 import com.renmetix.androidcore.engine.table.Table
+import com.renmetix.androidcore.engine.table.TableItem
 import com.renmetix.androidcore.engine.table.row.ButtonTableItem
+import com.renmetix.androidcore.engine.table.row.CheckBoxTableItem
 import com.renmetix.androidcore.engine.table.row.KeyValueTableItem
 import com.renmetix.androidcore.engine.table.row.MenuTableItem
+import com.renmetix.androidcore.engine.wizard.WizardFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J45 settings menu, J46 profile edit, J47 preferences, J48 wizard restart, J49 text pages, J50 debug panel. */
+
+/** Selects the People tab of the stand-in config's bar. */
+private fun selectPeople(activity: CoreActivity) {
+    var bar: BottomNavigationView? = null
+    assertTrue(StandIn.waitFor {
+        bar = activity.findViewById(R.id.bottom_navigation)
+        bar?.menu?.let { m -> (0 until m.size()).any { m.getItem(it).title == "People" } } == true
+    })
+    bar!!.selectedItemId = (0 until bar!!.menu.size()).map { bar!!.menu.getItem(it) }.first { it.title == "People" }.itemId
+}
+
+/** The settings button in the People tab's bar of the stand-in config. */
+private fun settingsButton(activity: CoreActivity): Pair<BarButton.ActionIconMenuItem, View> {
+    selectPeople(activity)
+    val finder = StandIn.shown(activity, PeopleFinderFragment::class.java)
+    var button: BarButton.ActionIconMenuItem? = null
+    assertTrue(StandIn.waitFor {
+        button = finder.viewModel.navBarConfigLiveData.value?.buttons?.filterIsInstance<BarButton.ActionIconMenuItem>()
+            ?.firstOrNull { it.icon == Icon.SETTINGS }
+        button != null
+    })
+    return button!! to finder.requireView()
+}
+
+private fun settingsMenu(activity: CoreActivity): Pair<Table, View> {
+    val (button, view) = settingsButton(activity)
+    button.onClick(view)
+    val settings = StandIn.shown(activity, SettingsFragment::class.java)
+    var table: Table? = null
+    assertTrue(StandIn.waitFor { DataBindingUtil.getBinding<FragmentSettingsBinding>(settings.requireView())?.model?.table?.also { table = it } != null })
+    return table!! to settings.requireView()
+}
+
+private fun items(table: Table?) = table?.sections?.value.orEmpty().flatMap { it.items }
+
+private fun basicTable(activity: CoreActivity): Table {
+    val fragment = StandIn.shown(activity, BasicTableFragment::class.java)
+    var table: Table? = null
+    assertTrue(StandIn.waitFor { DataBindingUtil.getBinding<FragmentBasicTableBinding>(fragment.requireView())?.model?.table?.also { table = it } != null })
+    return table!!
+}
+
+/** Taps the menu row that [match]es on the screen of [fragment], as the user does. */
+private fun tap(menu: Table, fragment: Class<out Fragment>, activity: CoreActivity, match: (TableItem) -> Boolean) {
+    val row = items(menu).first(match)
+    val view = StandIn.shown(activity, fragment).requireView()
+    if (row is CheckBoxTableItem) row.onClick(view) else (row as MenuTableItem).onClick(view)
+}
+
+/** Confirms the alert the app shows. */
+private fun confirm() {
+    shadowOf(Looper.getMainLooper()).idle()
+    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+}
+
+/** The preferences the stand-in server holds for [uid]. */
+@Suppress("UNCHECKED_CAST")
+private fun serverPreferences(uid: String) = StandIn.server.user(uid)["preferences"] as Map<String, Any?>
+
+private fun wizardShown(activity: CoreActivity) = StandIn.find(activity.supportFragmentManager, WizardFragment::class.java) { it.isResumed } != null
+
+/** J45 settings menu, J46 profile edit, J47 preferences and language, J49 text pages, J50 debug panel. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     companion object {
@@ -46,85 +117,12 @@ class SettingsTest {
         @BeforeClass
         fun standIn() {
             StandIn.server
-            // A JVM has a default handler for uncaught exceptions; Crashlytics hands its own on to it
-            // (under JUnit there is none, and a later app start in this JVM fails on that).
-            Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         }
-    }
-
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            if (condition()) return true
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return false
-    }
-
-    private fun signedIn(): CoreActivity {
-        val controller = Robolectric.buildActivity(CoreActivity::class.java).setup()
-        val activity = controller.get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<Button>(R.id.login_button).performClick()
-        var browser: Intent? = null
-        waitFor { shadowOf(activity).nextStartedActivity?.also { browser = it } != null }
-        controller.newIntent(Intent(Intent.ACTION_VIEW, StandIn.signInRedirect(browser!!.dataString!!)))
-        return activity
-    }
-
-    private fun <T : Fragment> find(activity: CoreActivity, type: Class<T>): T {
-        fun search(fm: FragmentManager): T? {
-            for (f in fm.fragments) {
-                if (type.isInstance(f) && f.isAdded && f.view != null) return type.cast(f)
-                search(f.childFragmentManager)?.let { return it }
-            }
-            return null
-        }
-        var found: T? = null
-        waitFor { search(activity.supportFragmentManager)?.also { found = it } != null }
-        return found ?: throw AssertionError("no ${type.simpleName} shown")
-    }
-
-    /** The settings button in the People tab's bar of the stand-in config. */
-    private fun settingsButton(activity: CoreActivity): Pair<BarButton.ActionIconMenuItem, View> {
-        var bar: BottomNavigationView? = null
-        assertTrue("dest " + androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination, waitFor {
-            bar = activity.findViewById(R.id.bottom_navigation)
-            bar?.menu?.let { m -> (0 until m.size()).any { m.getItem(it).title == "People" } } == true
-        })
-        bar!!.selectedItemId = (0 until bar!!.menu.size()).map { bar!!.menu.getItem(it) }.first { it.title == "People" }.itemId
-        val finder = find(activity, PeopleFinderFragment::class.java)
-        var button: BarButton.ActionIconMenuItem? = null
-        assertTrue(waitFor {
-            button = finder.viewModel.navBarConfigLiveData.value?.buttons?.filterIsInstance<BarButton.ActionIconMenuItem>()
-                ?.firstOrNull { it.icon == Icon.SETTINGS }
-            button != null
-        })
-        return button!! to finder.requireView()
-    }
-
-    private fun settingsMenu(activity: CoreActivity): Pair<Table, View> {
-        val (button, view) = settingsButton(activity)
-        button.onClick(view)
-        val settings = find(activity, SettingsFragment::class.java)
-        var table: Table? = null
-        assertTrue(waitFor { DataBindingUtil.getBinding<FragmentSettingsBinding>(settings.requireView())?.model?.table?.also { table = it } != null })
-        return table!! to settings.requireView()
-    }
-
-    private fun items(table: Table?) = table?.sections?.value.orEmpty().flatMap { it.items }
-
-    private fun basicTable(activity: CoreActivity): Table {
-        val fragment = find(activity, BasicTableFragment::class.java)
-        var table: Table? = null
-        assertTrue(waitFor { DataBindingUtil.getBinding<FragmentBasicTableBinding>(fragment.requireView())?.model?.table?.also { table = it } != null })
-        return table!!
     }
 
     @Test
     fun settingsMenuIsBuiltFromTheConfigAndOpensItsTextPage() {
-        val activity = signedIn()
+        val activity = StandIn.signIn().get()
         val (table, view) = settingsMenu(activity)
         val menu = items(table).filterIsInstance<MenuTableItem>().map { it.title.get() }
         assertTrue(menu.toString(), menu.containsAll(listOf("Edit profile", "Interests", "Wizard", "About")))
@@ -136,16 +134,66 @@ class SettingsTest {
     }
 
     @Test
+    fun editedProfileFieldReachesTheServerAndShowsAfterTheRefresh() {
+        val activity = StandIn.signIn().get()
+        val (menu, _) = settingsMenu(activity)
+        tap(menu, SettingsFragment::class.java, activity) { it.title.get() == "Edit profile" }
+        val edit = StandIn.shown(activity, EditUserProfileFragment::class.java)
+        var model: EditUserProfileViewModel? = null
+        assertTrue(StandIn.waitFor { DataBindingUtil.getBinding<FragmentEditUserProfileBinding>(edit.requireView())?.model?.also { model = it } != null })
+        var department: TableItem? = null
+        assertTrue(StandIn.waitFor { items(model!!.table).firstOrNull { it.key == ProfileField.DEPARTMENT }.also { department = it } != null })
+        department!!.value.set("Youth Academy")
+        model!!.navBarConfigLiveData.value!!.buttons.filterIsInstance<BarButton.ActionIconMenuItem>()
+            .first { it.icon == Icon.SAVE }.onClick(edit.requireView())
+
+        // back on the menu; leaving it sends the change with the refresh that follows
+        assertTrue(StandIn.waitFor { !edit.isAdded && StandIn.find(activity.supportFragmentManager, SettingsFragment::class.java) { it.isResumed } != null })
+        activity.onBackPressed()
+        assertTrue(StandIn.waitFor { serverPreferences("u1")["department"] == "Youth Academy" })
+        val app = activity.appComponents
+        assertTrue(StandIn.waitFor { app.appModel.isRefreshing.value == false })
+
+        val (again, _) = settingsMenu(activity)
+        tap(again, SettingsFragment::class.java, activity) { it.key == SettingsModuleType.USER_PROFILE }
+        val profile = StandIn.shown(activity, UserProfileFragment::class.java)
+        assertTrue(StandIn.waitFor {
+            items(DataBindingUtil.getBinding<FragmentUserProfileBinding>(profile.requireView())?.model?.table).any { it.value.get() == "Youth Academy" }
+        })
+    }
+
+    @Test
+    fun interestAndLanguageReachTheServerAndContentComesInThatLanguage() {
+        val activity = StandIn.signIn("u2").get()
+        val (menu, _) = settingsMenu(activity)
+        tap(menu, SettingsFragment::class.java, activity) { it.title.get() == "Interests" }
+        tap(basicTable(activity), BasicTableFragment::class.java, activity) { (it as CheckBoxTableItem).option.tag == "football" }
+        activity.onBackPressed()
+
+        tap(menu, SettingsFragment::class.java, activity) { it.key == SettingsModuleType.LANGUAGE }
+        tap(basicTable(activity), BasicTableFragment::class.java, activity) { (it as CheckBoxTableItem).option.tag == "nl" }
+        confirm()
+        assertTrue(StandIn.waitFor { serverPreferences("u2")["language"] == "nl" })
+        assertEquals(listOf("football"), serverPreferences("u2")["interests"])
+        // the refresh asks for the content in the new language
+        val db = activity.appComponents.database
+        val news = runBlocking { db.channelDao().getAllPlatformChannels() }.first { it.id == 10L }
+        assertTrue(StandIn.waitFor {
+            runBlocking { db.articleDao().getArticle(1001L, news.id, news.category) }?.article?.title == "Seizoensopener op zaterdag"
+        })
+    }
+
+    @Test
     fun longPressOnSettingsOpensTheDebugPanel() {
-        val activity = signedIn()
+        val activity = StandIn.signIn().get()
         val (button, view) = settingsButton(activity)
-        assertTrue(waitFor { activity.appComponents.userProfileRepository.user != null })
+        assertTrue(StandIn.waitFor { activity.appComponents.userProfileRepository.user != null })
         // Glide keeps its cache folder in a static: start it again on this test's app
         com.bumptech.glide.Glide.tearDown()
         assertTrue(button.onLongClick(view))
-        val debug = find(activity, AppDebugFragment::class.java)
+        val debug = StandIn.shown(activity, AppDebugFragment::class.java)
         var model: com.renmetix.androidcore.content.appdebug.AppDebugViewModel? = null
-        assertTrue(waitFor { DataBindingUtil.getBinding<FragmentAppDebugBinding>(debug.requireView())?.model?.also { model = it } != null })
+        assertTrue(StandIn.waitFor { DataBindingUtil.getBinding<FragmentAppDebugBinding>(debug.requireView())?.model?.also { model = it } != null })
         val rows = items(model!!.table).filterIsInstance<KeyValueTableItem>().associate { it.title.get() to it.value.get() }
         assertEquals("u1" to "Alex Moreno", rows["User id"] to rows["User name"])
         // the wipe buttons stay behind the level-two clearance
@@ -154,16 +202,53 @@ class SettingsTest {
         // clearing the image cache empties Glide's disk cache, after the confirmation
         val cache = java.io.File(activity.cacheDir, "image_manager_disk_cache").apply { mkdirs(); resolve("x.0").writeText("x") }
         model!!.table.handleSelect(model!!.table.imageResetButton, debug.requireView(), false)
-        shadowOf(Looper.getMainLooper()).idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(waitFor { cache.listFiles().isNullOrEmpty() })
+        confirm()
+        assertTrue(StandIn.waitFor { cache.listFiles().isNullOrEmpty() })
 
         // sharing the debug info with the phone's mail app
         val mail = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.mail"; name = "Mail" } }
         shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/html"), mail)
         model!!.shareDebugInfo(debug.requireView())
-        var shared: Intent? = null
-        assertTrue(waitFor { shadowOf(activity).nextStartedActivity?.also { shared = it } != null })
-        assertTrue(shared.toString(), shared!!.getStringExtra(Intent.EXTRA_TEXT).orEmpty().contains("User id: u1"))
+        val shared = StandIn.started(activity)
+        assertTrue(shared.toString(), shared.getStringExtra(Intent.EXTRA_TEXT).orEmpty().contains("User id: u1"))
+    }
+}
+
+/** J48 wizard restart and reset: a class of its own (a fresh app and server), as the reset changes the user's wizard state. */
+@RunWith(RobolectricTestRunner::class)
+class WizardResetTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun standIn() {
+            StandIn.server
+        }
+    }
+
+    @Test
+    fun wizardRestartsAndItsResetReachesTheServer() {
+        val activity = StandIn.signIn().get()
+        val nav = activity.findNavController(R.id.nav_host_fragment)
+        tap(settingsMenu(activity).first, SettingsFragment::class.java, activity) { it.title.get() == "Wizard" }
+        items(basicTable(activity))[0].let { restart ->
+            assertTrue(restart.enabled.get())
+            (restart as ButtonTableItem).onClick(StandIn.shown(activity, BasicTableFragment::class.java).requireView())
+        }
+        assertTrue(StandIn.waitFor { wizardShown(activity) })
+        // completed before, so it can be left; the People tab keeps its screens
+        activity.onBackPressed()
+        assertTrue(StandIn.waitFor { nav.currentDestination?.id == R.id.contentFragment })
+        selectPeople(activity)
+
+        val reset = items(basicTable(activity))[1] as ButtonTableItem
+        assertTrue(reset.enabled.get())
+        reset.onClick(StandIn.shown(activity, BasicTableFragment::class.java).requireView())
+        assertFalse(reset.enabled.get())
+        // leaving the settings sends the reset with the refresh that follows, which starts the wizard again
+        activity.onBackPressed()
+        assertTrue(StandIn.waitFor { StandIn.find(activity.supportFragmentManager, SettingsFragment::class.java) { it.isResumed } != null })
+        activity.onBackPressed()
+        assertTrue(StandIn.waitFor { "completedWizards" !in serverPreferences("u1") })
+        assertTrue(StandIn.waitFor { wizardShown(activity) })
     }
 }

@@ -165,7 +165,7 @@ class ConfClient(
             // is kept.
             val notificationCenterConf = confJsonText.valueAt("notificationCenter").cast<Map<String, Any>>(false)
             if (notificationCenterConf != null) {
-                remoteConfigClient.remoteConfig?.notificationCenter?.confData = notificationCenterConf
+                remoteConfigClient.notificationCenterConf = notificationCenterConf
             }
             // A reporter map is assigned into the global reporter configuration.
             confJsonText.valueAt("reporter").cast<Map<String, Any?>>(false)?.let {

@@ -66,6 +66,11 @@ class RemoteConfigClient(
     private val rawJsonAdapter = moshiSingleton.adapter<Map<String, Any>>(rawJsonType)
     private val serviceCache = PlatformServiceCache(platformServices)
     private var _remoteConfig: RemoteConfig? = null
+        set(value) { value?.notificationCenter?.confData = notificationCenterConf; field = value }
+
+    /** The conf's notification center data (ConfClient), kept for each config installed later. */
+    var notificationCenterConf: Map<String, Any>? = null
+        set(value) { field = value; _remoteConfig?.notificationCenter?.confData = value }
     private val _remoteConfigLiveData = MutableLiveData<RemoteConfig?>()
 
     private val service: RemoteConfigService

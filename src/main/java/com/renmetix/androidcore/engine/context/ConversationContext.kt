@@ -35,7 +35,7 @@ class ConversationContext(private var _conversation: Conversation, parent: Conte
      * A draft conversation is not stored, so it is wrapped as is instead of queried. Each assign
      * in setContextConversation re-runs this and swaps the source.
      */
-    val conversationLiveData: LiveData<Conversation> = _conversationLiveData.switchMap { conv ->
+    val conversationLiveData: LiveData<Conversation?> = _conversationLiveData.switchMap { conv ->
         if (conv.id == "draft_conversation") {
             MutableLiveData(conv)
         } else {

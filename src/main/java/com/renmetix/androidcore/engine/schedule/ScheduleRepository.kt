@@ -43,11 +43,9 @@ class ScheduleRepository(private val diskCache: ScheduleCache) {
 
     fun clearCache() {
         memoryCache = null
-        // Reloads eagerly only when observed, so observers get the new schedule; otherwise the
-        // next get() loads it lazily.
-        if (liveDataJson.hasObservers()) {
-            get()
-        }
+        // Reloads at once, so that observers, now or later (a feed whose view comes back), get the
+        // new schedule.
+        get()
     }
 
     fun triggerScheduleChanged() {

@@ -137,7 +137,9 @@ class QuizViewModel(
             } else if (!showingResults) {
                 submitQuizAndShowResults()
             }
-             else if (quizInsert.userCanFillInForm) {
+             // The insert predates this submission: only a quiz that allows more restarts (as its
+             // results button says).
+             else if (quizInsert.allowMultipleSubmissions) {
                 showQuestions()
             } else { // come back to the insert
                 view.findContentNavController().popBackStack()

@@ -74,7 +74,7 @@ interface ConversationDao {
     suspend fun getConversationById(conversationId: String): Conversation?
 
     @Query("SELECT * FROM `conversation` WHERE `conversationId`=:conversationId")
-    fun getConversationByIdLiveData(conversationId: String): LiveData<Conversation>
+    fun getConversationByIdLiveData(conversationId: String): LiveData<Conversation?>
 
     /**
      * Emits null while the table is empty.

@@ -39,7 +39,7 @@ class ConversationDao_Impl(private val db: RoomDatabase) : ConversationDao {
     override suspend fun getConversationById(conversationId: String) = db.io { byId(conversationId) }
 
     @Suppress("UNCHECKED_CAST")
-    override fun getConversationByIdLiveData(conversationId: String) = db.live(TABLE) { byId(conversationId) } as LiveData<Conversation>
+    override fun getConversationByIdLiveData(conversationId: String) = db.live(TABLE) { byId(conversationId) } as LiveData<Conversation?>
 
     override fun getFirstConversation() = db.live(TABLE) { conversations("SELECT * FROM $TABLE $ORDER LIMIT 1").firstOrNull() }
 

@@ -20,7 +20,7 @@ interface MessageDao {
     //
 
     @Transaction
-    @Query("SELECT * FROM message WHERE conversationId = :conversationId ORDER BY cdate ASC")
+    @Query("SELECT * FROM message WHERE conversationId = :conversationId ORDER BY cdate DESC")
     fun getConversationMessagesDataSource(conversationId: String): DataSource.Factory<Int, MessageAndProfile>
 
     //
@@ -85,7 +85,7 @@ interface MessageDao {
 
     @Transaction
     @Query("SELECT * FROM `message` WHERE `conversationId` LIKE :conversationId ORDER BY `cdate` DESC LIMIT 1")
-    fun getLatestMessageOfConversationLiveData(conversationId: String): LiveData<MessageAndProfile>
+    fun getLatestMessageOfConversationLiveData(conversationId: String): LiveData<MessageAndProfile?>
 
     /**
      * MAX over no rows is NULL, so a conversation without messages gives null.

@@ -26,7 +26,7 @@ class MessageDao_Impl(private val db: RoomDatabase) : MessageDao {
         messages("SELECT * FROM $TABLE WHERE conversationId = ? ORDER BY cdate DESC LIMIT 1", conversationId).firstOrNull()
 
     override fun getConversationMessagesDataSource(conversationId: String) = db.paged(
-        SimpleSQLiteQuery("SELECT * FROM $TABLE WHERE conversationId = ? ORDER BY cdate ASC", arrayOf(conversationId)),
+        SimpleSQLiteQuery("SELECT * FROM $TABLE WHERE conversationId = ? ORDER BY cdate DESC", arrayOf(conversationId)),
         TABLE, "Profile", row = { it.toMessage() }
     ) { withProfiles(it) }
 
@@ -58,7 +58,7 @@ class MessageDao_Impl(private val db: RoomDatabase) : MessageDao {
 
     @Suppress("UNCHECKED_CAST")
     override fun getLatestMessageOfConversationLiveData(conversationId: String) =
-        db.live(TABLE, "Profile") { latest(conversationId)?.let { withProfiles(listOf(it)).first() } } as LiveData<MessageAndProfile>
+        db.live(TABLE, "Profile") { latest(conversationId)?.let { withProfiles(listOf(it)).first() } } as LiveData<MessageAndProfile?>
 
     override suspend fun getMaxCdateOfConversation(conversationId: String) =
         db.io { DateConverter.toDate(db.string("SELECT MAX(cdate) FROM $TABLE WHERE conversationId = ?", conversationId)) }
