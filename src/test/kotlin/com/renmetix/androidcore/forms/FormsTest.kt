@@ -57,7 +57,7 @@ internal fun signedIn(): ActivityController<CoreActivity> = StandIn.signIn().als
 
 /** J31 forms, J32 event ticket, J33 check-in: from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class FormsTest {
+abstract class FormsJobs {
     companion object {
         @JvmStatic
         @BeforeClass
@@ -70,33 +70,33 @@ class FormsTest {
     @Before
     fun ioPool() = StandIn.growingIoPool()
 
-    private fun open(controller: ActivityController<CoreActivity>, path: String) =
+    protected fun open(controller: ActivityController<CoreActivity>, path: String) =
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example$path")))
 
     /** A channel, through the app's newsletter link. */
-    private fun openChannel(controller: ActivityController<CoreActivity>, id: Long) =
+    protected fun openChannel(controller: ActivityController<CoreActivity>, id: Long) =
         open(controller, "/newsletter?view=" + Base64.encodeToString("{\"channel\":$id}".toByteArray(), Base64.NO_WRAP))
 
-    private fun <T : Fragment> await(controller: ActivityController<CoreActivity>, type: Class<T>, accept: (T) -> Boolean = { true }): T {
+    protected fun <T : Fragment> await(controller: ActivityController<CoreActivity>, type: Class<T>, accept: (T) -> Boolean = { true }): T {
         var found: T? = null
         waitFor { find(controller.get().supportFragmentManager, type) { it.view != null && accept(it) }?.also { found = it } != null }
         return found ?: throw AssertionError("no ${type.simpleName}")
     }
 
-    private fun <T : View> views(view: View?, type: Class<T>): List<T> = when {
+    protected fun <T : View> views(view: View?, type: Class<T>): List<T> = when {
         type.isInstance(view) -> listOf(type.cast(view)!!)
         view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it), type) }
         else -> emptyList()
     }
 
-    private fun <T : TextView> view(root: View, type: Class<T>, text: String): T {
+    protected fun <T : TextView> view(root: View, type: Class<T>, text: String): T {
         var found: T? = null
         waitFor { views(root, type).firstOrNull { it.text.toString() == text }?.also { found = it } != null }
         return found ?: throw AssertionError("no '$text' in ${views(root, TextView::class.java).map { it.text }}")
     }
 
     /** The quiz's card in the news feed (once it [holds]). */
-    private fun quizCard(controller: ActivityController<CoreActivity>, holds: (QuizCellItem) -> Boolean = { true }): QuizCellItem {
+    protected fun quizCard(controller: ActivityController<CoreActivity>, holds: (QuizCellItem) -> Boolean = { true }): QuizCellItem {
         var card: QuizCellItem? = null
         waitFor {
             card = views(find(controller.get().supportFragmentManager, MagazineFragment::class.java) { it.view != null }?.view, PagedGridView::class.java)
@@ -106,14 +106,14 @@ class FormsTest {
         return card ?: throw AssertionError("no quiz card")
     }
 
-    private fun text(activity: CoreActivity, key: TranslationKey) = activity.appComponents.remoteConfigClient.remoteConfig!!.localize.translate(key)
+    protected fun text(activity: CoreActivity, key: TranslationKey) = activity.appComponents.remoteConfigClient.remoteConfig!!.localize.translate(key)
 
-    private fun latestAlert(): AlertDialog? = ShadowDialog.getLatestDialog() as? AlertDialog
+    protected fun latestAlert(): AlertDialog? = ShadowDialog.getLatestDialog() as? AlertDialog
 
-    private fun alertMessage() = latestAlert()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    protected fun alertMessage() = latestAlert()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     /** Form [id] as the server's schedule gives it to the signed-in app. */
-    private fun serverInsert(activity: CoreActivity, id: Int): JSONObject {
+    protected fun serverInsert(activity: CoreActivity, id: Int): JSONObject {
         val connection = URL(StandIn.server.baseUrl() + "schedule.mpl").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
@@ -123,6 +123,9 @@ class FormsTest {
         return (0 until inserts.length()).map { inserts.getJSONObject(it) }.single { it.getInt("id") == id }
     }
 
+}
+
+class FormsTest : FormsJobs() {
     @Test
     fun answeredSurveyReachesTheServerAndIsNotOfferedAgain() {
         val controller = signedIn()
@@ -141,24 +144,6 @@ class FormsTest {
         // The app has the completed form from its schedule refresh: a second submission is refused.
         open(controller, "/form/302")
         assertTrue(waitFor { alertMessage() == text(controller.get(), TranslationKey.FORM_ALREADY_FILLED_IN_MESSAGE) })
-    }
-
-    @Test
-    fun answeredPollShowsTheServersCountAndIsNotOfferedAgain() {
-        val controller = signedIn()
-        open(controller, "/form/301")
-        val first = await(controller, BasicTableFragment::class.java)
-        view(first.requireView(), Button::class.java, "Alex Moreno").performClick()
-        assertTrue(alertMessage(), waitFor { alertMessage() == text(controller.get(), TranslationKey.FORM_THANKS_MESSAGE) })
-        latestAlert()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        // The stand-in had 3 of 4 votes for the answer; with this one it is 4 of 5.
-        view(first.requireView(), TextView::class.java, "80%")
-        assertTrue(serverInsert(controller.get(), 301).optBoolean("alreadyCompleted"))
-
-        open(controller, "/form/301")
-        val again = await(controller, BasicTableFragment::class.java) { it !== first }.requireView()
-        view(again, TextView::class.java, "80%")
-        assertTrue(views(again, Button::class.java).none { it.text.toString() == "Alex Moreno" })
     }
 
     @Test
@@ -213,5 +198,26 @@ class FormsTest {
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+    }
+}
+
+/** The poll on an app of its own: the earlier app starts of a class keep running in its JVM. */
+class FormsPollTest : FormsJobs() {
+    @Test
+    fun answeredPollShowsTheServersCountAndIsNotOfferedAgain() {
+        val controller = signedIn()
+        open(controller, "/form/301")
+        val first = await(controller, BasicTableFragment::class.java)
+        view(first.requireView(), Button::class.java, "Alex Moreno").performClick()
+        assertTrue(alertMessage(), waitFor { alertMessage() == text(controller.get(), TranslationKey.FORM_THANKS_MESSAGE) })
+        latestAlert()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        // The stand-in had 3 of 4 votes for the answer; with this one it is 4 of 5.
+        view(first.requireView(), TextView::class.java, "80%")
+        assertTrue(serverInsert(controller.get(), 301).optBoolean("alreadyCompleted"))
+
+        open(controller, "/form/301")
+        val again = await(controller, BasicTableFragment::class.java) { it !== first }.requireView()
+        view(again, TextView::class.java, "80%")
+        assertTrue(views(again, Button::class.java).none { it.text.toString() == "Alex Moreno" })
     }
 }
