@@ -13,6 +13,7 @@ import android.os.Message
 import android.os.Messenger
 import android.provider.Settings
 import android.widget.Button
+import com.renmetix.androidcore.content.ContentFragment
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.fragment.app.Fragment
@@ -23,7 +24,10 @@ import java.net.URL
 import java.util.Optional
 import java.util.UUID
 import java.util.concurrent.Executors
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -155,5 +159,22 @@ object StandIn {
         })
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             Intent("com.google.android.c2dm.intent.REGISTER").setPackage(gms), ComponentName(gms, "$gms.iid.InstanceIdService"), service.binder)
+    }
+}
+
+/** Starts the stand-in servers before the app; one class a job, as each runs in its own process. */
+@RunWith(RobolectricTestRunner::class)
+abstract class StandInTest {
+    /** The app signed in through the stand-in, once its content screen (the tab host) shows. */
+    protected fun signedInToContent(): ActivityController<CoreActivity> = StandIn.signIn().also { controller ->
+        StandIn.waitFor { StandIn.find(controller.get().supportFragmentManager, ContentFragment::class.java) != null }
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun standIn() {
+            StandIn.server
+        }
     }
 }

@@ -21,10 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -62,18 +59,6 @@ internal object Session {
         val c = URL(StandIn.server.baseUrl() + path).openConnection() as HttpURLConnection
         c.setRequestProperty("x-iz-auth-token-user", token)
         return c.responseCode to ((if (c.responseCode < 400) c.inputStream else c.errorStream)?.bufferedReader()?.readText() ?: "")
-    }
-}
-
-/** Starts the stand-in servers before the app; one class a job, as each runs in its own process. */
-@RunWith(RobolectricTestRunner::class)
-abstract class StandInTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandIn.server
-        }
     }
 }
 

@@ -7,10 +7,10 @@ import androidx.fragment.app.Fragment
 import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.R
 import com.renmetix.androidcore.StandIn
+import com.renmetix.androidcore.StandInTest
 import com.renmetix.androidcore.StandIn.find
 import com.renmetix.androidcore.StandIn.started
 import com.renmetix.androidcore.StandIn.waitFor
-import com.renmetix.androidcore.content.ContentFragment
 import com.renmetix.androidcore.content.reactions.LatestReactionsFragment
 import com.renmetix.androidcore.appComponents
 import com.renmetix.androidcore.content.article.detail.ArticleDetailFragment
@@ -21,10 +21,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import android.content.ComponentName
@@ -48,23 +45,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 
 /** J18 article detail, J19 swipe, J20 media viewer, J22 share, J23 comments, J28 latest reactions, J29 likes: from the app's start against the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
-abstract class ArticlesJobs {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandIn.server
-        }
-    }
+abstract class ArticlesJobs : StandInTest() {
 
     @Before
     fun ioPool() = StandIn.growingIoPool()
-
-    /** The app signed in, once its content shows. */
-    protected fun signedIn(): ActivityController<CoreActivity> = StandIn.signIn().also { controller ->
-        waitFor { find(controller.get().supportFragmentManager, ContentFragment::class.java) != null }
-    }
 
     protected fun open(controller: ActivityController<CoreActivity>, path: String) =
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example$path")))
@@ -115,7 +99,7 @@ abstract class ArticlesJobs {
 class ArticlesTest : ArticlesJobs() {
     @Test
     fun articleOpensWithTitleAndBody() {
-        val controller = signedIn()
+        val controller = signedInToContent()
         open(controller, "/a/1001")
         val html = html(articleHtml(controller, "kick-off at 15:00"))!!
         assertTrue(html, html.contains("Season opener on Saturday"))
@@ -125,7 +109,7 @@ class ArticlesTest : ArticlesJobs() {
 class ArticleCommentsTest : ArticlesJobs() {
     @Test
     fun postedCommentIsOnTheServerAndInTheThread() {
-        val controller = signedIn()
+        val controller = signedInToContent()
         open(controller, "/a/1001/comments")
         var comments: CommentsFragment? = null
         waitFor { find(controller.get().supportFragmentManager, CommentsFragment::class.java)?.also { comments = it }?.view != null }
@@ -143,7 +127,7 @@ class ArticleCommentsTest : ArticlesJobs() {
 class ArticleSwipeTest : ArticlesJobs() {
     @Test
     fun swipeShowsTheChannelsNextArticle() {
-        val controller = signedIn()
+        val controller = signedInToContent()
         val fm = controller.get().supportFragmentManager
         var cell: ArticleCellItem? = null
         waitFor {
@@ -162,7 +146,7 @@ class ArticleSwipeTest : ArticlesJobs() {
 class ArticleMediaViewerTest : ArticlesJobs() {
     @Test
     fun articleImageOpensInTheMediaViewer() {
-        val controller = signedIn()
+        val controller = signedInToContent()
         open(controller, "/a/1001")
         val detail = articleHtml(controller, "kick-off at 15:00")
         val link = Regex("data-link=\"([^\"]+)\"").find(html(detail)!!)!!.groupValues[1].replace("&amp;", "&")
@@ -179,7 +163,7 @@ class ArticleMediaViewerTest : ArticlesJobs() {
 class ArticleShareTest : ArticlesJobs() {
     @Test
     fun shareReportsTheChosenTarget() {
-        val controller = signedIn()
+        val controller = signedInToContent()
         open(controller, "/a/1001")
         val detail = articleHtml(controller, "kick-off at 15:00")
         val article = detail.viewModel.context
@@ -203,7 +187,7 @@ class ArticleShareTest : ArticlesJobs() {
 class LatestReactionsTest : ArticlesJobs() {
     @Test
     fun latestReactionsShowRecentCommentsAndOpenTheArticle() {
-        val controller = signedIn()
+        val controller = signedInToContent()
         val fm = controller.get().supportFragmentManager
         waitFor { find(fm, MagazineFragment::class.java)?.view != null }
         val root = runBlocking { controller.get().appComponents.coreNavigation.findRootContext()!! }
@@ -222,7 +206,7 @@ class LatestReactionsTest : ArticlesJobs() {
 class ArticleLikesTest : ArticlesJobs() {
     @Test
     fun likeChangesTheServerCountAndTheLikersList() {
-        val controller = signedIn()
+        val controller = signedInToContent()
         open(controller, "/a/1001")
         val detail = articleHtml(controller, "kick-off at 15:00")
         var like: LikeButton? = null

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 class AnalyticsAlertsTest : EngineTest() {
     @Test
     fun analyticsRowsAreSentInBatchesUntilTheTableIsEmpty() {
-        signedIn()
+        signedInToContent()
         val components = app.appComponents
         runBlocking {
             repeat(60) { components.analytics.add(AnalyticsEvent.search("engine-$it")) }
@@ -32,7 +32,7 @@ class AnalyticsAlertsTest : EngineTest() {
 
     @Test
     fun inAppAlertIsShownAndItsClickStoredAndSent() {
-        signedIn()
+        signedInToContent()
         var dialog: AlertDialog? = null
         StandIn.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.also { dialog = it }?.isShowing == true }
         assertEquals("Welcome to the club app.", dialog!!.findViewById<TextView>(android.R.id.message)!!.text.toString())

@@ -16,7 +16,7 @@ import org.junit.Test
 class DownloadsTest : EngineTest() {
     @Test
     fun downloadedFileIsStoredInDocumentsAndOpensThroughTheFileProvider() {
-        signedIn()
+        signedInToContent()
         val url = StandIn.server.url() + "/files/schedule.pdf"
         DownloadFileWorker.enqueueDownloadFileRequest(Uri.parse(url), "schedule.pdf", app)
         val info = runWork(url)
@@ -34,7 +34,7 @@ class DownloadsTest : EngineTest() {
 class DownloadRetryTest : EngineTest() {
     @Test
     fun downloadAnsweredWithAServerErrorRunsAgainAfterTheBackoff() {
-        signedIn()
+        signedInToContent()
         val url = StandIn.server.url() + "/files/schedule.pdf?o4c_art=a2"
         StandIn.server.busyOnce("schedule.pdf")
         DownloadFileWorker.enqueueDownloadFileRequest(Uri.parse(url), "retried.pdf", app)

@@ -6,17 +6,14 @@ import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.bumptech.glide.Glide
-import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.StandIn
 import com.renmetix.androidcore.StandInTest
-import com.renmetix.androidcore.content.ContentFragment
 import com.renmetix.androidcore.appComponents
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
 
 /**
@@ -37,10 +34,6 @@ abstract class EngineTest : StandInTest() {
     /** Glide is one per process: each test's app gets its own. */
     @After
     fun glide() = Glide.tearDown()
-
-    protected fun signedIn(): ActivityController<CoreActivity> = StandIn.signIn().also { controller ->
-        StandIn.waitFor { StandIn.find(controller.get().supportFragmentManager, ContentFragment::class.java) != null }
-    }
 
     /** The inbox events the stand-in server kept (those without another effect). */
     @Suppress("UNCHECKED_CAST")

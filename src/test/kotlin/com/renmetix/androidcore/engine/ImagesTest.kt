@@ -9,7 +9,7 @@ import org.junit.Test
 class ImagesTest : EngineTest() {
     @Test
     fun glideLoadsImagesThroughTheProxy() {
-        signedIn()
+        signedInToContent()
         // No such host: only the proxy, which serves the file of that name, can answer.
         val future = Glide.with(app).asBitmap().load("https://images.example/photo.png?o4c_art=a1").submit()
         StandIn.waitFor { future.isDone }

@@ -31,7 +31,7 @@ import org.junit.Test
 class OfflineModeTest : EngineTest() {
     @Test
     fun offlineModePrefetchesArticleImagesAfterTheRefresh() {
-        signedIn()
+        signedInToContent()
         // The settings switch "offline over Wi-Fi", then a pull-to-refresh, which stores the
         // channel's articles and queues the work.
         app.appComponents.appPreferencesRepository.airplaneModeEnabled = true
@@ -59,7 +59,7 @@ class OfflineModeTest : EngineTest() {
 class OfflineModeSettingsTest : EngineTest() {
     @Test
     fun settingsSwitchesStoreOfflineModeAndDownloadNowQueuesTheWork() {
-        val activity = signedIn().get()
+        val activity = signedInToContent().get()
         val prefs = app.appComponents.appPreferencesRepository
         val view = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         StandIn.waitFor { view.menu.size() == 5 }

@@ -18,7 +18,7 @@ import org.junit.Test
 class WorkRetryTest : EngineTest() {
     @Test
     fun downloadFailedOnAnExpiredTokenRunsAgainAfterTheNextSignIn() {
-        val controller = signedIn()
+        val controller = signedInToContent()
         StandIn.server.expireAllTokens()
         val url = StandIn.server.url() + "/files/schedule.pdf?o4c_art=a1"
         DownloadFileWorker.enqueueDownloadFileRequest(Uri.parse(url), "expired.pdf", app)

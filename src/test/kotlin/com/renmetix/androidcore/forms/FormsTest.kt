@@ -23,6 +23,7 @@ import com.google.zxing.qrcode.QRCodeReader
 import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.R
 import com.renmetix.androidcore.StandIn
+import com.renmetix.androidcore.StandInTest
 import com.renmetix.androidcore.StandIn.find
 import com.renmetix.androidcore.StandIn.waitFor
 import com.renmetix.androidcore.appComponents
@@ -41,30 +42,14 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** The app signed in through the stand-in, once its content screen is up. */
-internal fun signedIn(): ActivityController<CoreActivity> = StandIn.signIn().also { controller ->
-    waitFor { find(controller.get().supportFragmentManager, Fragment::class.java) { it.javaClass.simpleName == "ContentFragment" } != null }
-}
-
 /** J31 forms, J32 event ticket, J33 check-in: from the app's start against the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
-abstract class FormsJobs {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandIn.server
-        }
-    }
+abstract class FormsJobs : StandInTest() {
 
     /** Each test starts on the news feed, whose paged loads would hold the previous app's disk threads. */
     @Before
@@ -128,7 +113,7 @@ abstract class FormsJobs {
 class FormsTest : FormsJobs() {
     @Test
     fun answeredSurveyReachesTheServerAndIsNotOfferedAgain() {
-        val controller = signedIn()
+        val controller = signedInToContent()
         open(controller, "/form/302")
         val root = await(controller, BasicTableFragment::class.java).requireView()
         view(root, CheckedTextView::class.java, "Every match").performClick()
@@ -148,7 +133,7 @@ class FormsTest : FormsJobs() {
 
     @Test
     fun quizRunsThroughItsPagesToTheResultsAndIsNotOfferedAgain() {
-        val controller = signedIn()
+        val controller = signedInToContent()
         val activity = controller.get()
         quizCard(controller).onClick(await(controller, MagazineFragment::class.java).requireView())
         val quiz = await(controller, QuizFragment::class.java).requireView()
@@ -169,7 +154,7 @@ class FormsTest : FormsJobs() {
 
     @Test
     fun ticketChannelShowsTheUsersTicketAsQrCode() {
-        val controller = signedIn()
+        val controller = signedInToContent()
         openChannel(controller, 13)
         val root = await(controller, TicketFragment::class.java).requireView()
         view(root, TextView::class.java, "Alex Moreno")
@@ -180,7 +165,7 @@ class FormsTest : FormsJobs() {
 
     @Test
     fun scannedTicketIsCheckedInOnce() {
-        val controller = signedIn()
+        val controller = signedInToContent()
         openChannel(controller, 14)
         val root = await(controller, TicketScannerFragment::class.java).requireView()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
@@ -205,7 +190,7 @@ class FormsTest : FormsJobs() {
 class FormsPollTest : FormsJobs() {
     @Test
     fun answeredPollShowsTheServersCountAndIsNotOfferedAgain() {
-        val controller = signedIn()
+        val controller = signedInToContent()
         open(controller, "/form/301")
         val first = await(controller, BasicTableFragment::class.java)
         view(first.requireView(), Button::class.java, "Alex Moreno").performClick()

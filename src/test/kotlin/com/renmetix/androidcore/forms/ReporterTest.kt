@@ -17,6 +17,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.StandIn
+import com.renmetix.androidcore.StandInTest
 import com.renmetix.androidcore.StandIn.find
 import com.renmetix.androidcore.StandIn.waitFor
 import com.renmetix.androidcore.appComponents
@@ -31,7 +32,6 @@ import java.net.URL
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,14 +46,7 @@ import org.robolectric.shadows.ShadowPopupMenu
  * class (one JVM) a job: the app's lists page on its 4 disk threads and hold them until their count
  * query, which needs one of them too, so a test's screens left open can stall the next test.
  */
-abstract class ReporterTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandIn.server
-        }
-    }
+abstract class ReporterTest : StandInTest() {
 
     @Before
     fun workManager() {
@@ -101,7 +94,7 @@ abstract class ReporterTest {
 class ReporterPublishTest : ReporterTest() {
     @Test
     fun publishedPostIsStoredByTheServerAndShowsInItsChannel() {
-        val controller = signedIn()
+        val controller = signedInToContent()
         val channel = openReporterChannel(controller)
         fab(channel.view)!!.performClick()
         var editor: EditPostFragment? = null
@@ -133,7 +126,7 @@ class ReporterPublishTest : ReporterTest() {
 class ReporterDeleteTest : ReporterTest() {
     @Test
     fun deletedPostIsGoneFromServerAndChannel() {
-        val controller = signedIn()
+        val controller = signedInToContent()
         val (_, saved) = serverCall(controller.get(), "POST", "/social/article",
             """{"article":{"content":"Delete me later","contentType":"plain","author":"Alex Moreno"},"sources":[102]}""")
         val id = JSONObject(saved).getLong("articleId")

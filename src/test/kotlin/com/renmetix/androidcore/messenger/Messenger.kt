@@ -18,6 +18,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.R
 import com.renmetix.androidcore.StandIn
+import com.renmetix.androidcore.StandInTest
 import com.renmetix.androidcore.StandIn.waitFor
 import com.renmetix.androidcore.appComponents
 import com.renmetix.androidcore.databinding.FragmentConversationBinding
@@ -32,7 +33,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -42,14 +42,7 @@ import org.robolectric.shadows.ShadowDialog
  * The messenger's jobs from the app's start, signed in as u1 against the stand-in server. The app keeps its database
  * and WorkManager in statics, so each job that queues work has its own class (surefire gives each class its own JVM).
  */
-abstract class Messenger {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandIn.server
-        }
-    }
+abstract class Messenger : StandInTest() {
 
     fun signIn(): ActivityController<CoreActivity> {
         // WorkManager's test driver in place of the device's scheduler: queued work runs once sendQueued says so

@@ -8,24 +8,17 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.R
 import com.renmetix.androidcore.StandIn
+import com.renmetix.androidcore.StandInTest
 import com.renmetix.androidcore.StandIn.waitFor
 import com.renmetix.androidcore.appComponents
 import com.renmetix.androidcore.content.ContentFragment
 import com.renmetix.fifaplayer.FifaPlayerSplit
 import org.junit.Assert.assertEquals
 import kotlinx.coroutines.runBlocking
-import org.junit.BeforeClass
 import org.robolectric.android.controller.ActivityController
 
 /** The app from its start, signed in through the stand-in, and what its content tabs show. */
-abstract class ContentTestBase {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandIn.server
-        }
-    }
+abstract class ContentTestBase : StandInTest() {
 
     protected lateinit var controller: ActivityController<CoreActivity>
     protected val activity get() = controller.get()

@@ -14,6 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.R
 import com.renmetix.androidcore.StandIn
+import com.renmetix.androidcore.StandInTest
 import com.renmetix.androidcore.content.messenger.conversations.ConversationFragment
 import com.renmetix.androidcore.content.peoplefinder.PeopleFinderFragment
 import com.renmetix.androidcore.content.peoplefinder.birthdays.BirthdaysFragment
@@ -29,26 +30,14 @@ import com.renmetix.androidcore.grid.birthdays.BirthdayProfileCellItem
 import com.renmetix.androidcore.databinding.FragmentBirthdaysBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** J34 people finder, J35 birthdays, J36 profile detail and its actions, against the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
-class PeopleTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandIn.server
-        }
-    }
-
+class PeopleTest : StandInTest() {
 
     /** The names the people finder's list shows. */
     private fun names(finder: PeopleFinderFragment) =

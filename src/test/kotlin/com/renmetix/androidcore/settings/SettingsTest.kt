@@ -13,6 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.R
 import com.renmetix.androidcore.StandIn
+import com.renmetix.androidcore.StandInTest
 import com.renmetix.androidcore.appComponents
 import com.renmetix.androidcore.content.appdebug.AppDebugFragment
 import com.renmetix.androidcore.content.peoplefinder.PeopleFinderFragment
@@ -41,10 +42,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -110,15 +108,7 @@ private fun serverPreferences(uid: String) = StandIn.server.user(uid)["preferenc
 private fun wizardShown(activity: CoreActivity) = StandIn.find(activity.supportFragmentManager, WizardFragment::class.java) { it.isResumed } != null
 
 /** J45 settings menu, J46 profile edit, J47 preferences and language, J49 text pages, J50 debug panel. */
-@RunWith(RobolectricTestRunner::class)
-class SettingsTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandIn.server
-        }
-    }
+class SettingsTest : StandInTest() {
 
     @Test
     fun settingsMenuIsBuiltFromTheConfigAndOpensItsTextPage() {
@@ -215,15 +205,7 @@ class SettingsTest {
 }
 
 /** J48 wizard restart and reset: a class of its own (a fresh app and server), as the reset changes the user's wizard state. */
-@RunWith(RobolectricTestRunner::class)
-class WizardResetTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandIn.server
-        }
-    }
+class WizardResetTest : StandInTest() {
 
     @Test
     fun wizardRestartsAndItsResetReachesTheServer() {
