@@ -60,6 +60,7 @@ for aar in "${aars[@]}"; do
   if [ ! -f "$dir/.unpacked" ] || [ "$aar" -nt "$dir/.unpacked" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
+    python3 build/jetify.py "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$CLASSES"; fi
     done

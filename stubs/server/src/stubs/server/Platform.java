@@ -78,11 +78,12 @@ final class Platform {
                 Set<Long> sources = new HashSet<>();
                 for (Object id : list(spec.get("sources"))) sources.add(num(id));
                 if (sources.isEmpty()) sources = s.channelSources(num(spec.get("channelId")));
-                long since = ms(spec.get("mdate"));
+                // the whole window [offset, offset + max) in order: the app takes each one's place in it as its
+                // sort and updates the articles it holds from them (the spec's "mdate" filters nothing)
                 int offset = (int) num(spec.get("offset")), max = spec.get("max") == null ? 24 : (int) num(spec.get("max"));
                 Set<Long> src = sources;
                 List<Object> items = s.articlesByDate().stream()
-                        .filter(a -> s.sourceIds(a).stream().anyMatch(src::contains) && ms(a.get("mdate")) > since)
+                        .filter(a -> s.sourceIds(a).stream().anyMatch(src::contains))
                         .skip(offset).limit(max).map(a -> (Object) s.article(a, r.uid, lang)).toList();
                 collections.add(obj("id", spec.get("id"), "articles", items));
             }

@@ -148,6 +148,11 @@ public final class StubServer {
         synchronized (store) { return copy(store.users.get(uid)); }
     }
 
+    /** Copies of the inbox events the store kept for the user without an effect of their own (e.g. push_clicked). */
+    public List<Map<String, Object>> events(String uid) {
+        synchronized (store) { return store.events.stream().filter(e -> uid.equals(e.get("uid"))).map(e -> copy(map(e.get("event")))).toList(); }
+    }
+
     private static String setting(String key, String def) {
         String v = System.getProperty(key, System.getenv(key.replace("stub.", "STUB_").replaceAll("([a-z])([A-Z])", "$1_$2").toUpperCase()));
         return v == null ? def : v;

@@ -15,6 +15,9 @@ class SignInTest : StandInTest() {
         val navController = activity.findNavController(R.id.nav_host_fragment)
         StandIn.waitFor { navController.currentDestination?.id == R.id.contentFragment }
         assertNotNull(activity.appComponents.accessTokenRepository.accessToken)
+        // the platform, magazine and API key that the token response names
+        val magazine = activity.appComponents.appPreferencesRepository.magazineConfiguration
+        assertEquals(listOf("stub", StandIn.server.magazine(), "stub-api-key"), listOf(magazine.platform, magazine.magazineId, magazine.apiKey))
         assertEquals(R.id.contentFragment, navController.currentDestination?.id)
         // The tab host shows the stand-in config's five tabs.
         val bar = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)

@@ -3,6 +3,7 @@ package com.renmetix.androidcore
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
@@ -14,16 +15,23 @@ import android.os.Messenger
 import android.provider.Settings
 import android.widget.Button
 import com.renmetix.androidcore.content.ContentFragment
+import androidx.appcompat.app.AlertDialog
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.DefaultTaskExecutor
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Optional
 import java.util.UUID
 import java.util.concurrent.Executors
+import javax.imageio.ImageIO
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import devicekeystore.AndroidKeyStoreProvider
 import stubs.server.StubServer
@@ -159,6 +168,26 @@ object StandIn {
         })
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             Intent("com.google.android.c2dm.intent.REGISTER").setPackage(gms), ComponentName(gms, "$gms.iid.InstanceIdService"), service.binder)
+    }
+
+    /** The device's photo library: [open] shows the image picker's menu, "library" is chosen and a PNG picked. */
+    fun pickImage(activity: Activity, open: () -> Unit) {
+        val library = ComponentName("com.example.photos", "com.example.photos.Library")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(library)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(library,
+            IntentFilter(Intent.ACTION_OPEN_DOCUMENT).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
+        open()
+        var menu: AlertDialog? = null
+        assertTrue(waitFor { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && it.listView != null }.also { menu = it } != null })
+        menu!!.listView.performItemClick(null, 1, 1)
+        var pick: Intent? = null
+        assertTrue(waitFor { pick != null ||
+            shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_OPEN_DOCUMENT }?.also { pick = it } != null })
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        val uri = FileProvider.getUriForFile(activity, "com.fifa.player.fileprovider", File(activity.cacheDir, "media/picked_image.png"))
+        // the library's content, read as the provider would hand it (its file descriptors need JVM opens that tests lack)
+        shadowOf(activity.application.contentResolver).registerInputStreamSupplier(uri) { png.inputStream() }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(uri))
     }
 }
 

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import org.junit.Test
@@ -26,6 +27,8 @@ class StartCommand : StandInTest() {
             activity.findViewById<BottomNavigationView?>(R.id.bottom_navigation)?.visibility == View.VISIBLE &&
                 (activity.findViewById<ViewGroup?>(R.id.content_nav_host_fragment)?.childCount ?: 0) > 0
         }
+        // the first tab's list once its content has come (other kinds of tab: as they show after the wait)
+        StandIn.waitFor { Session.views(activity.window.decorView).any { it is RecyclerView && it.isShown && it.childCount > 0 } }
         shadowOf(Looper.getMainLooper()).idle()
 
         val root = activity.window.decorView

@@ -10,6 +10,9 @@ import androidx.navigation.findNavController
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renmetix.androidcore.content.ContentNavigation
+import com.renmetix.androidcore.engine.plugin.PluginWebView
+import com.renmetix.androidcore.engine.plugin.PluginWebViewChromeClient
+import com.renmetix.androidcore.engine.widgets.WidgetsCache
 import android.os.Looper
 import java.net.HttpURLConnection
 import java.net.URL
@@ -140,13 +143,17 @@ class FullRefreshTest : StandInTest() {
         assertTrue(StandIn.waitFor { runBlocking { db.contentNotificationDao().getAllNotificationIds().toSet() == setOf(701L, 702L) } })
         val news = channels.first { it.id == 10L }
         assertTrue(StandIn.waitFor { runBlocking { db.articleDao().articleExistsInChannel(1001L, news.id, news.category) } })
+        // taxonomy, schedule and widgets of the platform
+        assertTrue("taxonomy", StandIn.waitFor { app.taxonomyRepository.get()?.labelForTag("football") == "Football" })
+        assertTrue("schedule", StandIn.waitFor { app.schedule.scheduleLiveData.value.toString().contains("Player of the month") })
+        assertTrue("widgets", StandIn.waitFor { WidgetsCache.create(activity).read()?.contains("platformWidgets") == true })
     }
 }
 
 /** J9: the onboarding wizard the config asks for. */
 class OnboardingWizardTest : StandInTest() {
     @Test
-    fun onboardingWizardNeedsConsentAndIsMarkedCompleted() {
+    fun onboardingWizardTakesItsStepsAndIsMarkedCompleted() {
         val activity = Session.signIn("u3").get()
         val app = activity.appComponents
         // after the refresh that follows the sign-in
@@ -154,25 +161,51 @@ class OnboardingWizardTest : StandInTest() {
         assertTrue(StandIn.waitFor { nav.currentDestination?.id == R.id.wizardFragment })
         val toolbar = activity.findViewById<AppBarLayout>(R.id.wizard_app_bar).getChildAt(0) as Toolbar
         val next = { toolbar.menu.findItem(R.id.wizard_nav_bar_final_item) }
+        val forward = {
+            assertTrue(StandIn.waitFor { next() != null })
+            toolbar.menu.performIdentifierAction(R.id.wizard_nav_bar_final_item, 0)
+        }
 
-        assertTrue(StandIn.waitFor { Session.text(activity, "Welcome to the club") != null && next() != null })
-        toolbar.menu.performIdentifierAction(R.id.wizard_nav_bar_final_item, 0)
+        assertTrue(StandIn.waitFor { Session.text(activity, "Welcome to the club") != null })
+        forward()
+
+        // preferences: no way on until an interest is chosen
+        assertTrue(StandIn.waitFor { Session.text(activity, "Football") != null })
+        assertNull(next())
+        Session.click(Session.text(activity, "Football")!!)
+        forward()
+
+        // plugin: the plugin's entry point in the step's web view, with the plugins' chrome client
+        var web: PluginWebView? = null
+        assertTrue(StandIn.waitFor {
+            web = Session.views(activity.window.decorView).filterIsInstance<PluginWebView>().firstOrNull { it.isShown }
+            web?.let { shadowOf(it).lastLoadedUrl } != null
+        })
+        val page = shadowOf(web!!)
+        assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.startsWith(StandIn.server.url() + "/plugins/fanzone/"))
+        assertTrue(page.webChromeClient is PluginWebViewChromeClient)
+        forward()
 
         // the article step: no way on until the required consent is given
         var consent: SwitchCompat? = null
         assertTrue(StandIn.waitFor { activity.findViewById<SwitchCompat>(R.id.consent_switch)?.takeIf { it.isShown }.also { consent = it } != null })
         assertNull(next())
         consent!!.performClick()
-        assertTrue(StandIn.waitFor { next() != null })
-        toolbar.menu.performIdentifierAction(R.id.wizard_nav_bar_final_item, 0)
+        forward()
+
+        // profile picture, the last step: a photo from the device's library, uploaded on going on
+        assertTrue(StandIn.waitFor { Session.text(activity, "Your picture") != null })
+        StandIn.pickImage(activity) { Session.click(Session.text(activity, "Image Picker Title")!!) }
+        forward()
 
         assertTrue(StandIn.waitFor { nav.currentDestination?.id == R.id.contentFragment })
-        // the completion and the consent reach the platform with the next sync of the inbox events
+        // the completion, the interest, the consent and the picture reach the platform with the next sync of the inbox events
         var prefs = ""
         assertTrue(prefs, StandIn.waitFor {
             runBlocking(Dispatchers.IO) { app.appModel.syncAllEventsIfNeeded() }
             prefs = Session.serverGet("user", app.accessTokenRepository.accessToken).second
-            prefs.contains("\"completedWizards\":[\"onboarding\"]") && prefs.contains("terms")
+            prefs.contains("\"completedWizards\":[\"onboarding\"]") && prefs.contains("terms") && prefs.contains("\"interests\":[\"football\"]") &&
+                prefs.contains("profileImageUrl") && prefs.contains("/files/upload-")
         })
     }
 }

@@ -1,14 +1,18 @@
 package com.renmetix.fifaplayer
 
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.renmetix.androidcore.StandIn
 import com.renmetix.fifaplayer.adapters.SharingImagesAdapter
+import com.renmetix.fifaplayer.components.ParallaxImageView
 import com.renmetix.fifaplayer.content.CardFragment
 import com.renmetix.fifaplayer.content.SocialSharingFragment
 import com.renmetix.fifaplayer.databinding.FragmentFifaPlayerBinding
@@ -23,6 +27,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 
 /** The fifaplayer home, match details and sharing jobs from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,16 +39,31 @@ class FifaPlayerJobsTest : FifaPlayerApp() {
     /** J1: the player's name and one card per server match. */
     @Test
     fun homeShowsPlayerAndServerMatches() {
-        val home = openPlayerTab().requireView()
+        val tilt = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR)
+        val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
+        sensors.addSensor(tilt)
+        val fragment = openPlayerTab()
+        // the module tab runs the split's own graph, which androidcore's content graph includes
+        assertEquals(R.id.fifaPlayerFragment, NavHostFragment.findNavController(fragment).currentDestination!!.id)
+        val home = fragment.requireView()
         assertEquals("Alex", home.findViewById<TextView>(R.id.first_name).text.toString())
         assertEquals("MORENO", home.findViewById<TextView>(R.id.last_name).text.toString())
         val pager = home.findViewById<ViewPager2>(R.id.matches_pager)
         assertEquals(2, pager.adapter!!.itemCount)
         val first = texts(shown<CardFragment>()!!.requireView())
-        assertTrue(first.toString(), first.containsAll(listOf("Netherlands", "Belgium", "2 - 1", "5 July 2026 at 21:00")))
+        assertTrue(first.toString(), first.containsAll(listOf("Netherlands", "Belgium", "2 - 1", "5 July 2026 at 21:00", "Pass accuracy", "86%")))
         pager.currentItem = 1
         // the second match has not been played: its card shows the venue instead of a score
         waitFor { home.findViewById<ViewGroup>(R.id.matches_pager).let { texts(it).contains("North Park") } }
+        // the photo, laid out at a phone's width, moves against the device's tilt
+        val photo = home.findViewById<ParallaxImageView>(R.id.player_image)
+        waitFor { photo.drawable != null }
+        photo.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(810, View.MeasureSpec.EXACTLY))
+        photo.layout(0, 0, 1080, 810)
+        val matrix = { FloatArray(9).also { photo.imageMatrix.getValues(it) } }
+        val level = matrix()
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(tilt, floatArrayOf(0.3f, 0.2f, 0f)).setTimestamp(1).build())
+        assertFalse(level.contentEquals(matrix()))
     }
 
     /** J5/J9: a match's sections and pitch overlays come from /v2/match/reg-1. */
@@ -60,6 +83,9 @@ class FifaPlayerJobsTest : FifaPlayerApp() {
         // a single overlay has no tab bar
         assertEquals(1, views(defending, ChallengesView::class.java).size)
         assertTrue(texts(rv).containsAll(listOf("Attacking", "Defending")))
+        // the header's goal scorers
+        val scorers = listOf(R.id.home_highlights, R.id.away_highlights).flatMap { texts(laidOut(details.findViewById(it))) }
+        assertTrue(scorers.toString(), scorers.containsAll(listOf("Moreno", "23'", "De vries", "71'", "Peeters", "58'")))
     }
 
     /** J12: the share screen lists /v2/matchimages' images. */

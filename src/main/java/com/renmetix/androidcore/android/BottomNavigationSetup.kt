@@ -28,6 +28,7 @@ fun BottomNavigationView.setupWithNavController(
             ?: NavHostFragment.create(graphId).also {
                 fragmentManager.beginTransaction().add(containerId, it, tag).commitNow()
             }
+        host.navController.includeFeatureGraphs()
         host.navController.graph.id to host
     }.toMap()
 
@@ -63,4 +64,13 @@ fun BottomNavigationView.setupWithNavController(
         if (selectedItemId != it.navController.graph.id) selectedItemId = it.navController.graph.id
     }
     return selectedNavController
+}
+
+/**
+ * A feature module's graph, found by name in its installed split as include-dynamic finds it,
+ * replaces the placeholder of its id in the tab's graph.
+ */
+private fun NavController.includeFeatureGraphs() {
+    val id = context.resources.getIdentifier("fifa_player_graph", "navigation", "com.renmetix.fifaplayer")
+    if (id != 0) graph.addDestination(navInflater.inflate(id))
 }

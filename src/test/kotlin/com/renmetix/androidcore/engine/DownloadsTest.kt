@@ -1,5 +1,8 @@
 package com.renmetix.androidcore.engine
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
 import android.net.Uri
 import androidx.work.WorkInfo
 import com.renmetix.androidcore.StandIn
@@ -11,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** J26 attachment download worker through the WorkManager dispatcher (J53). */
 class DownloadsTest : EngineTest() {
@@ -26,6 +30,10 @@ class DownloadsTest : EngineTest() {
         assertArrayEquals(bytes, File(app.cacheDir, "documents/schedule.pdf").readBytes())
         val uri = Uri.parse(info.outputData.getString(DownloadFileWorker.resultFileName))
         assertEquals("com.fifa.player.fileprovider", uri.authority)
+        // the notification that offers to open it
+        val done = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() == "Download completed" }
+        assertEquals(Intent.ACTION_VIEW to uri, shadowOf(done.contentIntent).savedIntent.let { it.action to it.data })
         assertArrayEquals(bytes, app.contentResolver.openInputStream(uri)!!.readBytes())
     }
 }

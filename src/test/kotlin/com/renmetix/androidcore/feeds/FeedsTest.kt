@@ -40,8 +40,27 @@ import com.renmetix.androidcore.grid.StandardGridView
 import com.renmetix.androidcore.grid.channel.ChannelCellItem
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import com.renmetix.androidcore.engine.inserts.ads.ScheduleAdCellItem
+import com.renmetix.androidcore.engine.inserts.articles.ArticlesBricksCellItem
+import com.renmetix.androidcore.engine.inserts.cards.CardsCarouselCellItem
+import com.renmetix.androidcore.engine.inserts.carousel.ArticlesCarouselCellItem
+import com.renmetix.androidcore.engine.inserts.channels.ChannelsGridCellItem
+import com.renmetix.androidcore.engine.inserts.eventHeader.EventHeaderInsertCellItem
+import com.renmetix.androidcore.engine.inserts.image.ImageInsertCellItem
+import com.renmetix.androidcore.engine.inserts.login.LoginInsertCellItem
+import com.renmetix.androidcore.engine.inserts.plugin.PluginInsertCellItem
+import com.renmetix.androidcore.engine.inserts.text.TextInsertCellItem
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.renmetix.androidcore.databinding.FragmentMagazineBinding
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.ItemTouchHelper
+import com.renmetix.androidcore.databinding.FragmentBookmarksBinding
+import com.renmetix.androidcore.engine.database.models.SystemChannelType
+import com.renmetix.androidcore.engine.search.SearchDateFilter
+import com.renmetix.androidcore.engine.table.Table
+import com.renmetix.androidcore.engine.table.row.CheckBoxTableItem
 
-/** J13 magazine feed, J14 index, J15 channel order, J16 master-detail, J17 agenda, J21 bookmarks, J30 search: from the app's start against the stand-in server. */
+/** J13 magazine feed (inserts, pull to refresh), J14 index, J15 channel order, J16 master-detail, J17 agenda, J21 bookmarks, J30 search: from the app's start against the stand-in server. */
 abstract class FeedsJobs : StandInTest() {
     private lateinit var controller: ActivityController<CoreActivity>
 
@@ -100,6 +119,29 @@ class FeedsTest : FeedsJobs() {
         StandIn.waitFor { "New training schedule" in titlesOn(activity, MagazineFragment::class.java) }
         assertTrue(titlesOn(activity, MagazineFragment::class.java).containsAll(
             listOf("Season opener on Saturday", "New training schedule")))
+
+        // an article that the server got since: a pull to refresh shows it
+        val store = StandIn.server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(StandIn.server)
+        @Suppress("UNCHECKED_CAST")
+        val stored = store.javaClass.getDeclaredField("articles").apply { isAccessible = true }.get(store) as MutableMap<String, Map<String, Any?>>
+        synchronized(store) { stored["1005"] = stored["1002"]!! + mapOf("id" to 1005L, "title" to "Kit launch", "cdate" to "2026-02-01T10:00:00Z", "mdate" to "2026-02-01T10:00:00Z") }
+        val magazine = DataBindingUtil.getBinding<FragmentMagazineBinding>(find(activity.supportFragmentManager, MagazineFragment::class.java)!!.requireView())!!
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(magazine.swipeContainer) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        magazineArticle(activity, "Kit launch")
+        assertTrue("Kit launch" in titlesOn(activity, MagazineFragment::class.java))
+
+        // more articles than the first page holds: the older ones come when the list is scrolled to its end
+        synchronized(store) {
+            for (i in 1..24) stored["${2000 + i}"] = stored["1002"]!! + mapOf("id" to 2000L + i, "title" to "Archive $i",
+                "cdate" to "2025-01-%02dT10:00:00Z".format(i), "mdate" to "2025-01-%02dT10:00:00Z".format(i))
+        }
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(magazine.swipeContainer) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        magazineArticle(activity, "Archive 24")
+        StandIn.waitFor {
+            magazine.articleGrid.scrollToPosition(magazine.articleGrid.adapter!!.itemCount - 1)
+            "Archive 1" in titlesOn(activity, MagazineFragment::class.java)
+        }
+        assertTrue("Archive 1" in titlesOn(activity, MagazineFragment::class.java))
     }
 }
 
@@ -114,6 +156,23 @@ class FeedsBookmarksTest : FeedsJobs() {
 
         StandIn.waitFor { titlesOn(activity, BookmarksFragment::class.java).isNotEmpty() }
         assertEquals(listOf("Season opener on Saturday"), titlesOn(activity, BookmarksFragment::class.java))
+
+        // the list's search, then a swipe deletes the bookmark and the snackbar's undo brings it back
+        fun shown() = titlesOn(activity, BookmarksFragment::class.java)
+        val list = DataBindingUtil.getBinding<FragmentBookmarksBinding>(find(activity.supportFragmentManager, BookmarksFragment::class.java)!!.requireView())!!
+        list.searchBar.setQuery("training", true)
+        StandIn.waitFor { shown().isEmpty() }
+        assertEquals(emptyList<String>(), shown())
+        list.searchBar.setQuery("opener", true)
+        StandIn.waitFor { shown().isNotEmpty() }
+        assertEquals(listOf("Season opener on Saturday"), shown())
+        list.model!!.swipeHandler.onSwiped(list.articleGrid.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+        var undo: View? = null
+        StandIn.waitFor { shown().isEmpty() && activity.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action)?.also { undo = it } != null }
+        assertEquals(emptyList<String>(), shown())
+        undo!!.performClick()
+        StandIn.waitFor { shown().isNotEmpty() }
+        assertEquals(listOf("Season opener on Saturday"), shown())
     }
 }
 
@@ -131,6 +190,31 @@ class FeedsSearchTest : FeedsJobs() {
 
         StandIn.waitFor { titlesOn(activity, SearchFragment::class.java).isNotEmpty() }
         assertEquals(listOf("New training schedule"), titlesOn(activity, SearchFragment::class.java))
+
+        // a channel filter, then a date filter narrow the results; leaving the search deletes its channel's rows
+        fun shown() = titlesOn(activity, SearchFragment::class.java).toSet()
+        search!!.requireView().findViewById<SearchView>(R.id.searchBar).setQuery("cup", true)
+        StandIn.waitFor { shown() == setOf("Thanks for the support", "Cup final") }
+        assertEquals(setOf("Thanks for the support", "Cup final"), shown())
+        val model = DataBindingUtil.getBinding<FragmentSearchBinding>(search!!.requireView())!!.model!!
+        fun Table.select(tag: String) = handleSelect(items!!.first { (it as CheckBoxTableItem).option.tag == tag }, search!!.requireView(), false)
+        model.channelFilterTable.initTable()
+        StandIn.waitFor { model.channelFilterTable.items.orEmpty().size > 1 }
+        model.channelFilterTable.select("11")
+        StandIn.waitFor { shown() == setOf("Thanks for the support") }
+        assertEquals(setOf("Thanks for the support"), shown())
+        model.dateFilterTable.initTable()
+        model.dateFilterTable.select(SearchDateFilter.PAST_MONTH.code)
+        StandIn.waitFor { shown().isEmpty() }
+        assertEquals(emptySet<String>(), shown())
+
+        fun searchRows() = runBlocking { activity.appComponents.database.articleDao().getArticlesById(1003) }
+            .count { it.article.channelCategory == SystemChannelType.SEARCH.type }
+        model.resetSearchFilters(search!!.requireView())
+        assertTrue(StandIn.waitFor { searchRows() == 1 })
+        search!!.findNavController().popBackStack()
+        StandIn.waitFor { searchRows() == 0 }
+        assertEquals(0, searchRows())
     }
 }
 
@@ -200,5 +284,21 @@ class FeedsAgendaTest : FeedsJobs() {
         assertEquals(Intent.ACTION_INSERT, insert.action)
         assertEquals("Cup final", insert.getStringExtra(CalendarContract.Events.TITLE))
         assertEquals("National stadium", insert.getStringExtra(CalendarContract.Events.EVENT_LOCATION))
+    }
+}
+
+class FeedsInsertsTest : FeedsJobs() {
+    @Test
+    fun magazineShowsEachKindOfInsert() {
+        val activity = opened("/c/23")
+        val kinds = listOf(TextInsertCellItem::class.java, ArticlesCarouselCellItem::class.java, CardsCarouselCellItem::class.java,
+            ArticlesBricksCellItem::class.java, ChannelCellItem::class.java, ChannelsGridCellItem::class.java, ImageInsertCellItem::class.java,
+            EventHeaderInsertCellItem::class.java, LoginInsertCellItem::class.java, PluginInsertCellItem::class.java, ScheduleAdCellItem::class.java)
+        fun missing() = kinds.filter { kind ->
+            cells(StandIn.find(activity.supportFragmentManager, MagazineFragment::class.java) { f -> cells(f.view).any { it is TextInsertCellItem } }?.view)
+                .none { kind.isInstance(it) }
+        }
+        StandIn.waitFor { missing().isEmpty() }
+        assertEquals(emptyList<Class<*>>(), missing())
     }
 }

@@ -29,7 +29,10 @@ import com.renmetix.androidcore.grid.PagedGridView
 import com.renmetix.androidcore.grid.article.FlexReporterPostCellItem
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -117,8 +120,12 @@ class ReporterPublishTest : ReporterTest() {
         WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work!!.id)
 
         assertTrue(serverChannel(controller.get()), waitFor { serverChannel(controller.get()).contains("Great win in the derby") })
+        var post: FlexReporterPostCellItem? = null
         assertTrue(waitFor { posts(find(controller.get().supportFragmentManager, MagazineFragment::class.java) { it.view != null }?.view)
-            .any { it.context.article.content == "Great win in the derby" && it.context.article.workUUID == null } })
+            .firstOrNull { it.context.article.content == "Great win in the derby" && it.context.article.workUUID == null }?.also { post = it } != null })
+        // the app's next read of the post (as a link to it loads it) gives what was written
+        val read = runBlocking(Dispatchers.IO) { controller.get().appComponents.timelineClient.downloadArticle(post!!.context.article.id) }
+        assertEquals("Great win in the derby", read.article.content)
     }
 }
 

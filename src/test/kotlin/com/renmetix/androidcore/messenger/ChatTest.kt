@@ -1,11 +1,15 @@
 package com.renmetix.androidcore.messenger
 
+import com.renmetix.androidcore.StandIn
 import com.renmetix.androidcore.StandIn.waitFor
+import com.renmetix.androidcore.appComponents
 import com.renmetix.androidcore.databinding.FragmentConversationBinding
 import com.renmetix.androidcore.grid.messenger.messages.MessageCellItem
 import android.os.Looper
 import java.net.URL
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,8 +36,15 @@ class ChatTest : Messenger() {
         sendQueued()
         assertTrue(waitFor { latestOnServer("u2")?.optString("message") == "See you at the match" })
         assertTrue(latestOnServer("u2")!!.getString("meta").contains("\"id\":\"m1\""))
+        // the app's next read of the chat (which drops stored messages the server lacks) holds it as the server stored it
+        val sent = latestOnServer("u1")!!.getString("id")
+        val stored = runBlocking(Dispatchers.IO) {
+            controller.get().appComponents.appModel.messengerClient.refreshConversationMessages(model.context.conversation, 40)
+            controller.get().appComponents.database.messageDao().getConversationMessages("1")
+        }
+        assertTrue(stored.any { it.id == sent && it.message == "See you at the match" })
         // an image: uploaded to the server with the message, and shown in the chat
-        pickImage(controller.get()) { chat.addImageButton.performClick() }
+        StandIn.pickImage(controller.get()) { chat.addImageButton.performClick() }
         assertTrue(waitFor { model.sendButtonEnabled.value == true })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) // the button's debounce
         chat.sendButton.performClick()

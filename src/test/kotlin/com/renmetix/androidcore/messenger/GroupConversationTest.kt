@@ -109,7 +109,7 @@ class GroupConversationTest : Messenger() {
         var edit = openSettings()
         val items = edit.model!!.table.sections.value!![0].items
         (items[1] as SeamlessEditKeyValueTableItem).value.set("Cup final")
-        pickImage(controller.get()) { (items[0] as GroupImagePickerTableItem).mediaPicker.onClick(edit.root) }
+        StandIn.pickImage(controller.get()) { (items[0] as GroupImagePickerTableItem).mediaPicker.onClick(edit.root) }
         toggle("Chris", "u3")
         tapBar(settings().root, "save")
         assertTrue(waitFor { members() == setOf("u1", "u2") })

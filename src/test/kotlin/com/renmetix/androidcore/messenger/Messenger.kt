@@ -1,13 +1,9 @@
 package com.renmetix.androidcore.messenger
 
-import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -23,12 +19,8 @@ import com.renmetix.androidcore.StandIn.waitFor
 import com.renmetix.androidcore.appComponents
 import com.renmetix.androidcore.databinding.FragmentConversationBinding
 import com.renmetix.androidcore.engine.workers.WorkType
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
-import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-import javax.imageio.ImageIO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -89,24 +81,6 @@ abstract class Messenger : StandInTest() {
         var dialog: AlertDialog? = null
         assertTrue(waitFor { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && accept(it) }.also { dialog = it } != null })
         return dialog!!
-    }
-
-    /** The device's photo library: [open] shows the image picker's menu, "library" is chosen and a PNG picked. */
-    fun pickImage(activity: Activity, open: () -> Unit) {
-        val library = ComponentName("com.example.photos", "com.example.photos.Library")
-        shadowOf(activity.packageManager).addActivityIfNotPresent(library)
-        shadowOf(activity.packageManager).addIntentFilterForActivity(library,
-            IntentFilter(Intent.ACTION_OPEN_DOCUMENT).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
-        open()
-        dialog { it.listView != null }.listView.performItemClick(null, 1, 1)
-        var pick: Intent? = null
-        assertTrue(waitFor { pick != null ||
-            shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_OPEN_DOCUMENT }?.also { pick = it } != null })
-        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
-        val uri = FileProvider.getUriForFile(activity, "com.fifa.player.fileprovider", File(activity.cacheDir, "media/picked_image.png"))
-        // the library's content, read as the provider would hand it (its file descriptors need JVM opens that tests lack)
-        shadowOf(activity.application.contentResolver).registerInputStreamSupplier(uri) { png.inputStream() }
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(uri))
     }
 
     /** Lets the queued message posts run, as on a device once it is online. */

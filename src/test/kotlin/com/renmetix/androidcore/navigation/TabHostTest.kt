@@ -15,7 +15,7 @@ class TabHostTest : ContentTestBase() {
     fun tabTapOpensItsDestinationAndReselectGoesToItsFirstScreen() {
         signIn()
         val expected = listOf(R.id.magazineFragment, R.id.peopleFinderFragment, R.id.messengerFragment,
-            R.id.notificationCenterFragment, R.id.fifaPlayerFragment)
+            R.id.notificationCenterFragment, com.renmetix.fifaplayer.R.id.fifaPlayerFragment)
         expected.forEachIndexed { i, id ->
             bar.findViewById<View>(bar.menu.getItem(i).itemId).performClick()
             waitFor { destination() == id }

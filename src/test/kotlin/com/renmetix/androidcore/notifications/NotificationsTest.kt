@@ -16,6 +16,7 @@ import com.renmetix.androidcore.Session
 import com.renmetix.androidcore.StandIn
 import com.renmetix.androidcore.StandInTest
 import com.renmetix.androidcore.appComponents
+import com.renmetix.androidcore.content.notificationscenter.NotificationCenterFragment
 import com.renmetix.androidcore.engine.notifications.fcm.CoreFirebaseMessagingService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -76,6 +77,8 @@ class NotificationCenterTest : StandInTest() {
         openCenter(activity)
         val text = "Tickets for the cup final are on sale."
         assertTrue(StandIn.waitFor { Session.text(activity, text) != null })
+        // the new-article notification, listed with its article's title
+        assertTrue(StandIn.waitFor { Session.views(activity.window.decorView).any { it is TextView && it.isShown && it.text.contains("Season opener on Saturday") } })
         // the tab's badge counts the unread notifications
         val tab = (activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).getChildAt(0) as ViewGroup).getChildAt(3)
         assertTrue(Session.views(tab.findViewById(R.id.tab_badge)).any { it is TextView && it.text == "2" })
@@ -115,14 +118,16 @@ class NotificationSettingsTest : StandInTest() {
     }
 }
 
-/** J42, tag "notificationcenter": in the background a notification whose tap marks it read. */
+/** J42, tag "notificationcenter": the center refreshed; in the background a notification whose tap marks it read and opens its link or the center. */
 class NotificationCenterPushTest : StandInTest() {
     @Test
     fun centerPushInBackgroundNotifiesAndItsTapMarksRead() {
         val controller = Session.signIn()
         val activity = controller.get()
         val app = activity.application as CoreApplication
-        assertTrue(StandIn.waitFor { runBlocking { app.appComponents.database.contentNotificationDao().getAllNotificationIds().size == 2 } })
+        val dao = app.appComponents.database.contentNotificationDao()
+        assertTrue(StandIn.waitFor { runBlocking { dao.getAllNotificationIds().size == 2 } })
+        runBlocking(Dispatchers.IO) { dao.deleteById(listOf(702L)) }
         controller.pause().stop()
         assertTrue(app.appIsInBackground)
 
@@ -133,10 +138,22 @@ class NotificationCenterPushTest : StandInTest() {
                 "data":{"msg":"Tickets for the cup final are on sale.","link":"https://tickets.club.example","cdate":"2026-01-04T10:00:00Z"}}""")).build())
         val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         assertTrue(StandIn.waitFor { manager.allNotifications.isNotEmpty() })
-        val intent = shadowOf(manager.allNotifications.single().contentIntent).savedIntent
+        // the push refreshed the center from the server
+        assertTrue(runBlocking { dao.getAllNotificationIds() }.contains(702L))
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setMessageId("m3").setData(mapOf(
+            "tag" to "notificationcenter", "message" to "Club news", "title" to "Club",
+            "latestNotification" to """{"id":703,"type":"external","viewed":false,"aggregation":null,
+                "data":{"msg":"Club news","cdate":"2026-01-06T10:00:00Z"}}""")).build())
+        assertTrue(StandIn.waitFor { manager.getNotification(703) != null })
+        val intent = shadowOf(manager.getNotification(702).contentIntent).savedIntent
         assertEquals("notificationcenter", intent.getStringExtra(CoreFirebaseMessagingService.PUSH_NOTIFICATION_TAG))
 
         controller.start().resume().newIntent(intent)
         assertTrue(StandIn.waitFor { viewedOnServer(activity)[702L] == true })
+        assertEquals("tickets.club.example", StandIn.started(activity).data?.host)
+
+        // the one without a link opens the center
+        controller.newIntent(shadowOf(manager.getNotification(703).contentIntent).savedIntent)
+        StandIn.shown(activity, NotificationCenterFragment::class.java)
     }
 }

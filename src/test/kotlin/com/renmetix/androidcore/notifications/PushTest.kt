@@ -4,31 +4,46 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
-import org.robolectric.RuntimeEnvironment
 import com.google.firebase.messaging.RemoteMessage
-import com.renmetix.androidcore.CoreApplication
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renmetix.androidcore.R
+import com.renmetix.androidcore.Session
+import com.renmetix.androidcore.StandIn
 import com.renmetix.androidcore.StandInTest
+import com.renmetix.androidcore.appComponents
+import com.renmetix.androidcore.content.article.detail.ArticleDetailFragment
 import com.renmetix.androidcore.engine.notifications.fcm.CoreFirebaseMessagingService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J42: a push delivered to the service as the platform would. */
+/** J42: a push delivered to the service as the platform would; its tap opens data.url and reports push_clicked. */
 class PushTest : StandInTest() {
     @Test
     fun defaultPushShowsNotificationThatOpensItsUrl() {
-        val app = RuntimeEnvironment.getApplication() as CoreApplication
+        val controller = Session.signIn()
+        val activity = controller.get()
+        // the tabs are loaded, so the app routes the tapped intent
+        assertTrue(StandIn.waitFor { activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).menu.size() == 5 })
         val service = Robolectric.setupService(CoreFirebaseMessagingService::class.java)
-        val url = "https://app.example/326/c/10/a/1001"
         service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setMessageId("m1")
-            .setData(mapOf("title" to "Title", "message" to "Body", "url" to url)).build())
+            .setData(mapOf("title" to "Title", "message" to "Body", "url" to "https://app.example/a/1002")).build())
         shadowOf(Looper.getMainLooper()).idle()
-        val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        val notification = shadowOf(activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
         assertEquals("Body", notification.extras.getString(Notification.EXTRA_TEXT))
         val intent = shadowOf(notification.contentIntent).savedIntent
         assertEquals("default", intent.getStringExtra(CoreFirebaseMessagingService.PUSH_NOTIFICATION_TAG))
-        val payload = intent.getParcelableExtra<RemoteMessage>(CoreFirebaseMessagingService.PUSH_NOTIFICATION_PAYLOAD)
-        assertEquals(url, payload?.data?.get("url"))
+
+        controller.newIntent(intent)
+        assertTrue(StandIn.waitFor {
+            StandIn.find(activity.supportFragmentManager, ArticleDetailFragment::class.java) { it.isResumed }
+                ?.viewModel?.context?.article?.id == 1002L
+        })
+        runBlocking(Dispatchers.IO) { activity.appComponents.appModel.syncAllEventsIfNeeded() }
+        assertTrue(StandIn.server.events("u1").any { it["type"] == "push_clicked" && it["msg"] == "m1" })
     }
 }

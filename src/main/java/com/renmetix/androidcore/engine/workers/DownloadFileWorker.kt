@@ -269,14 +269,13 @@ class DownloadFileWorker(private val applicationContext: Context) : CoreWorker {
                     }
                 } catch (e: Throwable) {
                     Log.e(TAG, "Error writing file", e)
+                    LocalNotificationsManager(applicationContext).cancelNotification(params.id.hashCode())
                     return@withContext Result.failure(
                         workDataOf(
                             srcUrl to params.inputData.getString(srcUrl),
                             destinationName to params.inputData.getString(destinationName)
                         )
                     )
-                } finally {
-                    LocalNotificationsManager(applicationContext).cancelNotification(params.id.hashCode())
                 }
             }
             // This is reached when no source URL was given or the response had no body.

@@ -7,7 +7,6 @@ import com.renmetix.androidcore.engine.database.converters.DateConverter
 import com.renmetix.androidcore.engine.database.entity.Conversation
 
 private const val TABLE = "Conversation"
-private const val ORDER = "ORDER BY cdate DESC, mdate DESC"
 private const val NEW = "numberOfNewMessages > 0"
 
 class ConversationDao_Impl(private val db: RoomDatabase) : ConversationDao {
@@ -34,14 +33,14 @@ class ConversationDao_Impl(private val db: RoomDatabase) : ConversationDao {
 
     override suspend fun getConversationOfType(type: String) = db.io { conversations("SELECT * FROM $TABLE WHERE type = ?", type) }
 
-    override suspend fun getConversations() = db.io { conversations("SELECT * FROM $TABLE $ORDER") }
+    override suspend fun getConversations() = db.io { conversations("SELECT * FROM `conversation` ORDER BY `cdate` DESC, `mdate` DESC") }
 
     override suspend fun getConversationById(conversationId: String) = db.io { byId(conversationId) }
 
     @Suppress("UNCHECKED_CAST")
     override fun getConversationByIdLiveData(conversationId: String) = db.live(TABLE) { byId(conversationId) } as LiveData<Conversation?>
 
-    override fun getFirstConversation() = db.live(TABLE) { conversations("SELECT * FROM $TABLE $ORDER LIMIT 1").firstOrNull() }
+    override fun getFirstConversation() = db.live(TABLE) { conversations("SELECT * FROM `conversation` ORDER BY `cdate` DESC, `mdate` DESC LIMIT 1").firstOrNull() }
 
     private fun newMessages() = db.long("SELECT COUNT(*) FROM $TABLE WHERE $NEW")!!.toInt()
 
@@ -49,10 +48,10 @@ class ConversationDao_Impl(private val db: RoomDatabase) : ConversationDao {
 
     override fun getCountOfNewMessagesLiveData() = db.live(TABLE) { newMessages() }
 
-    override suspend fun getMaxMdate() = db.io { DateConverter.toDate(db.string("SELECT MAX(mdate) FROM $TABLE"))!! }
+    override suspend fun getMaxMdate() = db.io { DateConverter.toDate(db.string("SELECT MAX(`mdate`) FROM conversation"))!! }
 
     override fun getConversationsDataSource() =
-        db.paged(SimpleSQLiteQuery("SELECT * FROM $TABLE $ORDER"), TABLE, row = { it.toConversation() }) { it }
+        db.paged(SimpleSQLiteQuery("SELECT * FROM conversation ORDER BY cdate DESC, mdate DESC"), TABLE, row = { it.toConversation() }) { it }
 
     companion object {
         @JvmStatic

@@ -15,7 +15,8 @@ import java.util.concurrent.Callable
 
 // The plumbing of the DAO implementations. They are written by hand, in place of the ones
 // room-compiler would make: the @Query texts of the DAO interfaces name tables of an older schema,
-// and the schema that runs is the one of the checked-in CoreDatabase_Impl (version 17).
+// and the schema that runs is the one of the checked-in CoreDatabase_Impl (version 17). A text that
+// runs on that schema and finds what its method promises is used as given.
 
 /** "?,?,?" for an IN list of [count] values. */
 internal fun marks(count: Int) = List(count) { "?" }.joinToString(",")

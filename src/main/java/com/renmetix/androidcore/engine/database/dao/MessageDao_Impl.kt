@@ -23,7 +23,7 @@ class MessageDao_Impl(private val db: RoomDatabase) : MessageDao {
     }
 
     private fun latest(conversationId: String) =
-        messages("SELECT * FROM $TABLE WHERE conversationId = ? ORDER BY cdate DESC LIMIT 1", conversationId).firstOrNull()
+        messages("SELECT * FROM `message` WHERE `conversationId` LIKE ? ORDER BY `cdate` DESC LIMIT 1", conversationId).firstOrNull()
 
     override fun getConversationMessagesDataSource(conversationId: String) = db.paged(
         SimpleSQLiteQuery("SELECT * FROM $TABLE WHERE conversationId = ? ORDER BY cdate DESC", arrayOf(conversationId)),
@@ -43,7 +43,7 @@ class MessageDao_Impl(private val db: RoomDatabase) : MessageDao {
     override suspend fun update(messages: List<Message>) = db.write { updateAll(TABLE, messages.map { it.values() }, *KEYS) }
 
     override suspend fun getConversationMessages(conversationId: String) =
-        db.io { messages("SELECT * FROM $TABLE WHERE conversationId = ? ORDER BY cdate ASC", conversationId) }
+        db.io { messages("SELECT * FROM `message` WHERE `conversationId` = ? ORDER BY `message`.`cdate` ASC", conversationId) }
 
     override suspend fun getLastUserConversationMessagesAndProfiles(conversationId: String, count: Int) = db.io {
         withProfiles(messages("SELECT * FROM $TABLE WHERE conversationId = ? AND type = ? ORDER BY cdate DESC LIMIT ?",
@@ -61,7 +61,7 @@ class MessageDao_Impl(private val db: RoomDatabase) : MessageDao {
         db.live(TABLE, "Profile") { latest(conversationId)?.let { withProfiles(listOf(it)).first() } } as LiveData<MessageAndProfile?>
 
     override suspend fun getMaxCdateOfConversation(conversationId: String) =
-        db.io { DateConverter.toDate(db.string("SELECT MAX(cdate) FROM $TABLE WHERE conversationId = ?", conversationId)) }
+        db.io { DateConverter.toDate(db.string("SELECT MAX(`cdate`) FROM `message` WHERE `conversationId` LIKE ?", conversationId)) }
 
     override suspend fun getMessageById(id: String) = db.io { messages("SELECT * FROM $TABLE WHERE id = ?", id).first() }
 
@@ -69,7 +69,7 @@ class MessageDao_Impl(private val db: RoomDatabase) : MessageDao {
         db.io { messages("SELECT * FROM $TABLE WHERE workUUID IN (${marks(uuids.size)})", *uuids.toTypedArray()) }
 
     override suspend fun getMinCdateOfConversation(conversationId: String) =
-        db.io { DateConverter.toDate(db.string("SELECT MIN(cdate) FROM $TABLE WHERE conversationId = ?", conversationId)) }
+        db.io { DateConverter.toDate(db.string("SELECT MIN(`cdate`) FROM `message` WHERE `conversationId` LIKE ?", conversationId)) }
 
     override fun messageAlreadyExists(messageId: String) = db.long("SELECT COUNT(*) FROM $TABLE WHERE id = ?", messageId)!! > 0
 

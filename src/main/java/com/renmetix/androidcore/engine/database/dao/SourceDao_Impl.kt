@@ -18,7 +18,7 @@ class SourceDao_Impl(private val db: RoomDatabase) : SourceDao {
 
     override suspend fun update(sources: List<Source>) = db.write { updateAll("Source", sources.map { it.values() }, "id") }
 
-    override suspend fun getAll() = db.io { sources("SELECT * FROM Source") }
+    override suspend fun getAll() = db.io { sources("SELECT * FROM source") }
 
     override suspend fun getSource(sourceId: Long) = db.io { sources("SELECT * FROM Source WHERE id = ?", sourceId).firstOrNull() }
 
