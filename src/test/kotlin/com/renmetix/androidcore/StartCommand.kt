@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renmetix.fifaplayer.FifaPlayerSplit
 import java.io.File
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 class StartCommand : StandInTest() {
     @Test
     fun start() {
+        FifaPlayerSplit.install()
         val activity = StandIn.signIn().get()
         StandIn.waitFor {
             activity.findViewById<BottomNavigationView?>(R.id.bottom_navigation)?.visibility == View.VISIBLE &&
