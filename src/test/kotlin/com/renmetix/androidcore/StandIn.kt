@@ -170,6 +170,13 @@ object StandIn {
             Intent("com.google.android.c2dm.intent.REGISTER").setPackage(gms), ComponentName(gms, "$gms.iid.InstanceIdService"), service.binder)
     }
 
+    /** The showing dialog that [accept]s (the start's in-app alerts may show meanwhile). */
+    fun dialog(accept: (AlertDialog) -> Boolean): AlertDialog {
+        var dialog: AlertDialog? = null
+        assertTrue(waitFor { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && accept(it) }.also { dialog = it } != null })
+        return dialog!!
+    }
+
     /** The device's photo library: [open] shows the image picker's menu, "library" is chosen and a PNG picked. */
     fun pickImage(activity: Activity, open: () -> Unit) {
         val library = ComponentName("com.example.photos", "com.example.photos.Library")
@@ -177,9 +184,7 @@ object StandIn {
         shadowOf(activity.packageManager).addIntentFilterForActivity(library,
             IntentFilter(Intent.ACTION_OPEN_DOCUMENT).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
         open()
-        var menu: AlertDialog? = null
-        assertTrue(waitFor { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && it.listView != null }.also { menu = it } != null })
-        menu!!.listView.performItemClick(null, 1, 1)
+        dialog { it.listView != null }.listView.performItemClick(null, 1, 1)
         var pick: Intent? = null
         assertTrue(waitFor { pick != null ||
             shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_OPEN_DOCUMENT }?.also { pick = it } != null })

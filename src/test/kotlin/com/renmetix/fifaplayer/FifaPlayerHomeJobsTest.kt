@@ -13,11 +13,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** The player home's buttons (settings, tournament panel), its analytics event and the data download. */
-@RunWith(RobolectricTestRunner::class)
 class FifaPlayerHomeJobsTest : FifaPlayerApp() {
 
     /** J3: the settings button opens the app's settings screen. */

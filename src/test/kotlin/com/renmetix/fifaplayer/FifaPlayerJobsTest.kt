@@ -25,15 +25,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
 /** The fifaplayer home, match details and sharing jobs from the app's start. */
-@RunWith(RobolectricTestRunner::class)
 class FifaPlayerJobsTest : FifaPlayerApp() {
 
     /** J1: the player's name and one card per server match. */

@@ -15,11 +15,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** The match details' player/team switch, disclaimer, tracking details and video. */
-@RunWith(RobolectricTestRunner::class)
 class MatchDetailsJobsTest : FifaPlayerApp() {
 
     /** J6: the team side shows /v2/match's team sections and the ball possession; the player side comes back. */

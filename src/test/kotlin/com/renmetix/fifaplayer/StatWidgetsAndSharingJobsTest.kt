@@ -30,12 +30,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The match details' stat widgets and the share screen's crop, preview and share sheet. */
-@RunWith(RobolectricTestRunner::class)
 class StatWidgetsAndSharingJobsTest : FifaPlayerApp() {
 
     /** J8: /v2/match/reg-1's tracking, rings, tiles and radar widgets (player side) and goalkeeper widget (team side). */

@@ -86,13 +86,6 @@ abstract class ArticlesJobs : StandInTest() {
         else -> emptyList()
     }
 
-    /** The inbox events the stand-in server stored without a side effect of their own. */
-    @Suppress("UNCHECKED_CAST")
-    protected fun serverEvents(): List<Map<String, Any?>> {
-        val store = StandIn.server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(StandIn.server)
-        val events = store.javaClass.getDeclaredField("events").apply { isAccessible = true }.get(store) as List<Map<String, Any?>>
-        return synchronized(store) { events.map { it["event"] as Map<String, Any?> } }
-    }
 
 }
 
@@ -177,8 +170,8 @@ class ArticleShareTest : ArticlesJobs() {
             controller.get(), 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.mail.example", "Send")), null, null)
         // queued events go out with the next sync (start, refresh)
         waitFor { runBlocking(kotlinx.coroutines.Dispatchers.IO) { controller.get().appComponents.appModel.syncAllEventsIfNeeded() }
-            serverEvents().any { it["type"] == "share_article" } }
-        val event = serverEvents().first { it["type"] == "share_article" }
+            StandIn.server.events("u1").any { it["type"] == "share_article" } }
+        val event = StandIn.server.events("u1").first { it["type"] == "share_article" }
         assertEquals("1001", event["item"].toString().removeSuffix(".0"))
         assertEquals("com.mail.example", event["referer"])
     }

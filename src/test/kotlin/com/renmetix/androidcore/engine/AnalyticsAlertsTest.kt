@@ -26,7 +26,7 @@ class AnalyticsAlertsTest : EngineTest() {
         }
         StandIn.waitFor { runBlocking { components.database.analyticsEventDataDao().getCount() } == 0 }
         assertEquals(0, runBlocking { components.database.analyticsEventDataDao().getCount() })
-        val sent = serverEvents().filter { it["type"] == "search" }.map { it["msg"] }.toSet()
+        val sent = StandIn.server.events("u1").filter { it["type"] == "search" }.map { it["msg"] }.toSet()
         assertEquals((0..60).map { "engine-$it" }.toSet(), sent)
     }
 
@@ -41,7 +41,7 @@ class AnalyticsAlertsTest : EngineTest() {
         val components = app.appComponents
         StandIn.waitFor { components.userProfileRepository.userLiveData.value?.didSeeInAppAlertId("alert-1") == true }
         runBlocking(Dispatchers.IO) { components.appModel.syncAllEventsIfNeeded() }
-        assertTrue(serverEvents().any { it["type"] == "message_click" && it["item"] == "alert-1" })
+        assertTrue(StandIn.server.events("u1").any { it["type"] == "message_click" && it["item"] == "alert-1" })
         // Seen on the server too: the outbox no longer offers it.
         assertFalse(serverGet("outbox.mpl?info=%7B%7D").contains("alert-1"))
     }

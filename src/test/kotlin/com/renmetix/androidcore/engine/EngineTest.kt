@@ -14,7 +14,6 @@ import java.net.URL
 import org.junit.After
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
-import stubs.server.StubServer
 
 /**
  * The engine's jobs from the app's start, signed in through the stand-in server, with WorkManager's test
@@ -35,13 +34,6 @@ abstract class EngineTest : StandInTest() {
     @After
     fun glide() = Glide.tearDown()
 
-    /** The inbox events the stand-in server kept (those without another effect). */
-    @Suppress("UNCHECKED_CAST")
-    protected fun serverEvents(): List<Map<String, Any?>> {
-        val store = StubServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(StandIn.server)
-        val events = store.javaClass.getDeclaredField("events").apply { isAccessible = true }.get(store) as List<Map<String, Any?>>
-        return synchronized(store) { events.map { it["event"] as Map<String, Any?> } }
-    }
 
     protected fun serverGet(path: String): String {
         val connection = URL(StandIn.server.baseUrl() + path).openConnection() as HttpURLConnection

@@ -126,7 +126,9 @@ class FeedsTest : FeedsJobs() {
         val stored = store.javaClass.getDeclaredField("articles").apply { isAccessible = true }.get(store) as MutableMap<String, Map<String, Any?>>
         synchronized(store) { stored["1005"] = stored["1002"]!! + mapOf("id" to 1005L, "title" to "Kit launch", "cdate" to "2026-02-01T10:00:00Z", "mdate" to "2026-02-01T10:00:00Z") }
         val magazine = DataBindingUtil.getBinding<FragmentMagazineBinding>(find(activity.supportFragmentManager, MagazineFragment::class.java)!!.requireView())!!
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(magazine.swipeContainer) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val pullToRefresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(magazine.swipeContainer) as SwipeRefreshLayout.OnRefreshListener
+        pullToRefresh.onRefresh()
         magazineArticle(activity, "Kit launch")
         assertTrue("Kit launch" in titlesOn(activity, MagazineFragment::class.java))
 
@@ -135,7 +137,7 @@ class FeedsTest : FeedsJobs() {
             for (i in 1..24) stored["${2000 + i}"] = stored["1002"]!! + mapOf("id" to 2000L + i, "title" to "Archive $i",
                 "cdate" to "2025-01-%02dT10:00:00Z".format(i), "mdate" to "2025-01-%02dT10:00:00Z".format(i))
         }
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(magazine.swipeContainer) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pullToRefresh.onRefresh()
         magazineArticle(activity, "Archive 24")
         StandIn.waitFor {
             magazine.articleGrid.scrollToPosition(magazine.articleGrid.adapter!!.itemCount - 1)

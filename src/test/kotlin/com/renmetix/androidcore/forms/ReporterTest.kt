@@ -36,8 +36,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -93,7 +91,6 @@ abstract class ReporterTest : StandInTest() {
         serverCall(activity, "POST", "/base/v2/content/articles", """{"articleCollectionSpecs":[{"id":"c","channelId":11}]}""").second
 }
 
-@RunWith(RobolectricTestRunner::class)
 class ReporterPublishTest : ReporterTest() {
     @Test
     fun publishedPostIsStoredByTheServerAndShowsInItsChannel() {
@@ -129,7 +126,6 @@ class ReporterPublishTest : ReporterTest() {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
 class ReporterDeleteTest : ReporterTest() {
     @Test
     fun deletedPostIsGoneFromServerAndChannel() {

@@ -11,13 +11,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** J42, tag chat: in the background the message is stored and notified with a reply action; the tap opens the chat. */
-@RunWith(RobolectricTestRunner::class)
 class ChatPushTest : Messenger() {
     @Test
     fun chatPushInTheBackgroundIsStoredAndNotifiesWithReplyThatOpensTheChat() {

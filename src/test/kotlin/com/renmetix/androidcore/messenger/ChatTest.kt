@@ -14,12 +14,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** J38: the chat sends text or an image through the POST_MESSAGE worker and loads older messages on scroll. */
-@RunWith(RobolectricTestRunner::class)
 class ChatTest : Messenger() {
     @Test
     fun chatSendsTextAndImageAndLoadsOlderMessagesOnScroll() {

@@ -13,11 +13,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** J37: the messenger tab's list. */
-@RunWith(RobolectricTestRunner::class)
 class ConversationListTest : Messenger() {
     @Test
     fun listShowsUnreadCountsAndSwipeLeavesUnlessUndone() {

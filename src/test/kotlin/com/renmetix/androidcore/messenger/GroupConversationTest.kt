@@ -28,11 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** J40: a group made through the screens ("new", then "new group") has the chosen members on the server; its settings edit and leave it. */
-@RunWith(RobolectricTestRunner::class)
 class GroupConversationTest : Messenger() {
     @Test
     fun groupCreatedThroughTheScreensHasTheChosenMembers() {
@@ -133,7 +130,7 @@ class GroupConversationTest : Messenger() {
         edit = openSettings()
         (edit.model!!.table.sections.value!![2].items[0] as ButtonTableItem).onClick(edit.root)
         val leave = edit.model!!.context.localize.translate(TranslationKey.MESSAGING_LEAVE_GROUP_BUTTON)
-        dialog { it.getButton(DialogInterface.BUTTON_POSITIVE).text == leave }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StandIn.dialog { it.getButton(DialogInterface.BUTTON_POSITIVE).text == leave }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitFor { onServer("u1", "2") == null })
         nav.selectedItemId = nav.menu.getItem(2).itemId
         val left = list().apply { refresh() }

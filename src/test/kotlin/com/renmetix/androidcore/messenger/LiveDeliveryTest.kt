@@ -6,12 +6,9 @@ import com.renmetix.androidcore.appComponents
 import com.renmetix.androidcore.grid.messenger.messages.MessageCellItem
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** J39: a message another member sends arrives over socket.io in the open chat. */
-@RunWith(RobolectricTestRunner::class)
 class LiveDeliveryTest : Messenger() {
     @Test
     fun messagePushedOverTheSocketAppearsInTheOpenChat() {

@@ -2,7 +2,6 @@ package com.renmetix.androidcore.messenger
 
 import android.content.Intent
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -26,9 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The messenger's jobs from the app's start, signed in as u1 against the stand-in server. The app keeps its database
@@ -74,13 +71,6 @@ abstract class Messenger : StandInTest() {
         val menu = root.findViewById<Toolbar>(R.id.navBar).menu
         assertTrue(title, waitFor { (0 until menu.size()).any { menu.getItem(it).title == title } })
         menu.performIdentifierAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title == title }.itemId, 0)
-    }
-
-    /** The showing dialog that [accept]s (the start's in-app alerts may show meanwhile). */
-    fun dialog(accept: (AlertDialog) -> Boolean): AlertDialog {
-        var dialog: AlertDialog? = null
-        assertTrue(waitFor { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && accept(it) }.also { dialog = it } != null })
-        return dialog!!
     }
 
     /** Lets the queued message posts run, as on a device once it is online. */

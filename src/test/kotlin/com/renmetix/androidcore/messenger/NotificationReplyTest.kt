@@ -7,11 +7,8 @@ import com.renmetix.androidcore.StandIn.waitFor
 import com.renmetix.androidcore.engine.messenger.ReplyMessageBroadcastReceiver
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** J41: the chat notification's reply action posts the typed text. */
-@RunWith(RobolectricTestRunner::class)
 class NotificationReplyTest : Messenger() {
     @Test
     fun replyFromTheNotificationIsPosted() {

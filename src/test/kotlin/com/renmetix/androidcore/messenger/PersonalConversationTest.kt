@@ -10,11 +10,8 @@ import com.renmetix.androidcore.grid.peoplefinder.ProfileCellItem
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** J40 with J38's draft: the first message to a new person creates the personal conversation on the server. */
-@RunWith(RobolectricTestRunner::class)
 class PersonalConversationTest : Messenger() {
     @Test
     fun firstMessageToANewPersonCreatesTheConversation() {

@@ -5,11 +5,8 @@ import com.renmetix.androidcore.StandIn
 import com.renmetix.androidcore.StandIn.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** Channel selection routes by the channel's componentType (channels of the stand-in's conf, opened by /c/<id> links). */
-@RunWith(RobolectricTestRunner::class)
 class ChannelRoutingTest : ContentTestBase() {
     @Test
     fun channelSelectionRoutesByComponentType() {

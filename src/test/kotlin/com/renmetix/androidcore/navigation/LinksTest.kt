@@ -8,11 +8,8 @@ import com.renmetix.androidcore.content.article.detail.ArticleDetailFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** J10: links delivered to CoreActivity open their screens, others the browser. */
-@RunWith(RobolectricTestRunner::class)
 class LinksTest : ContentTestBase() {
     @Test
     fun universalLinksOpenTheirScreens() {

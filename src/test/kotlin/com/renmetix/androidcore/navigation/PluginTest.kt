@@ -24,11 +24,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** J24 plugins from the stand-in's plugin host, J11 app-scheme sessions, J25 web links by browser type. */
-@RunWith(RobolectricTestRunner::class)
 class PluginTest : ContentTestBase() {
     private fun webView(): PluginWebView? {
         fun find(v: View): PluginWebView? = v as? PluginWebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }

@@ -5,11 +5,8 @@ import com.renmetix.androidcore.R
 import com.renmetix.androidcore.StandIn.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** The tab host: each bottom tab opens its destination; a reselect goes back to its first screen. */
-@RunWith(RobolectricTestRunner::class)
 class TabHostTest : ContentTestBase() {
     @Test
     fun tabTapOpensItsDestinationAndReselectGoesToItsFirstScreen() {
