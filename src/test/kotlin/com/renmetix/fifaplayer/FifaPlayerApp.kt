@@ -55,6 +55,10 @@ abstract class FifaPlayerApp : StandInTest() {
         return shown()!!
     }
 
+    /** The match card that shows [text], once it is bound. */
+    protected fun card(text: String): CardFragment? =
+        StandIn.find(activity.supportFragmentManager, CardFragment::class.java) { it.view?.let(::texts)?.contains(text) == true }
+
     /** Lays [rv] out at full height, so that every row is bound. */
     protected fun laidOut(rv: RecyclerView): RecyclerView = rv.apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renmetix.androidcore.StandIn
 import com.renmetix.androidcore.content.settings.SettingsFragment
@@ -32,8 +33,12 @@ class FifaPlayerHomeJobsTest : FifaPlayerApp() {
         assertEquals(View.VISIBLE, dots.visibility)
         dots.performClick()
         waitFor { shown<CompetitionStatisticsFragment>() != null }
-        val rv = laidOut(shown<CompetitionStatisticsFragment>()!!.requireView().findViewById(R.id.rv_sections))
+        val panel = shown<CompetitionStatisticsFragment>()!!.requireView()
+        val rv = laidOut(panel.findViewById(R.id.rv_sections))
         assertTrue(texts(rv).toString(), texts(rv).containsAll(listOf("Tournament", "Matches", "Goals", "Profile")))
+        // the no-data notice has its text, hidden while there are sections
+        val missing = panel.findViewById<TextView>(R.id.data_missing)
+        assertEquals("No data for this match" to View.GONE, missing.text.toString() to missing.visibility)
         assertEquals(View.GONE, home.findViewById<View>(R.id.matches_pager).visibility)
         home.findViewById<View>(R.id.slide_down).performClick()
         // the panel goes once the header's 1 s animation ends

@@ -47,11 +47,16 @@ class FifaPlayerJobsTest : FifaPlayerApp() {
         assertEquals("MORENO", home.findViewById<TextView>(R.id.last_name).text.toString())
         val pager = home.findViewById<ViewPager2>(R.id.matches_pager)
         assertEquals(2, pager.adapter!!.itemCount)
-        val first = texts(shown<CardFragment>()!!.requireView())
-        assertTrue(first.toString(), first.containsAll(listOf("Netherlands", "Belgium", "2 - 1", "5 July 2026 at 21:00", "Pass accuracy", "86%")))
+        val card = shown<CardFragment>()!!.requireView()
+        val first = texts(card)
+        assertTrue(first.toString(), first.containsAll(listOf("Netherlands", "Belgium", "2 - 1", "5 July 2026 at 21:00", "GMT-3", "Pass accuracy", "86%")))
+        // the referee's share button and its caption are not a player's
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.sharingRef, R.id.textYour).map { card.findViewById<View>(it).visibility })
         pager.currentItem = 1
         // the second match has not been played: its card shows the venue instead of a score
         waitFor { home.findViewById<ViewGroup>(R.id.matches_pager).let { texts(it).contains("North Park") } }
+        val notPlayed = texts(card("North Park")!!.requireView().findViewById<View>(R.id.no_data_layout))
+        assertTrue(notPlayed.toString(), notPlayed.contains("GMT-4"))
         // the photo, laid out at a phone's width, moves against the device's tilt
         val photo = home.findViewById<ParallaxImageView>(R.id.player_image)
         waitFor { photo.drawable != null }
@@ -67,6 +72,7 @@ class FifaPlayerJobsTest : FifaPlayerApp() {
     @Test
     fun matchDetailsShowServerSectionsAndOverlays() {
         val details = openMatchDetails().requireView()
+        assertEquals("GMT-3", details.findViewById<TextView>(R.id.gmt_logo).text.toString())
         // the cached match of /v2/me has one "Attempts" section; /v2/match/reg-1 brings these
         val rv = details.findViewById<RecyclerView>(R.id.rv_sections)
         // laid out at full height, so that every section has its row
@@ -91,9 +97,13 @@ class FifaPlayerJobsTest : FifaPlayerApp() {
         val details = openMatchDetails().requireView()
         details.findViewById<View>(R.id.sharing).performClick()
         waitFor { shown<SocialSharingFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter != null }
-        val adapter = shown<SocialSharingFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter
+        val sharing = shown<SocialSharingFragment>()!!.requireView()
+        val adapter = sharing.findViewById<RecyclerView>(R.id.recycler_view).adapter
         assertEquals(listOf(StandIn.server.url() + "/files/photo.png", StandIn.server.url() + "/files/avatar.png"),
             (adapter as SharingImagesAdapter).data.map { it.thumbnailUrl })
+        // the no-images notice has its text, hidden while there are images
+        val noData = sharing.findViewById<View>(R.id.no_data_view)
+        assertEquals(listOf("No images to share") to View.GONE, views(noData, TextView::class.java).map { it.text.toString() } to noData.visibility)
     }
 
     /** J2: the refresh button stores /v2/me only when the answer changed. */

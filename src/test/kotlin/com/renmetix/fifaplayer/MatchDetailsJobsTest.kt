@@ -5,8 +5,10 @@ import android.view.View
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.renmetix.androidcore.StandIn
 import com.renmetix.fifaplayer.content.DisclaimerFragment
+import com.renmetix.fifaplayer.content.FifaPlayerFragment
 import com.renmetix.fifaplayer.content.MatchSectionsFragment
 import com.renmetix.fifaplayer.content.TrackingDetailsFragment
 import com.renmetix.fifaplayer.content.VideoFragment
@@ -39,7 +41,7 @@ class MatchDetailsJobsTest : FifaPlayerApp() {
         assertEquals(View.VISIBLE, details.findViewById<View>(R.id.download_data_group).visibility)
     }
 
-    /** J7: the info button shows the disclaimer; Back closes it first, then the match details. */
+    /** J7: the info button shows the disclaimer; Back closes it first, then the match details, and clears them. */
     @Test
     fun disclaimerOpensAndBackClosesInOrder() {
         openMatchDetails().requireView().findViewById<View>(R.id.info_details).performClick()
@@ -51,6 +53,14 @@ class MatchDetailsJobsTest : FifaPlayerApp() {
         assertTrue(shown<MatchSectionsFragment>() != null)
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { shown<MatchSectionsFragment>() == null }
+        // the second match has no details: its notice shows, and none of the first match's sections
+        shown<FifaPlayerFragment>()!!.requireView().findViewById<ViewPager2>(R.id.matches_pager).currentItem = 1
+        waitFor { card("North Park") != null }
+        card("North Park")!!.requireView().performClick()
+        val missing = { shown<MatchSectionsFragment>()?.view?.findViewById<TextView>(R.id.data_missing) }
+        waitFor { missing()?.visibility == View.VISIBLE }
+        assertEquals("No data for this match", missing()!!.text.toString())
+        assertEquals(0, shown<MatchSectionsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_sections).adapter?.itemCount ?: 0)
     }
 
     /** J10: the tracking widget's details list the speed zones and their total distance. */

@@ -18,6 +18,7 @@ import com.renmetix.fifaplayer.json.player.Match
 import com.renmetix.fifaplayer.utils.setGreyImageWithBlueFilter
 import com.renmetix.fifaplayer.utils.setGreyImageWithGold
 import korlibs.time.DateTime
+import kotlin.math.absoluteValue
 import kotlin.math.roundToInt
 
 /**
@@ -54,11 +55,11 @@ class MatchView(
             // Day, full month name and year, then 24-hour time, joined by " at ".
             val matchTime = dateTimeOffset.format("d MMMM yyyy") + " at " + dateTimeOffset.format("HH:mm")
 
+            val signText = if (dateTimeOffset.offset.positive) "+" else "-"
             if (timeOffset == 0) {
                 binding.gmtLogo.visibility = View.GONE
             } else {
-                val signText = if (dateTimeOffset.offset.positive) "+" else "-"
-                binding.gmtLogo.text = String.format(context.getString(R.string.gmt_logo), "$signText$timeOffset")
+                binding.gmtLogo.text = String.format(context.getString(R.string.gmt_logo), "$signText${timeOffset.absoluteValue}")
                 binding.gmtLogo.visibility = View.VISIBLE
             }
 
@@ -149,7 +150,7 @@ class MatchView(
                 if (timeOffset == 0) {
                     binding.noDataLayout.gmtLogo.visibility = View.GONE
                 } else {
-                    binding.noDataLayout.gmtLogo.text = String.format(context.getString(R.string.gmt_logo), "+$timeOffset")
+                    binding.noDataLayout.gmtLogo.text = String.format(context.getString(R.string.gmt_logo), "$signText${timeOffset.absoluteValue}")
                     binding.noDataLayout.gmtLogo.visibility = View.VISIBLE
                 }
                 binding.noDataLayout.tvVenue.text = match.venueName

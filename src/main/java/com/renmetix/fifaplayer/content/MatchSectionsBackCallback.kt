@@ -5,7 +5,8 @@ import com.renmetix.fifaplayer.utils.removeFromFragment
 
 /**
  * Enabled from construction. Back closes the first open child in the order disclaimer, video,
- * tracking details; only when none is open does it hide the match details.
+ * tracking details; only when none is open does it hide the match details and clear them, as the
+ * close button does.
  */
 class MatchSectionsBackCallback(private val fragment: MatchSectionsFragment): OnBackPressedCallback(true) {
 
@@ -24,7 +25,10 @@ class MatchSectionsBackCallback(private val fragment: MatchSectionsFragment): On
                 openedFragment = fragment.childFragmentManager.findFragmentByTag("trackingDetailsFragment")
                 if (openedFragment != null)
                     openedFragment.removeFromFragment(fragment)
-                else fragment.hideMatchDetails(fragment)
+                else {
+                    fragment.hideMatchDetails(fragment)
+                    fragment.viewModel.clearMatchSectionsData()
+                }
             }
         }
     }

@@ -13,6 +13,7 @@ import com.renmetix.fifaplayer.json.match.Widgets
 import com.renmetix.fifaplayer.view.PlayerTeamSwitchView
 import korlibs.time.DateTime
 import kotlin.jvm.internal.Ref
+import kotlin.math.absoluteValue
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
@@ -69,7 +70,7 @@ internal fun MatchSectionsFragment.observeMatchSections() {
         else {
             binding.gmtLogo.text = String.format(
                 getString(R.string.gmt_logo),
-                (if (dateTime.offset.positive) "+" else "-") + offset
+                (if (dateTime.offset.positive) "+" else "-") + offset.absoluteValue
             )
             binding.gmtLogo.visibility = View.VISIBLE
         }
