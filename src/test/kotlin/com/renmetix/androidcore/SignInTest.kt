@@ -1,8 +1,11 @@
 package com.renmetix.androidcore
 
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.findNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renmetix.androidcore.engine.i18n.TranslationKey
+import com.renmetix.androidcore.engine.i18n.beautify
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -23,5 +26,10 @@ class SignInTest : StandInTest() {
         val bar = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         StandIn.waitFor { bar.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE to 5, bar.visibility to bar.menu.size())
+        // the first tab's poll insert and article likes show the app's own texts, no key in their place
+        StandIn.waitFor { Session.text(activity, "Who was the best player in December?") != null }
+        val keys = TranslationKey.values().map { beautify(it.code) }.filter { ' ' in it }
+        val shown = Session.views(activity.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+        assertEquals(emptyList<String>(), shown.filter { it in keys }.toList())
     }
 }

@@ -195,7 +195,7 @@ class OnboardingWizardTest : StandInTest() {
 
         // profile picture, the last step: a photo from the device's library, uploaded on going on
         assertTrue(StandIn.waitFor { Session.text(activity, "Your picture") != null })
-        StandIn.pickImage(activity) { Session.click(Session.text(activity, "Image Picker Title")!!) }
+        StandIn.pickImage(activity) { Session.click(Session.text(activity, "Choose a picture")!!) }
         forward()
 
         assertTrue(StandIn.waitFor { nav.currentDestination?.id == R.id.contentFragment })

@@ -204,6 +204,9 @@ class ArticleLikesTest : ArticlesJobs() {
         val detail = articleHtml(controller, "kick-off at 15:00")
         var like: LikeButton? = null
         waitFor { like = views(detail.view, LikeButton::class.java).firstOrNull(); like != null }
+        // the article's two likes, counted in the app's own text
+        waitFor { like!!.value == "2 likes" }
+        assertEquals("2 likes", like!!.value)
         like!!.getChildAt(0).performClick()
         assertTrue(waitFor { serverGet(controller.get(), "v2/content/article/1001/likes/users/?profiles=true&n=100").contains("u1") })
 

@@ -192,6 +192,10 @@ class FeedsSearchTest : FeedsJobs() {
 
         StandIn.waitFor { titlesOn(activity, SearchFragment::class.java).isNotEmpty() }
         assertEquals(listOf("New training schedule"), titlesOn(activity, SearchFragment::class.java))
+        // the status above the results counts them
+        val status = DataBindingUtil.getBinding<FragmentSearchBinding>(search!!.requireView())!!.filterText
+        StandIn.waitFor { status.text.toString() == "1 FOUND IN ALL CHANNELS" }
+        assertEquals("1 FOUND IN ALL CHANNELS", status.text.toString())
 
         // a channel filter, then a date filter narrow the results; leaving the search deletes its channel's rows
         fun shown() = titlesOn(activity, SearchFragment::class.java).toSet()
