@@ -858,7 +858,11 @@ class CoreApplicationModel(
         // Login is completed and now we can fetch data and remove the loading indicator
         showGlobalLoadingState.set(true)
 
-        runCatching { initiateFullRefresh() }
+        runCatching {
+            // The logout's DataCleaner emptied the channels: the conf is fetched again, as on start.
+            ConfRefresher(this)()
+            initiateFullRefresh()
+        }
 
         showGlobalLoadingState.set(false)
     }

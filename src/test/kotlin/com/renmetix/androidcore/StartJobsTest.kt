@@ -120,6 +120,12 @@ class SignOutTest : StandInTest() {
         assertTrue(StandIn.waitFor { runBlocking { app.database.channelDao().getAllPlatformChannels().isEmpty() } && app.userProfileRepository.user == null })
         // the platform ended the session: the old token is refused
         assertTrue(StandIn.waitFor { Session.serverGet("user", token).first == 498 })
+
+        // another user signs in: the conf is fetched again, so the News tab and its channels come back
+        activity.findViewById<Button>(R.id.login_button).performClick()
+        StandIn.answerBrowser(controller, "u2")
+        assertTrue(StandIn.waitFor { activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.menu?.takeIf { it.size() == 5 }?.getItem(0)?.title?.toString() == "News" })
+        assertTrue(runBlocking { app.database.channelDao().getAllPlatformChannels().isNotEmpty() })
     }
 }
 
