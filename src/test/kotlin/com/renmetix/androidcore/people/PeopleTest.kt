@@ -7,12 +7,15 @@ import android.net.Uri
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.provider.ContactsContract
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.R
+import com.renmetix.androidcore.Session
 import com.renmetix.androidcore.StandIn
 import com.renmetix.androidcore.StandInTest
 import com.renmetix.androidcore.content.messenger.conversations.ConversationFragment
@@ -86,7 +89,11 @@ class PeopleTest : StandInTest() {
         assertEquals(next.map { it.displayName }, shown().map { it.displayName })
         assertTrue(shown().all { it.sectionLabel.isNotEmpty() })
 
-        shown().first { it.profile.uid == "u2" }.onClick(birthdays.requireView())
+        // a finger on the row's name opens the profile
+        var name: View? = null
+        assertTrue(StandIn.waitFor { Session.views(birthdays.requireView()).firstOrNull { it is TextView && it.text.toString() == "Bea Jansen" && it.isShown }.also { name = it } != null })
+        val at = IntArray(2).also { name!!.getLocationInWindow(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + 1f, at[1] + 1f, 0)) }
         val detail = StandIn.shown(activity, ProfileDetailFragment::class.java)
         assertTrue(StandIn.waitFor { DataBindingUtil.getBinding<FragmentProfileDetailBinding>(detail.requireView())?.model?.profile?.uid == "u2" })
     }
