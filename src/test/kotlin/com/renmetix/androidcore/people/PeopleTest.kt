@@ -125,7 +125,7 @@ class PeopleTest : StandInTest() {
         val actions = model.table.sections.value!!.first().items.first() as ProfileDetailActionTableItem
         assertEquals(listOf(ProfileAction.PHONE, ProfileAction.MAIL, ProfileAction.MESSENGER), actions.actions)
         val rows = model.table.sections.value!!.flatMap { it.items }.map { it.title.get() to it.value.get() }
-        assertTrue(rows.toString(), rows.map { it.second }.containsAll(listOf("Editor", "+31 6 5550 0202")))
+        assertTrue(rows.toString(), rows.map { it.second }.containsAll(listOf("Editor", "+31 6 5550 0202", "bea@club.example")))
 
         actions.actionButtons[0].onClick(view)
         StandIn.started(activity).let { assertEquals(Intent.ACTION_DIAL to "tel:+31 6 5550 0202", it.action to it.dataString) }

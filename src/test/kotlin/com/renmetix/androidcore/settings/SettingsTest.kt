@@ -147,9 +147,10 @@ class SettingsTest : StandInTest() {
         val (again, _) = settingsMenu(activity)
         tap(again, SettingsFragment::class.java, activity) { it.key == SettingsModuleType.USER_PROFILE }
         val profile = StandIn.shown(activity, UserProfileFragment::class.java)
-        assertTrue(StandIn.waitFor {
-            items(DataBindingUtil.getBinding<FragmentUserProfileBinding>(profile.requireView())?.model?.table).any { it.value.get() == "Youth Academy" }
-        })
+        val values = { items(DataBindingUtil.getBinding<FragmentUserProfileBinding>(profile.requireView())?.model?.table).map { it.value.get() } }
+        assertTrue(StandIn.waitFor { values().contains("Youth Academy") })
+        // the e-mail address shows as it is
+        assertTrue(values().toString(), values().contains("alex@club.example"))
     }
 
     @Test

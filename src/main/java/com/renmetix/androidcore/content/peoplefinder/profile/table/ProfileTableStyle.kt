@@ -70,10 +70,12 @@ open class ProfileTableStyle(context: RootContext, fixedData: Map<String, Any?>?
                     }
                     ?.mapNotNull { field ->
                         val fieldMap = field as Map<String, Any?>
+                        // The field's "params" (such as translateValue) go with its configuration.
+                        val params = fieldMap.valueAt("params").cast(Map::class.java, true) as Map<String, Any?>?
 
-                        // A known code keeps only its renderer and ignores "type"; an unknown code
-                        // is kept as the item's custom code, with TEXT_FIELD when no type is
-                        // given.
+                        // A known code keeps its params and renderer and ignores "type"; an
+                        // unknown code is kept as the item's custom code, with TEXT_FIELD when no
+                        // type is given.
                         fieldMap
                             .valueAt("field")
                             .cast(String::class.java, true)
@@ -88,11 +90,12 @@ open class ProfileTableStyle(context: RootContext, fixedData: Map<String, Any?>?
                                             ?.let { ProfileTableItemType.fromCode(it) }
                                             ?: ProfileTableItemType.TEXT_FIELD,
                                         string,
-                                        null,
+                                        params,
                                         fieldMap.valueAt("renderer").cast(String::class.java, true),
                                     )
                                     else -> ProfileFieldItemConfiguration(
                                         profileField,
+                                        params = params,
                                         renderer = fieldMap.valueAt("renderer").cast(String::class.java, true),
                                     )
                                 }
