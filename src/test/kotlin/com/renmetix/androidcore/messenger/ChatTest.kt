@@ -1,11 +1,13 @@
 package com.renmetix.androidcore.messenger
 
+import com.renmetix.androidcore.Session
 import com.renmetix.androidcore.StandIn
 import com.renmetix.androidcore.StandIn.waitFor
 import com.renmetix.androidcore.appComponents
 import com.renmetix.androidcore.databinding.FragmentConversationBinding
 import com.renmetix.androidcore.grid.messenger.messages.MessageCellItem
 import android.os.Looper
+import android.widget.TextView
 import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
@@ -27,6 +29,12 @@ class ChatTest : Messenger() {
         val model = chat.model!!
         var quoted: MessageCellItem? = null
         assertTrue(waitFor { model.cells.value?.firstOrNull { (it as MessageCellItem).message.id == "m1" }?.also { quoted = it as MessageCellItem } != null })
+        // the reply button shows on the tapped message alone
+        fun replies() = Session.views(chat.messagesGrid).count { it is TextView && it.isShown && it.text.toString() == quoted!!.getReplyButtonLabel() }
+        assertTrue(waitFor { Session.views(chat.messagesGrid).any { it is TextView && it.isShown && it.text.toString() == quoted!!.message.message } })
+        assertEquals(0, replies())
+        quoted!!.onClick(chat.root)
+        assertTrue(waitFor { replies() == 1 })
         quoted!!.onReplyButtonClick(chat.root)
         chat.editText.setText("See you at the match")
         chat.sendButton.performClick()
