@@ -216,6 +216,7 @@ final class Social {
         String now = iso(System.currentTimeMillis());
         Map<String, Object> a = existing != null ? existing : obj("id", String.valueOf(s.nextId()), "cdate", now, "authorUid", r.uid);
         for (String k : List.of("title", "content", "author", "meta", "media")) a.put(k, post.get(k));
+        a.put("descr", post.get("content")); // the post's text, as every article has its descr
         a.put("mdate", now);
         a.put("sources", b.get("sources"));
         a.put("tags", b.get("tags") == null ? List.of() : b.get("tags"));

@@ -5,15 +5,20 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
 
 import com.renmetix.androidcore.R;
 import com.renmetix.androidcore.android.DataBindingPropertiesKt;
 import com.renmetix.androidcore.content.agenda.AgendaItemsListViewModel;
+import com.renmetix.androidcore.grid.CellItem;
 import com.renmetix.androidcore.grid.agenda.AgendaStyle;
 
 /**
  * Binds the agenda empty view to the style of an AgendaItemsListViewModel: icon, title and
- * message. Dirty bits: 0x1 a replaced model, 0x2 a full rebind.
+ * message. The root is shown only when the model is not loading, cells has a value, and that list
+ * is empty, as in MagazineEmptyViewBindingImpl. Dirty bits: 0x1 a replaced model, 0x2 a full
+ * rebind, 0x4 isLoading, 0x8 cells.
  */
 public class AgendaEmptyViewBindingImpl extends AgendaEmptyViewBinding {
 
@@ -32,7 +37,8 @@ public class AgendaEmptyViewBindingImpl extends AgendaEmptyViewBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private AgendaEmptyViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // Two local fields: 0 is isLoading and 1 is cells.
+        super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (android.widget.TextView) bindings[3]
@@ -83,7 +89,13 @@ public class AgendaEmptyViewBindingImpl extends AgendaEmptyViewBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != 0 || localFieldId > 1) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= localFieldId == 0 ? 0x4L : 0x8L;
+        }
+        return true;
     }
 
     @Override
@@ -101,6 +113,19 @@ public class AgendaEmptyViewBindingImpl extends AgendaEmptyViewBinding {
             DataBindingPropertiesKt.bind(this.titleView, style.getTitleTextStyle());
             TextViewBindingAdapter.setText(this.subtitleView, style.getEmptyViewMessage());
             DataBindingPropertiesKt.bind(this.subtitleView, style.getBodyTextStyle());
+        }
+        if ((dirtyFlags & 0xfL) != 0) {
+            LiveData<Boolean> isLoading = model != null ? model.isLoading() : null;
+            updateLiveDataRegistration(0, isLoading);
+            boolean notLoading = !safeUnbox(isLoading != null ? isLoading.getValue() : null);
+            // cells is read and observed only when not loading, as && short-circuits.
+            PagedList<CellItem> cells = null;
+            if (notLoading) {
+                LiveData<PagedList<CellItem>> modelCells = model != null ? model.getCells() : null;
+                updateLiveDataRegistration(1, modelCells);
+                cells = modelCells != null ? modelCells.getValue() : null;
+            }
+            DataBindingPropertiesKt.setAnimatedVisibility(this.mboundView0, notLoading && cells != null && cells.size() == 0);
         }
     }
 

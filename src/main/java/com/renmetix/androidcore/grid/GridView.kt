@@ -31,6 +31,9 @@ abstract class GridView @JvmOverloads constructor(
 
     private var numberOfColumns = 0
 
+    /** The spacing decoration that applyLayout added last; other decorations stay. */
+    private var spacing: GridSpacingDecoration? = null
+
     init {
         applyLayout()
     }
@@ -94,10 +97,9 @@ abstract class GridView @JvmOverloads constructor(
         style ?: return
         isVerticalScrollBarEnabled = style.showScrollIndicator
         isHorizontalScrollBarEnabled = style.showScrollIndicator
-        while (itemDecorationCount > 0) {
-            removeItemDecorationAt(0)
-        }
-        addItemDecoration(GridSpacingDecoration(dpToPx(style.verticalGap), dpToPx(style.horizontalGap), style, numberOfColumns))
+        spacing?.let { removeItemDecoration(it) }
+        spacing = GridSpacingDecoration(dpToPx(style.verticalGap), dpToPx(style.horizontalGap), style, numberOfColumns)
+            .also { addItemDecoration(it) }
         if (numberOfColumns > 1 && type != GridLayoutType.BAR && type != GridLayoutType.CAROUSEL) {
             clipToPadding = false
             setPadding(dpToPx(style.leftEdgePadding), dpToPx(style.topEdgePadding), dpToPx(style.rightEdgePadding), dpToPx(style.bottomEdgePadding))

@@ -1,6 +1,11 @@
 package com.renmetix.androidcore.feeds
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
@@ -26,12 +31,10 @@ import org.robolectric.Shadows.shadowOf
 import android.net.Uri
 import android.provider.CalendarContract
 import android.webkit.WebView
-import androidx.lifecycle.ViewModelProvider
 import com.renmetix.androidcore.appComponents
 import com.renmetix.androidcore.content.agenda.AgendaItemsListFragment
 import com.renmetix.androidcore.content.article.detail.ArticleDetailFragment
 import com.renmetix.androidcore.content.index.IndexFragment
-import com.renmetix.androidcore.content.index.channellist.ChannelListViewModel
 import com.renmetix.androidcore.content.index.channellist.ChannelOrderFragment
 import com.renmetix.androidcore.content.masterdetail.MasterDetailFragment
 import com.renmetix.androidcore.engine.context.ChannelContext
@@ -55,6 +58,11 @@ import com.renmetix.androidcore.databinding.FragmentMagazineBinding
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.renmetix.androidcore.databinding.FragmentBookmarksBinding
+import com.renmetix.androidcore.databinding.FragmentChannelListBinding
+import com.renmetix.androidcore.databinding.AgendaEmptyViewBinding
+import com.renmetix.androidcore.databinding.CellAgendaItemBinding
+import androidx.databinding.ViewDataBinding
+import java.time.Duration
 import com.renmetix.androidcore.engine.database.models.SystemChannelType
 import com.renmetix.androidcore.engine.search.SearchDateFilter
 import com.renmetix.androidcore.engine.table.Table
@@ -247,8 +255,20 @@ class FeedsChannelOrderTest : FeedsJobs() {
         StandIn.waitFor { find(activity.supportFragmentManager, ChannelOrderFragment::class.java)?.also { order = it } != null && cells(order!!.view).size == 2 }
         fun stored() = runBlocking { parent.getChildren().map { it.title } }
         val before = stored()
-        // a drag of the second row above the first
-        ViewModelProvider(order!!)[ChannelListViewModel::class.java].moveItem(1, 0)
+        // a long press picks up the second row, which follows the finger (drawn in the next frame) above the first
+        val grid = DataBindingUtil.getBinding<FragmentChannelListBinding>(order!!.requireView())!!.channelGrid
+        val row = grid.findViewHolderForAdapterPosition(1)!!.itemView
+        val (x, y) = row.left + row.width / 2f to row.top + row.height / 2f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, dy: Float) = grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + dy, 0))
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        touch(MotionEvent.ACTION_MOVE, -10f)
+        touch(MotionEvent.ACTION_MOVE, -20f)
+        grid.draw(Canvas(Bitmap.createBitmap(grid.width, grid.height, Bitmap.Config.ARGB_8888)))
+        assertEquals(-20f, row.translationY)
+        touch(MotionEvent.ACTION_MOVE, -1.5f * row.height)
+        touch(MotionEvent.ACTION_UP, -1.5f * row.height)
         StandIn.waitFor { stored() == before.reversed() }
         assertEquals(before.reversed(), stored())
     }
@@ -270,15 +290,31 @@ class FeedsMasterDetailTest : FeedsJobs() {
 }
 
 class FeedsAgendaTest : FeedsJobs() {
+    private fun bindings(view: View?): List<ViewDataBinding> = listOfNotNull(view?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) }) +
+        if (view is ViewGroup) (0 until view.childCount).flatMap { bindings(view.getChildAt(it)) } else emptyList()
+
+    /** A finger's tap on the middle of [view], through its window. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    }
+
     @Test
     fun agendaListsTheEventsAndAddsOneToTheCalendar() {
         val activity = opened("/c/21")
         StandIn.waitFor { cellsOn(activity, AgendaItemsListFragment::class.java).any { it is ArticleCellItem } }
         val event = cellsOn(activity, AgendaItemsListFragment::class.java).filterIsInstance<ArticleCellItem>().single()
         assertEquals("Cup final", event.context.article.title)
-        event.onClick(find(activity.supportFragmentManager, AgendaItemsListFragment::class.java)!!.requireView())
+        // the listed event hides the empty state, and a tap on its title opens it
+        val agenda = find(activity.supportFragmentManager, AgendaItemsListFragment::class.java)!!.requireView()
+        var row: CellAgendaItemBinding? = null
+        StandIn.waitFor { bindings(agenda).filterIsInstance<CellAgendaItemBinding>().singleOrNull()?.also { row = it } != null }
+        assertTrue(bindings(agenda).filterIsInstance<AgendaEmptyViewBinding>().none { it.root.isShown })
+        tap(row!!.titleLabel)
         var detail: ArticleDetailFragment? = null
-        StandIn.waitFor { find(activity.supportFragmentManager, ArticleDetailFragment::class.java)?.also { detail = it }?.let { html(it) } != null }
+        assertTrue(StandIn.waitFor { find(activity.supportFragmentManager, ArticleDetailFragment::class.java)?.also { detail = it }?.let { html(it) } != null })
         val link = Regex("\"(o4c-action:[^\"]+)\"").find(html(detail)!!)!!.groupValues[1].replace("&amp;", "&")
         val web = detail!!.requireView().findViewById<WebView>(R.id.articleWebView)
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link)

@@ -140,8 +140,11 @@ class FormsTest : FormsJobs() {
         view(quiz, Button::class.java, "Start").performClick()
         view(quiz, Button::class.java, "1908").performClick()
         view(quiz, Button::class.java, text(activity, TranslationKey.QUIZ_CONFIRM_BUTTON)).performClick()
+        view(quiz, Button::class.java, "Blue and yellow").performClick()
+        view(quiz, Button::class.java, text(activity, TranslationKey.QUIZ_CONFIRM_BUTTON)).performClick()
         view(quiz, Button::class.java, text(activity, TranslationKey.YES)).performClick()
-        view(quiz, TextView::class.java, text(activity, TranslationKey.QUIZ_PASSED))
+        // one of two right misses the quiz's pass mark of 2
+        view(quiz, TextView::class.java, text(activity, TranslationKey.QUIZ_FAILED))
         val stored = serverInsert(activity, 303)
         assertTrue(stored.toString(), stored.optBoolean("alreadyCompleted"))
         assertEquals(1, stored.getJSONArray("questions").getJSONObject(1).getJSONArray("answers").getJSONObject(1).getInt("votes"))
@@ -193,6 +196,8 @@ class FormsPollTest : FormsJobs() {
         val controller = signedInToContent()
         open(controller, "/form/301")
         val first = await(controller, BasicTableFragment::class.java)
+        // every answer shows, not only the first
+        assertTrue(view(first.requireView(), Button::class.java, "Sam de Vries").isShown)
         view(first.requireView(), Button::class.java, "Alex Moreno").performClick()
         assertTrue(alertMessage(), waitFor { alertMessage() == text(controller.get(), TranslationKey.FORM_THANKS_MESSAGE) })
         latestAlert()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()

@@ -86,6 +86,21 @@ abstract class ReporterTest : StandInTest() {
         return code to (if (code < 400) connection.inputStream else connection.errorStream).bufferedReader().readText()
     }
 
+    /** The edit menu of post [id] in the cells of [view], and its item [order] (0 edit, 1 delete) chosen. */
+    protected fun editMenu(view: () -> View?, id: Long, order: Int) {
+        var edit: View? = null
+        waitFor {
+            edit = all(view()) { v ->
+                val cell = DataBindingUtil.getBinding<ViewDataBinding>(v) as? CellFlexReporterpostBinding
+                listOfNotNull(cell?.editMenu?.takeIf { cell.item?.context?.article?.id == id })
+            }.firstOrNull()
+            edit != null
+        }
+        edit!!.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(order))
+    }
+
     /** The reporter channel's articles as the server lists them. */
     protected fun serverChannel(activity: CoreActivity) =
         serverCall(activity, "POST", "/base/v2/content/articles", """{"articleCollectionSpecs":[{"id":"c","channelId":11}]}""").second
@@ -123,6 +138,13 @@ class ReporterPublishTest : ReporterTest() {
         // the app's next read of the post (as a link to it loads it) gives what was written
         val read = runBlocking(Dispatchers.IO) { controller.get().appComponents.timelineClient.downloadArticle(post!!.context.article.id) }
         assertEquals("Great win in the derby", read.article.content)
+
+        // editing the post starts from its text
+        editMenu({ find(controller.get().supportFragmentManager, MagazineFragment::class.java) { it.view != null }?.view }, post!!.context.article.id, 0)
+        var text: EditText? = null
+        waitFor { find(controller.get().supportFragmentManager, EditPostFragment::class.java) { it.view != null }?.view
+            ?.let { all(it) { v -> listOfNotNull(v as? EditText) }.singleOrNull() }?.also { text = it } != null }
+        assertEquals("Great win in the derby", text?.text.toString())
     }
 }
 
@@ -134,17 +156,7 @@ class ReporterDeleteTest : ReporterTest() {
             """{"article":{"content":"Delete me later","contentType":"plain","author":"Alex Moreno"},"sources":[102]}""")
         val id = JSONObject(saved).getLong("articleId")
         val channel = openReporterChannel(controller)
-        var edit: View? = null
-        waitFor {
-            edit = all(channel.view) { v ->
-                val cell = DataBindingUtil.getBinding<ViewDataBinding>(v) as? CellFlexReporterpostBinding
-                listOfNotNull(cell?.editMenu?.takeIf { cell.item?.context?.article?.id == id })
-            }.firstOrNull()
-            edit != null
-        }
-        edit!!.performClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(1))
+        editMenu({ channel.view }, id, 1)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         assertTrue(waitFor { serverCall(controller.get(), "GET", "/base/v2/content/article/$id").first == 404 })

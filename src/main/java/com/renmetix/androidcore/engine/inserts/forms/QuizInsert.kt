@@ -37,7 +37,7 @@ class QuizInsert(data: Map<String, Any?>, context: Context) : FormSuiteInsert("i
      */
     val requiredCorrectAnswers: Int?
         get() {
-            return config?.valueAt("requiredCorrectAnswers")?.cast<Int>(true)
+            return config?.valueAt("requiredCorrectAnswers")?.parseInt()
         }
 
     /**
