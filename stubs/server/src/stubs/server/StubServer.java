@@ -143,6 +143,15 @@ public final class StubServer {
     /** The proxy's next request for the file [name] answers 503, as a busy server does. */
     public void busyOnce(String name) { busy.add(name); }
 
+    /** The remote config's general setting [key] is [value] from the app's next fetch on (null: not set). */
+    public void generalConfig(String key, Object value) {
+        synchronized (store) {
+            Map<String, Object> general = map(map(map(store.remote.get("app")).get("config")).get("general"));
+            if (value == null) general.remove(key);
+            else general.put(key, value);
+        }
+    }
+
     /** A copy of what the store holds for the user (e.g. the push token the app registered). */
     public Map<String, Object> user(String uid) {
         synchronized (store) { return copy(store.users.get(uid)); }
@@ -306,13 +315,14 @@ public final class StubServer {
         });
     }
 
-    // ---- plugin host: an entry point answers the URL of its page for the signed-in user; the page needs the token ----
+    // ---- plugin host: an entry point answers the URL of its page for the signed-in user (redirect=true: a redirect to it); the page needs the token ----
 
     private void plugins() {
         route("GET", "/plugins/([^/]+)/entrypoints/([^/]+)", true, r -> {
             Map<String, Object> plugin = map(map(map(store.remote.get("app")).get("plugins")).get(r.m.group(1)));
             if (!map(plugin.get("entryPoints")).containsKey(r.m.group(2))) return status(404, obj("error", "no such entry point"));
-            return obj("entrypointUrl", url() + "/plugins/" + r.m.group(1) + "/pages/" + r.m.group(2));
+            String page = url() + "/plugins/" + r.m.group(1) + "/pages/" + r.m.group(2);
+            return "true".equals(r.q("redirect")) ? new Resp(302, "text/plain", new byte[0], Map.of("Location", page)) : obj("entrypointUrl", page);
         });
         route("GET", "/plugins/([^/]+)/pages/([^/]+)", true, r -> new Resp(200, "text/html; charset=utf-8",
                 ("<html><body><h1>" + r.m.group(1) + " " + r.m.group(2) + "</h1><p>" + store.displayName(r.uid) + "</p></body></html>")

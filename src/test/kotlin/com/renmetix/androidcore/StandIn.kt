@@ -13,6 +13,7 @@ import android.os.Looper
 import android.os.Message
 import android.os.Messenger
 import android.provider.Settings
+import android.webkit.WebView
 import android.widget.Button
 import com.renmetix.androidcore.content.ContentFragment
 import androidx.appcompat.app.AlertDialog
@@ -129,6 +130,27 @@ object StandIn {
         ArchTaskExecutor.getInstance().setDelegate(object : DefaultTaskExecutor() {
             override fun executeOnDiskIO(runnable: Runnable) = io.execute(runnable)
         })
+    }
+
+    /** An HTTP call on the stand-in with the token of [activity]'s app: status and body. */
+    fun serverCall(activity: Activity, method: String, path: String, body: String? = null): Pair<Int, String> {
+        val connection = URL(server.url() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("x-iz-auth-token-user", activity.appComponents.accessTokenRepository.accessToken)
+        if (body != null) {
+            connection.doOutput = true
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val code = connection.responseCode
+        return code to (if (code < 400) connection.inputStream else connection.errorStream).bufferedReader().readText()
+    }
+
+    /** What [view] would get for its last load: the stand-in's answer to that URL with its headers. */
+    fun webViewLoad(view: WebView): HttpURLConnection {
+        val shadow = shadowOf(view)
+        return (URL(shadow.lastLoadedUrl).openConnection() as HttpURLConnection).apply {
+            shadow.lastAdditionalHttpHeaders.orEmpty().forEach { (k, v) -> setRequestProperty(k, v) }
+        }
     }
 
     /**

@@ -183,6 +183,7 @@ class OnboardingWizardTest : StandInTest() {
         })
         val page = shadowOf(web!!)
         assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.startsWith(StandIn.server.url() + "/plugins/fanzone/"))
+        assertTrue(StandIn.webViewLoad(web!!).inputStream.bufferedReader().readText().contains("<h1>fanzone main</h1>"))
         assertTrue(page.webChromeClient is PluginWebViewChromeClient)
         forward()
 

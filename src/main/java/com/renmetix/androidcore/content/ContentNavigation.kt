@@ -851,7 +851,7 @@ class ContentNavigation(val rootContext: RootContext) : Injected {
 
     // Default to the browser
     val uri = Uri.parse(url.toString())
-    openPreferredBrowser(uri)
+    openPreferredBrowser(uri, view = onView)
   }
 
   /**
@@ -878,7 +878,7 @@ class ContentNavigation(val rootContext: RootContext) : Injected {
           WebViewURLScheme.EXTERNAL_URL_SCHEME -> {
             // The browser opens the URL carried in the "url" query parameter, not the wrapping
             // scheme URL.
-            openPreferredBrowser(Uri.parse(Uri.parse(url.toString())?.getQueryParameter("url")))
+            openPreferredBrowser(Uri.parse(Uri.parse(url.toString())?.getQueryParameter("url")), view = onView)
           }
           WebViewURLScheme.CACHED_FILE_SCHEME -> {
             // Nothing to do for this scheme.
@@ -900,7 +900,7 @@ class ContentNavigation(val rootContext: RootContext) : Injected {
             handleSelectOnArticle(it, onView)
           }
         } else if (skipArticleLookup || !handleSelectOnPotentialArticleUrl(url, onView)) {
-          openPreferredBrowser(Uri.parse(url.toString()))
+          openPreferredBrowser(Uri.parse(url.toString()), view = onView)
         }
       }
     }

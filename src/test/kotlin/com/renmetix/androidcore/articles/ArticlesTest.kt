@@ -19,6 +19,7 @@ import com.renmetix.androidcore.content.comments.CommentsViewModel
 import com.renmetix.androidcore.grid.comment.CommentCellItem
 import java.net.HttpURLConnection
 import java.net.URL
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,6 +35,7 @@ import com.renmetix.androidcore.content.ContentNavigation
 import com.renmetix.androidcore.content.article.detailmagazine.ArticleDetailMagazineFragment
 import com.renmetix.androidcore.content.likes.ArticleLikesFragment
 import com.renmetix.androidcore.content.magazine.MagazineFragment
+import com.renmetix.androidcore.android.CircularImageView
 import com.renmetix.androidcore.android.findContentNavController
 import com.renmetix.androidcore.engine.article.ArticleWebViewScriptMessageHandler
 import com.renmetix.androidcore.grid.PagedGridView
@@ -41,6 +43,7 @@ import com.renmetix.androidcore.grid.peoplefinder.BasicProfileCellItem
 import com.renmetix.androidcore.grid.article.ArticleCellItem
 import com.renmetix.androidcore.grid.article.toolbar.LikeButton
 import com.ortiz.touchview.TouchImageView
+import com.linkedin.android.spyglass.ui.MentionsEditText
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 
@@ -86,6 +89,17 @@ abstract class ArticlesJobs : StandInTest() {
         else -> emptyList()
     }
 
+    /** The first view in [view] that takes a tap, other than an image. */
+    protected fun tappable(view: View): View {
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        return all(view).first { it.hasOnClickListeners() && it !is ImageView }
+    }
+
+    /** The texts of the rows of the list [grid] that are lower than the list itself, once the rows' pictures are in and laid out. */
+    protected fun rowTexts(grid: ViewGroup): List<String> =
+        if (views(grid, CircularImageView::class.java).any { it.drawable == null || it.isLayoutRequested }) emptyList()
+        else (0 until grid.childCount).map { grid.getChildAt(it) }.filter { it.height < grid.height }.flatMap { texts(it) }
+
 
 }
 
@@ -107,13 +121,23 @@ class ArticleCommentsTest : ArticlesJobs() {
         var comments: CommentsFragment? = null
         waitFor { find(controller.get().supportFragmentManager, CommentsFragment::class.java)?.also { comments = it }?.view != null }
         val view = comments!!.requireView()
-        view.findViewById<android.widget.EditText>(R.id.editText).setText("See you there")
+        val editText = view.findViewById<MentionsEditText>(R.id.editText)
+        // an @mention: the picker shows the people found, a pick puts the mention in the text
+        editText.setText("@Bea")
+        editText.setSelection(4)
+        assertTrue(waitFor { texts(view.findViewById(R.id.suggestionsLayout)).contains("Bea Jansen") })
+        tappable(view.findViewById<ViewGroup>(R.id.suggestionsGrid).getChildAt(0)).performClick()
+        assertTrue(waitFor { editText.text.startsWith("Bea Jansen") })
+        editText.setText("See you there")
         waitFor { (comments!!.viewModel as CommentsViewModel).sendCommentButtonEnabled.value == true }
         view.findViewById<android.view.View>(R.id.sendButton).performClick()
 
         assertTrue(waitFor { serverGet(controller.get(), "recentcomments?n=50").contains("See you there") })
         comments!!.viewModel.refresh()
         assertTrue(waitFor { comments!!.viewModel.cells?.value?.any { (it as? CommentCellItem)?.comment?.text == "See you there" } == true })
+        // the thread's comments in rows of their own height, not the list's
+        val grid = view.findViewById<ViewGroup>(R.id.commentsGrid)
+        assertTrue(waitFor { rowTexts(grid).containsAll(listOf("See you all there!", "See you there")) })
     }
 }
 
@@ -190,8 +214,10 @@ class LatestReactionsTest : ArticlesJobs() {
         fun screen() = texts(find(fm, LatestReactionsFragment::class.java)?.view)
         assertTrue(screen().toString(), waitFor { screen().any { it.contains("The squad is ready.") } && screen().contains("Season opener on Saturday") })
         val grid = views(find(fm, LatestReactionsFragment::class.java)!!.view, androidx.recyclerview.widget.RecyclerView::class.java).first()
-        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        all(grid.getChildAt(0)).first { it.hasOnClickListeners() && it !is ImageView }.performClick()
+        // both reactions in rows of their own height, with no empty view over them
+        assertTrue(screen().toString(), waitFor { rowTexts(grid).containsAll(listOf("\"The squad is ready.\"", "\"See you all there!\"")) })
+        assertFalse(screen().toString(), screen().contains("Comments Empty Title"))
+        tappable(grid.getChildAt(0)).performClick()
         articleHtml(controller, "kick-off at 15:00")
     }
 }

@@ -19,6 +19,7 @@ import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.StandIn
 import com.renmetix.androidcore.StandInTest
 import com.renmetix.androidcore.StandIn.find
+import com.renmetix.androidcore.StandIn.serverCall
 import com.renmetix.androidcore.StandIn.waitFor
 import com.renmetix.androidcore.appComponents
 import com.renmetix.androidcore.content.magazine.MagazineFragment
@@ -27,8 +28,6 @@ import com.renmetix.androidcore.databinding.CellFlexReporterpostBinding
 import com.renmetix.androidcore.databinding.IconButtonBinding
 import com.renmetix.androidcore.grid.PagedGridView
 import com.renmetix.androidcore.grid.article.FlexReporterPostCellItem
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -73,18 +72,6 @@ abstract class ReporterTest : StandInTest() {
     protected fun fab(view: View?) = all(view) { listOfNotNull(it as? FloatingActionButton) }.singleOrNull()
 
     protected fun posts(view: View?) = all(view) { v -> (v as? PagedGridView)?.cells.orEmpty().filterIsInstance<FlexReporterPostCellItem>() }
-
-    protected fun serverCall(activity: CoreActivity, method: String, path: String, body: String? = null): Pair<Int, String> {
-        val connection = URL(StandIn.server.url() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("x-iz-auth-token-user", activity.appComponents.accessTokenRepository.accessToken)
-        if (body != null) {
-            connection.doOutput = true
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        val code = connection.responseCode
-        return code to (if (code < 400) connection.inputStream else connection.errorStream).bufferedReader().readText()
-    }
 
     /** The reporter channel's articles as the server lists them. */
     protected fun serverChannel(activity: CoreActivity) =

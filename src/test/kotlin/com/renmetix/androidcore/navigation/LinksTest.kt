@@ -6,6 +6,7 @@ import com.renmetix.androidcore.StandIn.waitFor
 import com.renmetix.androidcore.appComponents
 import com.renmetix.androidcore.content.article.detail.ArticleDetailFragment
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -48,5 +49,11 @@ class LinksTest : ContentTestBase() {
         assertOpens("https://app.example/tab/0", R.id.articleDetailMagazineFragment)
         waitFor { shown()?.id == 1001L }
         assertEquals("Season opener on Saturday", shown()?.title)
+        // an article published since the app's refresh, outside its stored window: from the server
+        val posted = StandIn.serverCall(activity, "POST", "/social/article", """{"article":{"title":"Match report"},"sources":[101]}""").second
+        val id = JSONObject(posted).getLong("articleId")
+        open("https://app.example/a/$id")
+        waitFor { shown()?.id == id }
+        assertEquals("Match report", shown()?.title)
     }
 }

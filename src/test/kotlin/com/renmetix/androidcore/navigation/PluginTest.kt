@@ -8,17 +8,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
+import android.webkit.WebView
 import androidx.browser.customtabs.CustomTabsIntent
 import com.renmetix.androidcore.R
 import com.renmetix.androidcore.StandIn
 import com.renmetix.androidcore.StandIn.waitFor
+import com.renmetix.androidcore.StandIn.webViewLoad
 import com.renmetix.androidcore.appComponents
 import com.renmetix.androidcore.content.ContentNavigation
+import com.renmetix.androidcore.content.article.detail.ArticleDetailFragment
 import com.renmetix.androidcore.engine.context.ComponentContext
 import com.renmetix.androidcore.engine.plugin.Plugin
 import com.renmetix.androidcore.engine.plugin.PluginWebView
-import java.net.HttpURLConnection
-import java.net.URL
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -32,14 +34,6 @@ class PluginTest : ContentTestBase() {
         return find(activity.window.decorView)
     }
 
-    /** What the WebView would get for its last load: the stand-in's answer to that URL with its headers. */
-    private fun webViewLoad(view: PluginWebView): HttpURLConnection {
-        val shadow = shadowOf(view)
-        return (URL(shadow.lastLoadedUrl).openConnection() as HttpURLConnection).apply {
-            shadow.lastAdditionalHttpHeaders.orEmpty().forEach { (k, v) -> setRequestProperty(k, v) }
-        }
-    }
-
     private fun request(url: String) = object : WebResourceRequest {
         override fun getUrl() = Uri.parse(url)
         override fun isForMainFrame() = true
@@ -48,6 +42,9 @@ class PluginTest : ContentTestBase() {
         override fun getMethod() = "GET"
         override fun getRequestHeaders() = emptyMap<String, String>()
     }
+
+    @After
+    fun configDefaults() = StandIn.server.generalConfig("defaultBrowserType", null)
 
     @Test
     fun pluginOpensItsEntryPointInTheWebView() {
@@ -79,6 +76,8 @@ class PluginTest : ContentTestBase() {
         StandIn.answerBrowser(controller)
         waitFor { shadowOf(view).lastAdditionalHttpHeaders != expired }
         assertEquals(200, webViewLoad(view).responseCode)
+        // the tab's entry point (redirect=true) leads to the plugin's page
+        assertTrue(webViewLoad(view).inputStream.bufferedReader().readText().contains("<h1>fanzone main</h1>"))
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 
@@ -102,6 +101,8 @@ class PluginTest : ContentTestBase() {
 
     @Test
     fun webLinksOpenByBrowserType() {
+        // plain links: the config's default is the in-app web view
+        StandIn.server.generalConfig("defaultBrowserType", "webView")
         signIn()
         // external: a browser app, when the device has one
         val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
@@ -115,5 +116,14 @@ class PluginTest : ContentTestBase() {
         open("https://app.example/p/fanzone/e/tickets")
         val tab = StandIn.started(activity)
         assertEquals(StandIn.server.url() + "/plugins/fanzone/pages/tickets" to true, tab.dataString to tab.hasExtra(CustomTabsIntent.EXTRA_SESSION))
+        // in-app: a plain link tapped in an article
+        open("https://app.example/a/1002")
+        var article: WebView? = null
+        waitFor { article = StandIn.find(activity.supportFragmentManager, ArticleDetailFragment::class.java) { it.isResumed }?.view?.findViewById(R.id.articleWebView); article != null }
+        val link = StandIn.server.url() + "/files/schedule.pdf"
+        article!!.webViewClient.shouldOverrideUrlLoading(article!!, link)
+        waitFor { destination() == R.id.pluginFragment && webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+        val loaded = webView()?.let { shadowOf(it).lastLoadedUrl }.orEmpty()
+        assertTrue(loaded, loaded.startsWith("$link?"))
     }
 }

@@ -214,6 +214,7 @@ class MentionsModel constructor(context: Context, coroutineScope: CoroutineScope
             // characters starts a profile search.
             if (it.isExplicit && it.keywords.isNotBlank() && it.keywords.length >= keywordThreshold) {
                 suggestionsQueryToken.assign(it)
+                _showSuggestions.assign(true)
 
                 return@QueryTokenReceiver listOf("profiles")
             } else {

@@ -70,9 +70,7 @@ class LatestReactionsViewModel(
                 emit(items)
                 // The empty screen appears only after at least one refresh has finished, so an
                 // empty database before the first fetch does not flash it.
-                if(refreshed && items.isEmpty()) {
-                    _showEmptyScreen assign true
-                }
+                _showEmptyScreen assign (refreshed && items.isEmpty())
             }
         }
 

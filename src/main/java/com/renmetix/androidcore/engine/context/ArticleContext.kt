@@ -98,7 +98,7 @@ open class ArticleContext protected constructor(articleDetail: ArticleDetail, pa
 
   val miscStyle: MiscStyle by lazy { MiscStyle(this) }
 
-  private val articleLiveData: LiveData<ArticleSourceTagsProfile> by lazy {
+  private val articleLiveData: LiveData<ArticleSourceTagsProfile?> by lazy {
     database.articleDao().getArticleLiveData(article.id, article.channelId, article.channelCategory)
   }
 

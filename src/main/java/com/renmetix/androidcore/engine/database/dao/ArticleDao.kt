@@ -39,7 +39,7 @@ interface ArticleDao {
 
     suspend fun getArticle(articleId: Long, channelId: Long, channelCategory: String): ArticleSourceTagsProfile?
 
-    fun getArticleLiveData(articleId: Long, channelId: Long, channelCategory: String): LiveData<ArticleSourceTagsProfile>
+    fun getArticleLiveData(articleId: Long, channelId: Long, channelCategory: String): LiveData<ArticleSourceTagsProfile?>
 
     /** Any one of the stored copies of the article. */
     suspend fun getArticleById(articleId: Long): ArticleSourceTagsProfile?

@@ -76,9 +76,8 @@ class ArticleDao_Impl(private val db: RoomDatabase) : ArticleDao {
     override suspend fun getArticle(articleId: Long, channelId: Long, channelCategory: String) =
         db.io { article(articleId, channelId, channelCategory) }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun getArticleLiveData(articleId: Long, channelId: Long, channelCategory: String) =
-        db.live(*RELATION_TABLES) { article(articleId, channelId, channelCategory) } as LiveData<ArticleSourceTagsProfile>
+    override fun getArticleLiveData(articleId: Long, channelId: Long, channelCategory: String): LiveData<ArticleSourceTagsProfile?> =
+        db.live(*RELATION_TABLES) { article(articleId, channelId, channelCategory) }
 
     override suspend fun getArticleById(articleId: Long) =
         db.io { related("SELECT * FROM Article WHERE id = ? LIMIT 1", articleId).firstOrNull() }
