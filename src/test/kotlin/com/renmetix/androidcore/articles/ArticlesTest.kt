@@ -13,6 +13,7 @@ import com.renmetix.androidcore.StandIn.started
 import com.renmetix.androidcore.StandIn.waitFor
 import com.renmetix.androidcore.content.reactions.LatestReactionsFragment
 import com.renmetix.androidcore.appComponents
+import com.renmetix.androidcore.engine.i18n.TranslationKey
 import com.renmetix.androidcore.content.article.detail.ArticleDetailFragment
 import com.renmetix.androidcore.content.comments.CommentsFragment
 import com.renmetix.androidcore.content.comments.CommentsViewModel
@@ -216,7 +217,7 @@ class LatestReactionsTest : ArticlesJobs() {
         val grid = views(find(fm, LatestReactionsFragment::class.java)!!.view, androidx.recyclerview.widget.RecyclerView::class.java).first()
         // both reactions in rows of their own height, with no empty view over them
         assertTrue(screen().toString(), waitFor { rowTexts(grid).containsAll(listOf("\"The squad is ready.\"", "\"See you all there!\"")) })
-        assertFalse(screen().toString(), screen().contains("Comments Empty Title"))
+        assertFalse(screen().toString(), screen().contains(controller.get().appComponents.remoteConfigClient.remoteConfig!!.localize.translate(TranslationKey.COMMENTS_EMPTY_TITLE)))
         tappable(grid.getChildAt(0)).performClick()
         articleHtml(controller, "kick-off at 15:00")
     }
