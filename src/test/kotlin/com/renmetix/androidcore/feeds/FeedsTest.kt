@@ -3,6 +3,7 @@ package com.renmetix.androidcore.feeds
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -58,11 +59,11 @@ import com.renmetix.androidcore.databinding.FragmentMagazineBinding
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.renmetix.androidcore.databinding.FragmentBookmarksBinding
+import com.renmetix.androidcore.databinding.CellChannelListBinding
 import com.renmetix.androidcore.databinding.FragmentChannelListBinding
 import com.renmetix.androidcore.databinding.AgendaEmptyViewBinding
 import com.renmetix.androidcore.databinding.CellAgendaItemBinding
 import androidx.databinding.ViewDataBinding
-import java.time.Duration
 import com.renmetix.androidcore.engine.database.models.SystemChannelType
 import com.renmetix.androidcore.engine.search.SearchDateFilter
 import com.renmetix.androidcore.engine.table.Table
@@ -259,14 +260,16 @@ class FeedsChannelOrderTest : FeedsJobs() {
         StandIn.waitFor { find(activity.supportFragmentManager, ChannelOrderFragment::class.java)?.also { order = it } != null && cells(order!!.view).size == 2 }
         fun stored() = runBlocking { parent.getChildren().map { it.title } }
         val before = stored()
-        // a long press picks up the second row, which follows the finger (drawn in the next frame) above the first
+        // a touch on the second row's handle picks it up; the row follows the finger (drawn in the next frame) above the first
         val grid = DataBindingUtil.getBinding<FragmentChannelListBinding>(order!!.requireView())!!.channelGrid
         val row = grid.findViewHolderForAdapterPosition(1)!!.itemView
-        val (x, y) = row.left + row.width / 2f to row.top + row.height / 2f
+        val handle = DataBindingUtil.getBinding<CellChannelListBinding>(row)!!.itemHandle
+        StandIn.waitFor { handle.width > 0 }
+        val (x, y) = Rect(0, 0, handle.width, handle.height).also { grid.offsetDescendantRectToMyCoords(handle, it) }.let { it.exactCenterX() to it.exactCenterY() }
         val down = SystemClock.uptimeMillis()
         fun touch(action: Int, dy: Float) = grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + dy, 0))
         touch(MotionEvent.ACTION_DOWN, 0f)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shadowOf(Looper.getMainLooper()).idle()
         touch(MotionEvent.ACTION_MOVE, -10f)
         touch(MotionEvent.ACTION_MOVE, -20f)
         grid.draw(Canvas(Bitmap.createBitmap(grid.width, grid.height, Bitmap.Config.ARGB_8888)))
