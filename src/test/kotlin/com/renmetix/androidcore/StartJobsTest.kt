@@ -1,5 +1,7 @@
 package com.renmetix.androidcore
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -49,6 +51,14 @@ internal object Session {
         var v: View? = view
         while (v != null && !v.isClickable) v = v.parent as? View
         v!!.performClick()
+    }
+
+    /** A finger's tap on the middle of [view], through its window. */
+    fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
     }
 
     fun navigation(activity: CoreActivity): ContentNavigation {

@@ -12,6 +12,7 @@ import com.renmetix.androidcore.StandIn.find
 import com.renmetix.androidcore.StandIn.started
 import com.renmetix.androidcore.StandIn.waitFor
 import com.renmetix.androidcore.content.reactions.LatestReactionsFragment
+import com.renmetix.androidcore.Session
 import com.renmetix.androidcore.appComponents
 import com.renmetix.androidcore.engine.i18n.TranslationKey
 import com.renmetix.androidcore.content.article.detail.ArticleDetailFragment
@@ -91,17 +92,12 @@ abstract class ArticlesJobs : StandInTest() {
     }
 
     /** The first view in [view] that takes a tap, other than an image. */
-    protected fun tappable(view: View): View {
-        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        return all(view).first { it.hasOnClickListeners() && it !is ImageView }
-    }
+    protected fun tappable(view: View): View = Session.views(view).first { it.hasOnClickListeners() && it !is ImageView }
 
     /** The texts of the rows of the list [grid] that are lower than the list itself, once the rows' pictures are in and laid out. */
     protected fun rowTexts(grid: ViewGroup): List<String> =
         if (views(grid, CircularImageView::class.java).any { it.drawable == null || it.isLayoutRequested }) emptyList()
         else (0 until grid.childCount).map { grid.getChildAt(it) }.filter { it.height < grid.height }.flatMap { texts(it) }
-
-
 }
 
 class ArticlesTest : ArticlesJobs() {

@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import android.net.Uri
 import android.provider.CalendarContract
 import android.webkit.WebView
+import com.renmetix.androidcore.Session
 import com.renmetix.androidcore.appComponents
 import com.renmetix.androidcore.content.agenda.AgendaItemsListFragment
 import com.renmetix.androidcore.content.article.detail.ArticleDetailFragment
@@ -297,16 +298,7 @@ class FeedsMasterDetailTest : FeedsJobs() {
 }
 
 class FeedsAgendaTest : FeedsJobs() {
-    private fun bindings(view: View?): List<ViewDataBinding> = listOfNotNull(view?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) }) +
-        if (view is ViewGroup) (0 until view.childCount).flatMap { bindings(view.getChildAt(it)) } else emptyList()
-
-    /** A finger's tap on the middle of [view], through its window. */
-    private fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-    }
+    private fun bindings(view: View) = Session.views(view).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }
 
     @Test
     fun agendaListsTheEventsAndAddsOneToTheCalendar() {
@@ -319,7 +311,7 @@ class FeedsAgendaTest : FeedsJobs() {
         var row: CellAgendaItemBinding? = null
         StandIn.waitFor { bindings(agenda).filterIsInstance<CellAgendaItemBinding>().singleOrNull()?.also { row = it } != null }
         assertTrue(bindings(agenda).filterIsInstance<AgendaEmptyViewBinding>().none { it.root.isShown })
-        tap(row!!.titleLabel)
+        Session.tap(row!!.titleLabel)
         var detail: ArticleDetailFragment? = null
         assertTrue(StandIn.waitFor { find(activity.supportFragmentManager, ArticleDetailFragment::class.java)?.also { detail = it }?.let { html(it) } != null })
         val link = Regex("\"(o4c-action:[^\"]+)\"").find(html(detail)!!)!!.groupValues[1].replace("&amp;", "&")

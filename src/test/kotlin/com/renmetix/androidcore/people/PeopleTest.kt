@@ -7,7 +7,6 @@ import android.net.Uri
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.provider.ContactsContract
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -92,8 +91,7 @@ class PeopleTest : StandInTest() {
         // a finger on the row's name opens the profile
         var name: View? = null
         assertTrue(StandIn.waitFor { Session.views(birthdays.requireView()).firstOrNull { it is TextView && it.text.toString() == "Bea Jansen" && it.isShown }.also { name = it } != null })
-        val at = IntArray(2).also { name!!.getLocationInWindow(it) }
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + 1f, at[1] + 1f, 0)) }
+        Session.tap(name!!)
         val detail = StandIn.shown(activity, ProfileDetailFragment::class.java)
         assertTrue(StandIn.waitFor { DataBindingUtil.getBinding<FragmentProfileDetailBinding>(detail.requireView())?.model?.profile?.uid == "u2" })
     }
