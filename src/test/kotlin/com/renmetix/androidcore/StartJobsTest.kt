@@ -1,5 +1,6 @@
 package com.renmetix.androidcore
 
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -59,6 +60,12 @@ internal object Session {
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    }
+
+    /** Fails unless [a] and [b] are both shown and their places in the window don't overlap. */
+    fun assertApart(a: View, b: View) {
+        val (ra, rb) = listOf(a, b).map { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        assertTrue("$ra overlaps $rb", a.isShown && b.isShown && !Rect.intersects(ra, rb))
     }
 
     fun navigation(activity: CoreActivity): ContentNavigation {
