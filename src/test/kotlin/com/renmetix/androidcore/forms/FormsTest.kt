@@ -22,6 +22,7 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.R
+import com.renmetix.androidcore.Session
 import com.renmetix.androidcore.StandIn
 import com.renmetix.androidcore.StandInTest
 import com.renmetix.androidcore.StandIn.find
@@ -145,6 +146,9 @@ class FormsTest : FormsJobs() {
         view(quiz, Button::class.java, text(activity, TranslationKey.YES)).performClick()
         // one of two right misses the quiz's pass mark of 2
         view(quiz, TextView::class.java, text(activity, TranslationKey.QUIZ_FAILED))
+        // each result shows its question above its answer
+        val results = views(quiz, TextView::class.java).filter { it.isShown }.associateBy { it.text.toString() }
+        Session.assertApart(results.getValue("When was the club founded?"), results.getValue("1908"))
         val stored = serverInsert(activity, 303)
         assertTrue(stored.toString(), stored.optBoolean("alreadyCompleted"))
         assertEquals(1, stored.getJSONArray("questions").getJSONObject(1).getJSONArray("answers").getJSONObject(1).getInt("votes"))
@@ -203,6 +207,9 @@ class FormsPollTest : FormsJobs() {
         latestAlert()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         // The stand-in had 3 of 4 votes for the answer; with this one it is 4 of 5.
         view(first.requireView(), TextView::class.java, "80%")
+        // the answer's percentage shows beside its text
+        val results = views(first.requireView(), TextView::class.java).filter { it.isShown }.associateBy { it.text.toString() }
+        Session.assertApart(results.getValue("Alex Moreno"), results.getValue("80%"))
         assertTrue(serverInsert(controller.get(), 301).optBoolean("alreadyCompleted"))
 
         open(controller, "/form/301")
