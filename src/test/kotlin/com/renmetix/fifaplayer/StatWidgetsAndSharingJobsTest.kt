@@ -11,6 +11,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.github.mikephil.charting.charts.PieChart
+import com.renmetix.androidcore.Session
 import com.renmetix.androidcore.StandIn
 import com.renmetix.fifaplayer.content.SocialSharingFinishingFragment
 import com.renmetix.fifaplayer.content.SocialSharingFragment
@@ -88,6 +89,7 @@ class StatWidgetsAndSharingJobsTest : FifaPlayerApp() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val finishing = shown<SocialSharingFinishingFragment>()!!.requireView()
         waitFor { shows(finishing) }
+        Session.assertApart(finishing.findViewById(R.id.preview), finishing.findViewById(R.id.share))
         finishing.findViewById<View>(R.id.preview).performClick()
         assertEquals(View.VISIBLE, finishing.findViewById<View>(R.id.social_preview).visibility)
         finishing.findViewById<View>(R.id.share).performClick()
