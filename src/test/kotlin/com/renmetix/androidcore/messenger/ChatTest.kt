@@ -4,9 +4,11 @@ import com.renmetix.androidcore.Session
 import com.renmetix.androidcore.StandIn
 import com.renmetix.androidcore.StandIn.waitFor
 import com.renmetix.androidcore.appComponents
+import com.renmetix.androidcore.databinding.CellConversationMessageInBinding
 import com.renmetix.androidcore.databinding.FragmentConversationBinding
 import com.renmetix.androidcore.grid.messenger.messages.MessageCellItem
 import android.os.Looper
+import androidx.databinding.DataBindingUtil
 import android.widget.TextView
 import java.net.URL
 import java.time.Duration
@@ -32,6 +34,8 @@ class ChatTest : Messenger() {
         // the reply button shows on the tapped message alone
         fun replies() = Session.views(chat.messagesGrid).count { it is TextView && it.isShown && it.text.toString() == quoted!!.getReplyButtonLabel() }
         assertTrue(waitFor { Session.views(chat.messagesGrid).any { it is TextView && it.isShown && it.text.toString() == quoted!!.message.message } })
+        val row = DataBindingUtil.findBinding<CellConversationMessageInBinding>(Session.views(chat.messagesGrid).first { it is TextView && it.text.toString() == quoted!!.message.message })!!
+        Session.assertApart(row.bodyLabel, row.timeLabel)
         assertEquals(0, replies())
         quoted!!.onClick(chat.root)
         assertTrue(waitFor { replies() == 1 })

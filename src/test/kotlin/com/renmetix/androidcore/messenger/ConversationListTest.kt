@@ -1,12 +1,16 @@
 package com.renmetix.androidcore.messenger
 
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renmetix.androidcore.Session
 import com.renmetix.androidcore.StandIn.waitFor
 import com.renmetix.androidcore.R
 import com.renmetix.androidcore.appComponents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import com.renmetix.androidcore.databinding.CellConversationItemBinding
 import com.renmetix.androidcore.databinding.FragmentMessengerBinding
 import com.renmetix.androidcore.grid.messenger.conversations.ConversationCellItem
 import org.junit.Assert.assertEquals
@@ -29,6 +33,10 @@ class ConversationListTest : Messenger() {
         assertEquals(listOf("1", "1"), cells.map { it.unreadMessagesCounter.value })
 
         val grid = list.masterView.conversationsGrid as RecyclerView
+        // the personal conversation's row shows its name and its last message apart
+        var row: CellConversationItemBinding? = null
+        assertTrue(waitFor { (0 until grid.childCount).firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(grid.getChildAt(it)) as? CellConversationItemBinding }.also { row = it }?.titleTextView?.let { it.isShown && it.width > 0 } == true })
+        Session.assertApart(row!!.titleTextView, row!!.bodyTextView)
         fun swipe(id: String) {
             var holder: RecyclerView.ViewHolder? = null
             assertTrue(waitFor {
