@@ -61,7 +61,11 @@ class PeopleTest : StandInTest() {
 
     @Test
     fun peopleFinderListsAndSearchesTheServerPeople() {
-        val finder = peopleFinder(StandIn.signIn().get())
+        val activity = StandIn.signIn().get()
+        val finder = peopleFinder(activity)
+        // each row shows the name above the job title
+        assertTrue(StandIn.waitFor { Session.text(activity, "Editor") != null })
+        Session.assertApart(Session.text(activity, "Bea Jansen")!!, Session.text(activity, "Editor")!!)
         finder.viewModel.onQueryTextListener.onQueryTextSubmit("Jans")
         StandIn.waitFor { names(finder).size == 1 }
         assertEquals(listOf("Bea Jansen"), names(finder))
@@ -124,6 +128,9 @@ class PeopleTest : StandInTest() {
         assertEquals(listOf(ProfileAction.PHONE, ProfileAction.MAIL, ProfileAction.MESSENGER), actions.actions)
         val rows = model.table.sections.value!!.flatMap { it.items }.map { it.title.get() to it.value.get() }
         assertTrue(rows.toString(), rows.map { it.second }.containsAll(listOf("Editor", "+31 6 5550 0202", "bea@club.example")))
+        // each label above its value
+        assertTrue(StandIn.waitFor { Session.text(activity, "bea@club.example") != null })
+        Session.assertApart(Session.text(activity, "Email")!!, Session.text(activity, "bea@club.example")!!)
 
         actions.actionButtons[0].onClick(view)
         StandIn.started(activity).let { assertEquals(Intent.ACTION_DIAL to "tel:+31 6 5550 0202", it.action to it.dataString) }
