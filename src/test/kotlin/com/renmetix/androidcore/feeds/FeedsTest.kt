@@ -61,6 +61,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.renmetix.androidcore.databinding.FragmentBookmarksBinding
 import com.renmetix.androidcore.databinding.CellChannelListBinding
+import com.renmetix.androidcore.databinding.CellArticleListRowBinding
 import com.renmetix.androidcore.databinding.FragmentChannelListBinding
 import com.renmetix.androidcore.databinding.AgendaEmptyViewBinding
 import com.renmetix.androidcore.databinding.CellAgendaItemBinding
@@ -172,6 +173,9 @@ class FeedsBookmarksTest : FeedsJobs() {
         // the list's search, then a swipe deletes the bookmark and the snackbar's undo brings it back
         fun shown() = titlesOn(activity, BookmarksFragment::class.java)
         val list = DataBindingUtil.getBinding<FragmentBookmarksBinding>(find(activity.supportFragmentManager, BookmarksFragment::class.java)!!.requireView())!!
+        // the row's title and body lie apart
+        val row = DataBindingUtil.getBinding<CellArticleListRowBinding>(list.articleGrid.findViewHolderForAdapterPosition(0)!!.itemView)!!
+        Session.assertApart(row.titleTextView, row.bodyTextView)
         list.searchBar.setQuery("training", true)
         StandIn.waitFor { shown().isEmpty() }
         assertEquals(emptyList<String>(), shown())
