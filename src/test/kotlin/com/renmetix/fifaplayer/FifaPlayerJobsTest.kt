@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import com.renmetix.androidcore.Session
 import com.renmetix.androidcore.StandIn
 import com.renmetix.fifaplayer.adapters.SharingImagesAdapter
 import com.renmetix.fifaplayer.components.ParallaxImageView
@@ -52,6 +53,7 @@ class FifaPlayerJobsTest : FifaPlayerApp() {
         assertTrue(first.toString(), first.containsAll(listOf("Netherlands", "Belgium", "2 - 1", "5 July 2026 at 21:00", "GMT-3", "Pass accuracy", "86%")))
         // the referee's share button and its caption are not a player's
         assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.sharingRef, R.id.textYour).map { card.findViewById<View>(it).visibility })
+        Session.assertApart(card.findViewById(R.id.home_team), card.findViewById(R.id.date))
         pager.currentItem = 1
         // the second match has not been played: its card shows the venue instead of a score
         waitFor { home.findViewById<ViewGroup>(R.id.matches_pager).let { texts(it).contains("North Park") } }
@@ -73,6 +75,7 @@ class FifaPlayerJobsTest : FifaPlayerApp() {
     fun matchDetailsShowServerSectionsAndOverlays() {
         val details = openMatchDetails().requireView()
         assertEquals("GMT-3", details.findViewById<TextView>(R.id.gmt_logo).text.toString())
+        Session.assertApart(details.findViewById(R.id.gmt_logo), details.findViewById(R.id.home_team))
         // the cached match of /v2/me has one "Attempts" section; /v2/match/reg-1 brings these
         val rv = details.findViewById<RecyclerView>(R.id.rv_sections)
         // laid out at full height, so that every section has its row
