@@ -51,6 +51,7 @@ class StatWidgetsAndSharingJobsTest : FifaPlayerApp() {
         assertTrue(texts(tiles).toString(), texts(tiles).containsAll(listOf("Goals", "Yellow cards", "45.50%")))
         val radar = views(rv, RadarWidget::class.java).single()
         assertTrue(texts(radar).containsAll(listOf("Match profile", "You", "Midfielders", "Competition")))
+        Session.assertApart(radar.binding.radarBtnText1, radar.binding.radarBtnText2)
         // after the spokes' zero set: player, position, competition; a row toggles its series
         val series = { radar.binding.radarChart.data!!.dataSets.drop(1).map { set -> set.entries.map { it.y } } }
         assertEquals(listOf(listOf(75f, 86f, 64f), listOf(55f, 80f, 65f), listOf(50f, 78f, 62f)), series())
