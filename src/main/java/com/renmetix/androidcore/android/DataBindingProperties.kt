@@ -803,7 +803,7 @@ fun setAnimatedRotation(view: View, rotation: Float) {
 @BindingAdapter("animatedVisibility")
 fun setAnimatedVisibility(view: View, show: Boolean) {
     val viewGroup = view as ViewGroup
-    TransitionManager.beginDelayedTransition(viewGroup)
+    if (viewGroup.isVisible != show) TransitionManager.beginDelayedTransition(viewGroup)
     viewGroup.isVisible = show
 }
 

@@ -47,6 +47,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import com.renmetix.androidcore.engine.inserts.ads.ScheduleAdCellItem
 import com.renmetix.androidcore.engine.inserts.articles.ArticlesBricksCellItem
+import com.renmetix.androidcore.engine.inserts.articles.ArticlesBricksView
 import com.renmetix.androidcore.engine.inserts.cards.CardsCarouselCellItem
 import com.renmetix.androidcore.engine.inserts.carousel.ArticlesCarouselCellItem
 import com.renmetix.androidcore.engine.inserts.channels.ChannelsGridCellItem
@@ -341,5 +342,12 @@ class FeedsInsertsTest : FeedsJobs() {
         }
         StandIn.waitFor { missing().isEmpty() }
         assertEquals(emptyList<Class<*>>(), missing())
+
+        // scrolled from top to bottom past the bricks insert, which shows its articles once loaded
+        val grid = DataBindingUtil.getBinding<FragmentMagazineBinding>(StandIn.find(activity.supportFragmentManager, MagazineFragment::class.java) { f -> cells(f.view).any { it is TextInsertCellItem } }!!.requireView())!!.articleGrid
+        for (i in 0 until grid.adapter!!.itemCount) { grid.scrollToPosition(i); shadowOf(Looper.getMainLooper()).idle() }
+        val bricks = grid.cells!!.indexOfFirst { it is ArticlesBricksCellItem }
+        grid.scrollToPosition(bricks)
+        assertTrue(StandIn.waitFor { ((grid.findViewHolderForAdapterPosition(bricks)?.itemView as? ArticlesBricksView)?.childCount ?: 0) > 0 })
     }
 }

@@ -32,10 +32,10 @@ class ArticlesBricksView @JvmOverloads constructor(context: Context, attrs: Attr
         setAdapter(adapter)
     }
 
-    var articles: List<ArticleCellItem>
+    var articles: List<ArticleCellItem>?
         get() = adapter.items
         set(value) {
-            adapter.items = value
+            adapter.items = value ?: emptyList()
         }
 
     var style: ArticlesBricksStyle?
