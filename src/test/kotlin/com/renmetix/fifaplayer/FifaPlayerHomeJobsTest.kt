@@ -51,7 +51,7 @@ class FifaPlayerHomeJobsTest : FifaPlayerApp() {
     @Test
     fun downloadYourDataOpensPortalSignIn() {
         val details = openMatchDetails().requireView()
-        assertEquals(View.VISIBLE, details.findViewById<View>(R.id.download_data_group).visibility)
+        assertEquals(View.VISIBLE, details.findViewById<View>(R.id.download_your_data).visibility)
         while (shadowOf(activity).nextStartedActivity != null) Unit
         details.findViewById<View>(R.id.download_your_data).performClick()
         assertTrue(StandIn.started(activity).dataString!!.startsWith("https://portal.example?responseType=code&redirectUrl=exampleplayer%3A%2F%2Fdeep.link&"))

@@ -33,12 +33,12 @@ class MatchDetailsJobsTest : FifaPlayerApp() {
         assertEquals(View.VISIBLE, details.findViewById<View>(R.id.ball_possession).visibility)
         assertEquals(View.GONE, details.findViewById<View>(R.id.sharing).visibility)
         // the data download is offered on the player side only
-        assertEquals(View.GONE, details.findViewById<View>(R.id.download_data_group).visibility)
+        assertEquals(View.GONE, details.findViewById<View>(R.id.download_your_data).visibility)
         details.findViewById<View>(R.id.player_box).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(3, rv.adapter!!.itemCount)
         assertEquals(View.VISIBLE, details.findViewById<View>(R.id.sharing).visibility)
-        assertEquals(View.VISIBLE, details.findViewById<View>(R.id.download_data_group).visibility)
+        assertEquals(View.VISIBLE, details.findViewById<View>(R.id.download_your_data).visibility)
     }
 
     /** J7: the info button shows the disclaimer; Back closes it first, then the match details, and clears them. */
