@@ -25,6 +25,7 @@ import com.renmetix.androidcore.grid.PagedGridView
 import com.renmetix.androidcore.grid.article.ArticleCellItem
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -181,7 +182,9 @@ class FeedsBookmarksTest : FeedsJobs() {
         StandIn.waitFor { shown().isEmpty() }
         assertEquals(emptyList<String>(), shown())
         list.searchBar.setQuery("opener", true)
-        StandIn.waitFor { shown().isNotEmpty() }
+        // past the field's debounce, which searches again: the swipe reads the model's list
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        StandIn.waitFor { shown().isNotEmpty() && list.model!!.cells.value.orEmpty().isNotEmpty() }
         assertEquals(listOf("Season opener on Saturday"), shown())
         list.model!!.swipeHandler.onSwiped(list.articleGrid.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
         var undo: View? = null
