@@ -339,15 +339,13 @@ class FeedsInsertsTest : FeedsJobs() {
         val kinds = listOf(TextInsertCellItem::class.java, ArticlesCarouselCellItem::class.java, CardsCarouselCellItem::class.java,
             ArticlesBricksCellItem::class.java, ChannelCellItem::class.java, ChannelsGridCellItem::class.java, ImageInsertCellItem::class.java,
             EventHeaderInsertCellItem::class.java, LoginInsertCellItem::class.java, PluginInsertCellItem::class.java, ScheduleAdCellItem::class.java)
-        fun missing() = kinds.filter { kind ->
-            cells(StandIn.find(activity.supportFragmentManager, MagazineFragment::class.java) { f -> cells(f.view).any { it is TextInsertCellItem } }?.view)
-                .none { kind.isInstance(it) }
-        }
+        fun magazine() = StandIn.find(activity.supportFragmentManager, MagazineFragment::class.java) { f -> cells(f.view).any { it is TextInsertCellItem } }
+        fun missing() = kinds.filter { kind -> cells(magazine()?.view).none { kind.isInstance(it) } }
         StandIn.waitFor { missing().isEmpty() }
         assertEquals(emptyList<Class<*>>(), missing())
 
         // scrolled from top to bottom past the bricks insert, which shows its articles once loaded
-        val grid = DataBindingUtil.getBinding<FragmentMagazineBinding>(StandIn.find(activity.supportFragmentManager, MagazineFragment::class.java) { f -> cells(f.view).any { it is TextInsertCellItem } }!!.requireView())!!.articleGrid
+        val grid = DataBindingUtil.getBinding<FragmentMagazineBinding>(magazine()!!.requireView())!!.articleGrid
         for (i in 0 until grid.adapter!!.itemCount) { grid.scrollToPosition(i); shadowOf(Looper.getMainLooper()).idle() }
         val bricks = grid.cells!!.indexOfFirst { it is ArticlesBricksCellItem }
         grid.scrollToPosition(bricks)
