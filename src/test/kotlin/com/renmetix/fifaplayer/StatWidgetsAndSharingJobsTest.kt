@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.github.mikephil.charting.charts.PieChart
@@ -93,6 +94,8 @@ class StatWidgetsAndSharingJobsTest : FifaPlayerApp() {
         Session.assertApart(finishing.findViewById(R.id.preview), finishing.findViewById(R.id.share))
         finishing.findViewById<View>(R.id.preview).performClick()
         assertEquals(View.VISIBLE, finishing.findViewById<View>(R.id.social_preview).visibility)
+        // Glide reads the saved card through the file provider into the preview
+        waitFor { finishing.findViewById<ImageView>(R.id.preview_container).drawable != null }
         finishing.findViewById<View>(R.id.share).performClick()
         val chooser = StandIn.started(activity)
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
