@@ -243,7 +243,7 @@ class CoreActivity : AppCompatActivity() {
                 deepLinkResolver.resolve(privateDeepLink)
             }
         } else {
-            Timber.w("HardCore", "Expected private deep link but got: ${intent.data}")
+            Timber.tag("HardCore").w("Expected private deep link but got: ${intent.data}")
         }
         return hasPrivateDeepLink
     }
