@@ -81,6 +81,7 @@ class CoreApplication : Application(), Configuration.Provider {
         super.onCreate()
         // From the app's own settings (values/firebase.xml); a no-op where the init provider ran.
         FirebaseApp.initializeApp(this)
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
         // Registered first. Activities are only created after Application.onCreate returns, so the
         // callbacks always find components assigned.
