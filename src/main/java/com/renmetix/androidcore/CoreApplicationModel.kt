@@ -453,10 +453,12 @@ class CoreApplicationModel(
         // Adding refreshJob replaces the viewModelScope job as parent. Clearing the model reaches
         // this refresh only through onCleared cancelling refreshJob.
         withContext(viewModelScope.coroutineContext + Dispatchers.IO + refreshJob) {
+            var acquiredLock = false
             try {
                 try {
                     // Mutex is exited in the finally block.
                     refreshMutex.lock()
+                    acquiredLock = true
 
                     _isRefreshing.assign(true)
 
@@ -557,7 +559,7 @@ class CoreApplicationModel(
                 setRefreshResult()
 
                 // this is the important part where we reset the lock
-                if (refreshMutex.isLocked) {
+                if (acquiredLock && refreshMutex.isLocked) {
                     refreshMutex.unlock()
                 }
             }
@@ -799,11 +801,9 @@ class CoreApplicationModel(
         // Returns immediately when a token refresh is already running. Calls made in the meantime
         // are dropped, not queued.
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
-            if (refreshTokenMutex.isLocked) {
+            if (!refreshTokenMutex.tryLock()) {
                 return@launch
             }
-
-            refreshTokenMutex.lock()
 
             runCatching(tokenRefresher::refresh).onFailure {
                 Log.e(TAG, "Error refreshing token", it)
