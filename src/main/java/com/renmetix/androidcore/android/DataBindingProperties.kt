@@ -46,6 +46,7 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -97,11 +98,13 @@ import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarItem
 import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView
 
 import java.util.Locale
+import java.util.WeakHashMap
 
 import kotlin.math.roundToInt
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -346,8 +349,12 @@ fun bindPaddings(view: View, left: Float, top: Float, right: Float, bottom: Floa
     )
 }
 
+// Background local loads per image view, so a rebind can cancel the earlier load.
+private val localImageJobs = WeakHashMap<ImageView, Job>()
+
 @BindingAdapter(value = ["android:src", "iconTint"], requireAll = false)
 fun bindImageSrc(imageView: ImageView, resource: LocalImageResource?, tintColor: Int? = null) {
+    localImageJobs.remove(imageView)?.cancel()
     if (resource == null)
         imageView.setImageDrawable(null)
     else {
@@ -374,7 +381,7 @@ fun bindImageSrc(imageView: ImageView, resource: LocalImageResource?, tintColor:
             if (cachedDrawable != null) {
                 imageView.setImageDrawable(cachedDrawable)
             } else {
-                CoroutineScope(Dispatchers.Default).launch(parentJob) {
+                localImageJobs[imageView] = CoroutineScope(Dispatchers.Default).launch(parentJob) {
                     val drawable = if (imageView is CircularImageView)
                         // submit().get() blocks until Glide finishes, so the circular load runs on
                         // the IO dispatcher. Glide's memory cache is skipped because the result
@@ -429,7 +436,7 @@ fun bindImageSrc(imageView: ImageView, resource: LocalImageResource?, tintColor:
                 }
             }
         } catch (e: Throwable) {
-            Timber.e("ImageView", "error loading local image resource", e)
+            Timber.e(e, "error loading local image resource")
         }
     }
 }
@@ -625,6 +632,7 @@ fun bindImageMediaSrc(
     require(imageView.parent is ConstraintLayout)
 
     if (mediaItem == null) {
+        imageView.transitionName = null
         bindImageSrc(
             imageView,
             link = null,
@@ -888,6 +896,7 @@ fun bindNavBarConfig(toolbar: CollapsingToolbarLayout, config: NavigationBarConf
             // The expanded title is used only for an expanded collapsible bar. In every other case
             // the collapsing title is turned off.
             if (config.style.collapsibleNabBar && config.style.expanded) {
+                toolbar.isTitleEnabled = true
                 val title = config.configuredTitle ?: config.defaultTitle
                 toolbar.title = title
                 if (title != null) {
@@ -1071,7 +1080,7 @@ fun bindNavBarConfig(toolbar: Toolbar, config: NavigationBarConfig?) {
         // This lets the id index the list directly.
         config.buttons[it.itemId].let { item ->
             val button = item as BarButton.ActionIconMenuItem
-            val view = toolbar.getChildAt(it.order)
+            val view = it.actionView ?: toolbar.getChildAt(it.order)
 
             button.clickHandler.invoke(view)
             true
@@ -1115,7 +1124,8 @@ fun bindNavBarConfig(toolbar: Toolbar, config: NavigationBarConfig?) {
                 var logoHeightPx = (maxLogoHeightDp * getScreenDensity(toolbar)).pixelsToDimensionPixelSize()
                 var logoWidthPx = logoHeightPx * logoAspectRatio
 
-                if (maxLogoWidthDp != null && maxLogoWidthDp < logoWidthPx) {
+                if (maxLogoWidthDp != null &&
+                    (maxLogoWidthDp * getScreenDensity(toolbar)).pixelsToDimensionPixelSize() < logoWidthPx) {
                     // When capped, the width becomes the maximum and the height is recomputed from
                     // the inverse ratio. For example, a 200 px width on a 300x100 bitmap gives a
                     // height of 66 px.
@@ -1136,9 +1146,9 @@ fun bindNavBarConfig(toolbar: Toolbar, config: NavigationBarConfig?) {
 
                 toolbar.logo = drawable
 
-                // The toolbar doesn't expose its logo view, so the first ImageView child is
-                // taken as the logo
-                toolbar.children.firstOrNull { it is ImageView }?.let { logoImage ->
+                // The toolbar doesn't expose its logo view, so the ImageView child showing the
+                // logo drawable is taken as the logo
+                toolbar.children.firstOrNull { it is ImageView && it.drawable === drawable }?.let { logoImage ->
                     (logoImage.layoutParams as ViewGroup.MarginLayoutParams).let { params ->
                         params.setMarginEnd(
                             (8 * getScreenDensity(toolbar)).pixelsToDimensionPixelSize()
@@ -1271,9 +1281,17 @@ fun bindNavBarConfig(toolbar: Toolbar, config: NavigationBarConfig?) {
                 // The checked state follows the article's liked value only while a lifecycle owner
                 // is found. Without one the button keeps its initial state.
                 toolbar.findViewTreeLifecycleOwner()?.let { owner ->
-                    button.articleContext.getLiked().observe(owner) { checked ->
-                        likeButton.isChecked = checked
-                    }
+                    val liked = button.articleContext.getLiked()
+                    val observer = Observer<Boolean> { checked -> likeButton.isChecked = checked }
+                    likeButton.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                        override fun onViewAttachedToWindow(v: View) {
+                            liked.observe(owner, observer)
+                        }
+
+                        override fun onViewDetachedFromWindow(v: View) {
+                            liked.removeObserver(observer)
+                        }
+                    })
                 }
                 (menuItem.actionView as ViewGroup).addView(likeButton)
                 menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
@@ -1521,10 +1539,9 @@ fun bindComponentsOrder(layout: LinearLayout, componentsOrder: List<String>, def
                 }
             id?.let{
                 layout.findViewById<View>(it)?.let{
-                    // Inserting at position i needs orderedViews to already hold i views, so every
-                    // earlier code in componentsOrder must map to a type handled here and to a
-                    // view present in the layout.
-                    orderedViews.add(i, it)
+                    // Views are appended in componentsOrder order. Codes with no handled type or
+                    // no view in the layout are skipped.
+                    orderedViews.add(it)
                 }
             }
         }
