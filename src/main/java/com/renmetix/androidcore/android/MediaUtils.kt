@@ -46,7 +46,7 @@ fun processImageFile(fileUri: Uri, context: Context): Bitmap? {
         val m = Matrix()
         // The stream is opened once for the EXIF orientation and opened again below for decoding,
         // because ExifInterface reads from it and decoding needs the stream from its start.
-        context.contentResolver.openInputStream(fileUri)?.apply {
+        context.contentResolver.openInputStream(fileUri)?.use { stream -> stream.apply {
             val ei = ExifInterface(this)
             when (ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
                 ExifInterface.ORIENTATION_NORMAL -> {
@@ -72,7 +72,7 @@ fun processImageFile(fileUri: Uri, context: Context): Bitmap? {
                 }
             }
             close()
-        }
+        } }
         // If decoding returns null, reading image.width throws and the catch below turns that into
         // a null result.
         return context.contentResolver.openInputStream(fileUri)?.let {
@@ -158,7 +158,7 @@ fun applyTintColor(drawable: Drawable, color: Int?) = drawable.applyTintColor(co
  */
 fun getImageDimensions(imageUri: Uri, context: Context): Pair<Int, Int>? {
     return try {
-        context.contentResolver.openInputStream(imageUri)?.let {
+        context.contentResolver.openInputStream(imageUri)?.use {
             val sizeOptions = BitmapFactory.Options()
             sizeOptions.inJustDecodeBounds = true
             BitmapFactory.decodeStream(it, null, sizeOptions)
@@ -173,11 +173,14 @@ fun getImageDimensions(imageUri: Uri, context: Context): Pair<Int, Int>? {
 fun getSnapshotFromVideo(videoFile: Uri, context: Context): Bitmap? {
     return try {
         val mediaMetadataRetriever = MediaMetadataRetriever()
-        mediaMetadataRetriever.setDataSource(context, videoFile)
-        // Frame at time 0, near the start of the video.
-        val bitmap = mediaMetadataRetriever.getFrameAtTime(0L)
-        mediaMetadataRetriever.release()
-        bitmap
+        try {
+            mediaMetadataRetriever.setDataSource(context, videoFile)
+            // Frame at time 0, near the start of the video.
+            val bitmap = mediaMetadataRetriever.getFrameAtTime(0L)
+            bitmap
+        } finally {
+            mediaMetadataRetriever.release()
+        }
     } catch (e: Throwable) {
         Log.e("ImageUtils", "Error extracting frame from video", e)
         null
@@ -199,7 +202,7 @@ suspend fun compressVideo(
     var resultUri: Uri? = null
     try {
         val cursor = appContext.contentResolver.query(videoUri, null, null, null, null)
-        if (cursor != null) {
+        cursor?.use { cursor ->
             val sizeIndex = cursor.getColumnIndex("_size")
             cursor.moveToFirst()
             cursor.getLong(sizeIndex)
@@ -245,7 +248,7 @@ suspend fun compressVideo(
  * Entries are sized in KiB of bitmap memory. A 1000x1000 ARGB_8888 bitmap is 4,000,000 bytes and
  * counts as 3906.
  */
-val localResourcesCache: LruCache<String, BitmapDrawable> = object : LruCache<String, BitmapDrawable>(60 * 1024 * 1024) {
+val localResourcesCache: LruCache<String, BitmapDrawable> = object : LruCache<String, BitmapDrawable>(60 * 1024) {
     override fun sizeOf(key: String?, value: BitmapDrawable): Int {
         return value.bitmap.byteCount / 1024
     }
