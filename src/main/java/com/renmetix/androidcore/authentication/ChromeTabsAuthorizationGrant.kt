@@ -17,9 +17,11 @@ import com.renmetix.androidcore.engine.PlatformParams
 import com.renmetix.androidcore.engine.alerts.AlertParams
 import com.renmetix.androidcore.getAppComponents
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -37,6 +39,10 @@ class ChromeTabsAuthorizationGrant(
 ) {
     interface AuthorizationGrantCallback {
         fun onCodeReceived(authorizationCodeAndMagazine: Pair<String, String>)
+    }
+
+    private interface LaunchFailureCallback {
+        fun onLaunchFailed(t: Throwable)
     }
 
     /**
@@ -82,9 +88,20 @@ class ChromeTabsAuthorizationGrant(
      */
     suspend fun launch(customUrl: String? = null): Pair<String, String> = withContext(Dispatchers.Main) {
         suspendCoroutine { continuation ->
-            launch(customUrl, object : AuthorizationGrantCallback {
+            launch(customUrl, object : AuthorizationGrantCallback, LaunchFailureCallback {
+                private var resumed = false
+
                 override fun onCodeReceived(authorizationCodeAndMagazine: Pair<String, String>) {
+                    if (resumed) return
+                    resumed = true
                     continuation.resume(authorizationCodeAndMagazine)
+                }
+
+                override fun onLaunchFailed(t: Throwable) {
+                    if (resumed) return
+                    resumed = true
+                    // Cancels the waiting caller quietly; the alert has already been shown.
+                    continuation.resumeWithException(CancellationException("Login page could not be opened").apply { initCause(t) })
                 }
             })
         }
@@ -133,6 +150,7 @@ class ChromeTabsAuthorizationGrant(
                 } catch (t: Throwable) {
                     val appComponents = activity.applicationContext.getAppComponents()
                     appComponents.alerts.show(AlertParams.noBrowserFoundError())
+                    (callback as? LaunchFailureCallback)?.onLaunchFailed(t)
                 }
             }
         })
