@@ -33,6 +33,7 @@ class DataCleaner internal constructor(
     val webView = WebView(applicationContext)
     webView.clearCache(true)
     webView.clearHistory()
+    webView.destroy()
     // The rest runs in GlobalScope on IO, so clearData returns before the data is gone; an
     // exception in one step skips all later steps.
     GlobalScope.launch(Dispatchers.IO) {
