@@ -59,8 +59,9 @@ class ChromeTabsConnection(private val application: Application) : CustomTabsSer
     }
 
     override fun onServiceDisconnected(name: ComponentName) {
-        // Tasks submitted after this point go back into the queue.
+        // Tasks submitted after this point go back into the queue and trigger a new connection.
         clientAndSession = null
+        connectionRequested = false
     }
 
     /**
