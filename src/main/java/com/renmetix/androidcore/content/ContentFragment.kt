@@ -21,8 +21,8 @@ import java.lang.ref.WeakReference
  * On create, the hosting activity is located via the container view. A [ContentViewModel]
  * is obtained using a [ContentViewModelFactory].
  *
- * The [BottomNavigationView] is set up with the content navigation graphs on first creation
- * and again whenever the view state is restored. The content container is tagged with the
+ * The [BottomNavigationView] is set up with the content navigation graphs on first creation,
+ * or when the view state is restored from a saved state. The content container is tagged with the
  * current content navigation so other fragments can access it. The selected tab is handed to
  * the [ContentViewModel] when the instance state is saved.
  */
@@ -96,6 +96,7 @@ class ContentFragment() : Fragment() {
 
   override fun onViewStateRestored(savedInstanceState: Bundle?) {
     super.onViewStateRestored(savedInstanceState)
+    if (savedInstanceState == null) return
     val view = requireView()
     val intent = view.findActivity().intent
     val bottomNavigation = view.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
