@@ -6,7 +6,9 @@ import android.view.View
 import com.renmetix.androidcore.engine.loadJson
 import com.renmetix.androidcore.engine.plugin.Plugin
 import com.renmetix.androidcore.json.valueAt
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl
 
@@ -43,6 +45,9 @@ internal class OpenPluginJob(
                 }
             }
         }
+        catch (e: CancellationException) {
+            throw e
+        }
         catch (t: Throwable) {
             Log.e("ContentNavigation", "load pluginUrl failed", t)
             Log.w("ContentNavigation", "falling back to cache")
@@ -63,7 +68,7 @@ internal class OpenPluginJob(
         }
         finally {
             // Switch to Main dispatcher to update UI
-            withContext(Dispatchers.Main) {
+            withContext(NonCancellable + Dispatchers.Main) {
                 navigation.showPluginResult()
             }
         }
