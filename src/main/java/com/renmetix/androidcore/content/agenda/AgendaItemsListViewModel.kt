@@ -58,7 +58,9 @@ class AgendaItemsListViewModel
     val selectedArticleContext = _selectedArticleContext as LiveData<ArticleContext?>
 
     // True while the list is still loading.
-    val isLoading: LiveData<Boolean> = MutableLiveData(true)
+    private val _isLoading = MutableLiveData(true)
+    // Exposes the loading state.
+    val isLoading: LiveData<Boolean> = _isLoading
     // True if the list is currently refreshing, false if at rest.
     val isRefreshing = map(context.appModel.isRefreshing) { it }
 
@@ -131,6 +133,9 @@ class AgendaItemsListViewModel
                     else -> null
                 }
             }
+
+            // A page has been loaded, so the list is no longer loading
+            _isLoading.postValue(false)
 
             // Glue into a single list and return
             groupedItems.flatMap { (_, articles) ->
