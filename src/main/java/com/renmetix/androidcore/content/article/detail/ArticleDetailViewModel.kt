@@ -85,14 +85,15 @@ class ArticleDetailViewModel(
 
     private var appearedDate: Date? = null
     fun onFragmentPause() {
+        val appeared = appearedDate
+        // Cleared so that a second pause without a new appearance adds no duplicate event.
+        appearedDate = null
         // Launched in GlobalScope, so the event is still added after viewModelScope is cancelled.
         GlobalScope.launch {
-            appearedDate?.let {
+            appeared?.let {
                 context.analytics.add(
                     AnalyticsEvent.articleView(context.article, it)
                 )
-                // Cleared so that a second pause without a new appearance adds no duplicate event.
-                appearedDate = null
             }
         }
     }
