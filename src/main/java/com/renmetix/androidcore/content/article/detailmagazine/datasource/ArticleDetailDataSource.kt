@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.paging.PageKeyedDataSource
 import com.renmetix.androidcore.engine.context.ArticleContext
 import com.renmetix.androidcore.engine.context.ChannelContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -20,6 +21,8 @@ class ArticleDetailDataSource(private val context: ArticleContext,
     private var refreshJob: Job? = null
 
     private var reachedEndOfTimeline: Boolean = false
+
+    private var lastBackendLoadFailed: Boolean = false
 
     private suspend fun getChannelArticleIds() = dao.getChannelArticlesIds(channelContext.channel.id, channelContext.channel.category)
 
@@ -53,9 +56,9 @@ class ArticleDetailDataSource(private val context: ArticleContext,
                 val oldCount = articleIds.size
                 articleIds = getChannelArticleIds()
                 // no new articles came from the backend
-                if (oldCount == articleIds.size)
-                    // The flag stays set for this data source's lifetime. A failed fetch also
-                    // leaves the count unchanged, so it ends remote loading too.
+                if (oldCount == articleIds.size && !lastBackendLoadFailed)
+                    // The flag stays set for this data source's lifetime. A failed fetch does
+                    // not end remote loading.
                     reachedEndOfTimeline = true
 
             }
@@ -121,14 +124,14 @@ class ArticleDetailDataSource(private val context: ArticleContext,
                 val oldCount = articleIds.size
                 articleIds = getChannelArticleIds()
                 // no new articles came from the backend
-                if (oldCount == articleIds.size)
+                if (oldCount == articleIds.size && !lastBackendLoadFailed)
                     reachedEndOfTimeline = true
 
             }
 
             val articleIdsToLoad = articleIds.subList(index, last + 1).distinct()
 
-            val profiles = dao.getChannelArticlesById(context.article.channelId, context.article.channelCategory, articleIdsToLoad)
+            val profiles = dao.getChannelArticlesById(channelContext.channel.id, channelContext.channel.category, articleIdsToLoad)
             val articles = profiles.map { ArticleContext.create(it, channelContext) }
 
             val nextKey = if (last < articleIds.size - 1) articleIds[last + 1] else null
@@ -144,11 +147,14 @@ class ArticleDetailDataSource(private val context: ArticleContext,
         }
 
         try {
+            lastBackendLoadFailed = false
             val count = dao.countChannelArticles(channelContext.channel.id, channelContext.channel.category)
 
             // With 40 stored articles this calls load(channel, 64, 40).
             context.timelineClient.load(channelContext.channel, count + 24, count)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
+            lastBackendLoadFailed = true
             Log.w("Timeline", "Failed to load older articles", e)
         }
     }
