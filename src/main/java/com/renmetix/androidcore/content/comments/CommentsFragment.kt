@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -45,6 +46,10 @@ class CommentsFragment : Fragment() {
 
             viewModel = ViewModelProvider(this@CommentsFragment, CommentsViewModelFactory(navigationVariables, rootContext))[CommentsViewModel::class.java]
             binding.model = viewModel
+            // onStart skipped the visibility call if it ran before the view model existed.
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                viewModel.becameVisible()
+            }
             try {
                 viewModel.commentsCount?.observe(viewLifecycleOwner) {
                     if (viewModel.wasNewRowInserted(it)) {
@@ -137,6 +142,10 @@ class CommentsFragment : Fragment() {
         // onStart can run before the coroutine has assigned the lateinit viewModel.
         if (::viewModel.isInitialized) {
             viewModel.becameVisible()
+            this.wEditText?.get()?.let {
+                it.removeTextChangedListener(viewModel.mentionsModel.textWatcher)
+                it.addTextChangedListener(viewModel.mentionsModel.textWatcher)
+            }
         }
     }//onStart
 
@@ -144,6 +153,5 @@ class CommentsFragment : Fragment() {
         super.onStop()
 
         this.wEditText?.get()?.removeTextChangedListener(viewModel.mentionsModel.textWatcher)
-        this.wEditText?.clear()
     }//onStop
 }//CommentsFragment
