@@ -31,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
 
 class CommentsViewModel(
     val context: Context,
@@ -102,9 +103,9 @@ class CommentsViewModel(
 
     val mentionsModel by lazy { MentionsModel(context, viewModelScope) }
 
-    private val profilesSet = mutableSetOf<String>()
+    private val profilesSet: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
-    private val pageProfilesSet = mutableSetOf<String>()
+    private val pageProfilesSet: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     private val pagingConfig = PagedList.Config.Builder()
         .setPageSize(40)
@@ -233,8 +234,10 @@ class CommentsViewModel(
 
     fun refresh() {
         _isRefreshing.assign(true)
-        refreshComments(showLoader = false)
-        _isRefreshing.assign(false)
+        viewModelScope.launch {
+            refreshComments(showLoader = false).join()
+            _isRefreshing.assign(false)
+        }
     }
 
     private fun syncProfiles() {
@@ -323,7 +326,7 @@ class CommentsViewModel(
                             null
                     )
                     _textInputCommentValue.assign(null)
-                    refreshComments()
+                    refreshComments().join()
                 } else {
                     articleContext?.editComment(
                         textInputCurrentValue.toString(),
@@ -338,8 +341,8 @@ class CommentsViewModel(
                     editingCommentContext = null
                     _textInputCommentValue.assign(null)
                 }
+                _isLoading.assign(false)
             }
-            _isLoading.assign(false)
         }
     }
 
