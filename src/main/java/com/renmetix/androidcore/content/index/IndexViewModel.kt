@@ -23,6 +23,7 @@ import com.renmetix.androidcore.json.valueAt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class IndexViewModel(
     private val context: Context,
@@ -42,6 +43,7 @@ class IndexViewModel(
         .toString()
         .md5()
     private val remoteConfig = context.remoteConfig
+    private var scheduleJob: Job? = null
 
     private val _cells = MediatorLiveData<List<CellItem>>()
     val cells: LiveData<List<CellItem>> = _cells
@@ -115,8 +117,9 @@ class IndexViewModel(
         _cells.addSource(context.schedule.scheduleLiveData) {
             // Inserts are rebuilt off the main thread. The cells are reassigned only when the
             // insert data actually differs.
-            viewModelScope.launch(Dispatchers.IO) {
-                val inserts = context.schedule.createInsertsForContext(context)
+            scheduleJob?.cancel()
+            scheduleJob = viewModelScope.launch {
+                val inserts = withContext(Dispatchers.IO) { context.schedule.createInsertsForContext(context) }
                 val dataMd5 = inserts.map { it?.data?.toSortedMap() }.toString().md5()
                 if (dataMd5 != scheduledInsertsDataMd5) {
                     scheduledInsertsDataMd5 = dataMd5
