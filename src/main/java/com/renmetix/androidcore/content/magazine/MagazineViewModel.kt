@@ -32,9 +32,11 @@ import com.renmetix.androidcore.grid.styling.MagazineGridStyle
 import com.renmetix.androidcore.json.valueAt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
 
 open class MagazineViewModel(
     protected val context: ChannelContext,
@@ -89,8 +91,8 @@ open class MagazineViewModel(
         maxSize = 50
     )
 
-    private val profilesSet = mutableSetOf<String>()
-    private val pageProfilesSet = mutableSetOf<String>()
+    private val profilesSet: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    private val pageProfilesSet: MutableSet<String> = ConcurrentHashMap.newKeySet()
     private lateinit var profilesMainCollection: ProfileCollection
 
     private var previousLatestId: Long? = null
@@ -174,12 +176,15 @@ open class MagazineViewModel(
             }
         }
 
+    private var scheduleJob: Job? = null
+
     val scheduleLiveData: LiveData<Map<String, Any>> =
         context.schedule.scheduleLiveData.map {
 
-            viewModelScope.launch(Dispatchers.IO) {
+            scheduleJob?.cancel()
+            scheduleJob = viewModelScope.launch {
 
-                context.schedule.createInsertsForContext(context).run {
+                withContext(Dispatchers.IO) { context.schedule.createInsertsForContext(context) }.run {
                     val newDataMD5 = map {
                         it?.data?.toSortedMap()
                     }.toString().md5()
