@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
@@ -49,6 +50,9 @@ class MessengerFragment : Fragment() {
             // stored instance exists yet.
             viewModel = ViewModelProvider(this@MessengerFragment, factory)[MessengerViewModel::class.java]
             binding.model = viewModel
+            // onStart skipped the visibility call if it ran before the view model existed.
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
+                viewModel.becameVisible()
             // Any failure while wiring the observers is logged here instead of being rethrown, and
             // the observers not yet attached stay missing.
             try {
