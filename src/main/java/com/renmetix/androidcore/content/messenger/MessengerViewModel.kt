@@ -26,6 +26,7 @@ import com.renmetix.androidcore.grid.SwipeActionHandler
 import com.renmetix.androidcore.grid.messenger.conversations.ConversationCellItem
 import com.renmetix.androidcore.grid.styling.MessengerGridStyle
 import com.renmetix.androidcore.json.valueAt
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -106,8 +107,11 @@ class MessengerViewModel(
                     context.appModel.initiateFullRefresh()
                 } else {
                     _isRefreshing.assign(true)
-                    messengerClient.refreshConversations()
-                    _isRefreshing.assign(false)
+                    try {
+                        messengerClient.refreshConversations()
+                    } finally {
+                        _isRefreshing.assign(false)
+                    }
                 }
             }
         }
@@ -120,12 +124,13 @@ class MessengerViewModel(
 
     private fun deleteConversation(conversationContext: ConversationContext) {
         deleteJob?.cancel()
-        deletedConversations.add(conversationContext.conversation)
+        synchronized(deletedConversations) { deletedConversations.add(conversationContext.conversation) }
         // Each swipe restarts this job and re-marks every pending conversation as deleted, so the
         // 3-second window before leaving groups restarts on every new deletion.
         deleteJob = viewModelScope.launch(Dispatchers.IO) {
             supervisorScope {
-                context.database.conversationDao().update(deletedConversations.map {
+                val pending = synchronized(deletedConversations) { deletedConversations.toList() }
+                context.database.conversationDao().update(pending.map {
                     it.copy(
                         isRemovedByUser = true
                     )
@@ -138,18 +143,20 @@ class MessengerViewModel(
                         // Leaves all pending conversations in parallel. Inside supervisorScope one
                         // failed leave does not cancel the others; awaitAll rethrows the first
                         // failure, which is only logged.
-                        deletedConversations.map {
+                        pending.map {
                             async {
                                 rethrow { messengerClient.removeMembersFromConversation(listOf(uid), it) }
                             }
                         }.awaitAll()
+                    } catch (ex: CancellationException) {
+                        throw ex
                     } catch (ex: Throwable) {
                         Log.e("MessengerViewModel", "Error leaving groups", ex)
                     }
                 }
                 // Cleared even if leaving failed, so a later undo restores nothing from this
                 // batch.
-                deletedConversations.clear()
+                synchronized(deletedConversations) { deletedConversations.removeAll(pending) }
             }
         }
     }
@@ -160,15 +167,16 @@ class MessengerViewModel(
         deleteJob?.cancel()
 
         viewModelScope.launch(Dispatchers.IO) {
+            val restored = synchronized(deletedConversations) { deletedConversations.toList() }
             context.database.conversationDao()
                 .update(
-                    deletedConversations.map {
+                    restored.map {
                         it.copy(
                             isRemovedByUser = false
                         )
                     }
                 )
-            deletedConversations.clear()
+            synchronized(deletedConversations) { deletedConversations.removeAll(restored) }
         }
     }
 
