@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -58,6 +59,8 @@ class ConversationFragment : Fragment() {
                 )
             ).get(ConversationViewModel::class.java)
             binding.model = viewModel
+            // onStart skipped the visibility call if it ran before the view model existed.
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) viewModel.becameVisible()
 
             // The grid is assigned only after viewModel, so a non-null grid in onStop implies
             // viewModel is initialized.
@@ -123,7 +126,7 @@ class ConversationFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (::viewModel.isInitialized) viewModel.onDestroy()
+        if (::viewModel.isInitialized && activity?.isChangingConfigurations != true) viewModel.onDestroy()
         // The weak reference is cleared so the grid is not reached after destroy.
         wMessagesGrid?.clear()
     }
