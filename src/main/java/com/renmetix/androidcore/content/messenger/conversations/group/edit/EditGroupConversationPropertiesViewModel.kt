@@ -52,8 +52,6 @@ class EditGroupConversationPropertiesViewModel(
     private var savedChangesSuccessfully = false
 
     init {
-        becameVisible()
-
         viewModelScope.launch(Dispatchers.IO) { table.initialize() }
 
         addMembersButton =
@@ -74,6 +72,10 @@ class EditGroupConversationPropertiesViewModel(
                                         profilesCollection, context
                                     )
                                 }
+                            }
+
+                            if (!::profilesCollectionContext.isInitialized) {
+                                return@launch
                             }
 
                             val context = profilesCollectionContext
@@ -149,6 +151,8 @@ class EditGroupConversationPropertiesViewModel(
             } else {
                 null
             }
+
+        becameVisible()
     }
 
     fun saveState() {
