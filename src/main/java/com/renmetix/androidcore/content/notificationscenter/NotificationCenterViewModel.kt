@@ -52,8 +52,11 @@ class NotificationCenterViewModel(
                 context.appModel.initiateFullRefresh()
             } else {
                 _isRefreshing assign true
-                notificationsClient.refreshNotifications()
-                _isRefreshing assign false
+                try {
+                    notificationsClient.refreshNotifications()
+                } finally {
+                    _isRefreshing assign false
+                }
             }
         }
     }
