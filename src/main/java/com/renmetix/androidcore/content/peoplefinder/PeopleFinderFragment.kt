@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.observe
@@ -73,6 +74,10 @@ class PeopleFinderFragment : Fragment() {
                     PeopleFinderViewModelFactory(navDestinationVariables, rootContext),
                 )[PeopleFinderViewModel::class.java]
                 binding.model = viewModel
+                // onStart skipped the visibility call if it ran before the view model existed.
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                    viewModel.becameVisible()
+                }
 
                 // Any failure during wiring is logged and swallowed. The returned view may then be
                 // only partly connected.
@@ -94,9 +99,11 @@ class PeopleFinderFragment : Fragment() {
                         { position ->
                             if (position < this@PeopleFinderFragment.scrollItemIndicators.size) {
                                 this@PeopleFinderFragment.scrollItemIndicators[position]?.let { s ->
-                                    FastScrollItemIndicator.Text(
-                                        s.firstOrNull()?.uppercaseChar().toString(),
-                                    )
+                                    s.firstOrNull()?.uppercaseChar()?.let { c ->
+                                        FastScrollItemIndicator.Text(
+                                            c.toString(),
+                                        )
+                                    }
                                 }
                             } else {
                                 null
