@@ -133,7 +133,7 @@ open class PeopleFinderViewModel(
 
     fun onProfileClick(@Suppress("unused") view: View, context: Context) {
         if(context is ProfileContext) {
-            context.rendererShouldHideTabBar = context.rendererShouldHideTabBar
+            context.rendererShouldHideTabBar = this.context.rendererShouldHideTabBar
             _selectedProfileContext assign context
         }
     }
@@ -266,8 +266,11 @@ open class PeopleFinderViewModel(
                 context.appModel.initiateFullRefresh()
             else {
                 _isRefreshing assign true
-                context.root.platform.profilesClient.loadProfilesForContext(context)
-                _isRefreshing assign false
+                try {
+                    context.root.platform.profilesClient.loadProfilesForContext(context)
+                } finally {
+                    _isRefreshing assign false
+                }
             }
         }
     }
