@@ -97,8 +97,9 @@ class BirthdaysViewModel(context: BirthdaysProfilesCollectionContext, params: Ma
     override fun refresh() = viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) { runCatching {
         _isRefreshing.assign(true)
         context.root.platform.profilesClient.loadBirthdays(context.collection)
+    }
         _isRefreshing.assign(false)
-    } }
+    }
 
     override fun becameVisible() {
         // The style must be a NavigationControlStyle, otherwise this cast throws.
