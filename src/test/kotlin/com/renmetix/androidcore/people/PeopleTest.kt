@@ -105,7 +105,7 @@ class PeopleTest : StandInTest() {
         val pm = shadowOf(activity.packageManager)
         val app = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.device"; name = "Apps" } }
         pm.addResolveInfoForIntent(Intent(Intent.ACTION_DIAL, Uri.parse("tel:+31 6 5550 0202")), app)
-        pm.addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO).setType("text/plain"), app)
+        pm.addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), app)
         pm.installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
     }
 

@@ -1,5 +1,6 @@
 package com.renmetix.androidcore.content.peoplefinder.profile
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -153,7 +154,7 @@ class ProfileDetailViewModel(
             context.coreLiveData.submitActivityCommand(object : ActivityCommand{
                 override fun execute(activity: FragmentActivity) {
                     Intent(Intent.ACTION_SENDTO).also { intent ->
-                        intent.type = "text/plain"
+                        intent.data = Uri.parse("mailto:")
                         // EXTRA_EMAIL expects an array of addresses, even for a single recipient.
                         intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(safeEmailAddress))
 
@@ -204,7 +205,10 @@ class ProfileDetailViewModel(
 
             context.coreLiveData.submitActivityCommand(object : ActivityCommand {
                 override fun execute(activity: FragmentActivity) {
-                    activity.startActivity(whatsappIntent)
+                    try {
+                        activity.startActivity(whatsappIntent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
             })
         }
