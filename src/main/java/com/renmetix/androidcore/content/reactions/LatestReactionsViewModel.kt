@@ -98,6 +98,7 @@ class LatestReactionsViewModel(
 
             }
             refreshed = true
+            cells.value?.let { _showEmptyScreen assign it.isEmpty() }
             _isRefreshing assign false
         }
     }
