@@ -185,15 +185,15 @@ class EditPostTable(title: String, private val _context: Context, private val sa
     }
 
     /**
-     * Requires both contentTextArea and imagePickerTableItem to exist. Content counts when the
+     * Either contentTextArea or imagePickerTableItem may be absent. Content counts when the
      * text is non-blank or a local image or video is chosen. Title, tags and remote media URLs do
      * not count.
      */
     fun onContentChanged() {
-        _postContentExists.value = !contentTextArea!!.value.get().isNullOrBlank() || (imagePickerTableItem!!.mediaPicker.localImageUri.get() != null || imagePickerTableItem!!.mediaPicker.localVideoUri.get() != null)
-        if(article != null && sourcePicker?.valueHasChanged == true || article != null && titleTextField?.valueHasChanged == true || article != null && tagsField?.valueHasChanged == true || imagePickerTableItem!!.mediaPicker.imageUrl.get() != null || imagePickerTableItem!!.mediaPicker.videoUrl.get() != null) return
+        _postContentExists.value = !contentTextArea?.value?.get().isNullOrBlank() || (imagePickerTableItem?.mediaPicker?.localImageUri?.get() != null || imagePickerTableItem?.mediaPicker?.localVideoUri?.get() != null)
+        if(article != null && sourcePicker?.valueHasChanged == true || article != null && titleTextField?.valueHasChanged == true || article != null && tagsField?.valueHasChanged == true || imagePickerTableItem?.mediaPicker?.imageUrl?.get() != null || imagePickerTableItem?.mediaPicker?.videoUrl?.get() != null) return
 
-        if(article?.coverMedia == true && (!contentTextArea!!.value.let { it.get().isNullOrBlank()} || false)) return
+        if(article?.coverMedia == true && (!contentTextArea?.value.let { it?.get().isNullOrBlank()} || false)) return
     }
 
     suspend fun postArticle() {
@@ -285,6 +285,9 @@ class EditPostTable(title: String, private val _context: Context, private val sa
             // The delete flag is saved only alongside a local URI. Otherwise init() reads it back
             // as false.
             savedStateHandle.set(DELETE_IMAGE, imagePickerTableItem?.deleteMediaWhenDone)
+        } ?: run {
+            savedStateHandle.remove<String>(LOCAL_IMAGE_URI)
+            savedStateHandle.remove<Boolean>(DELETE_IMAGE)
         }
 
         sourcePicker?.let { savedStateHandle.set(SELECTED_SOURCE, it.selectedItem as? Source) }
