@@ -454,7 +454,7 @@ class SearchViewModel(
                 // per page.
                 val authorId = it.article.authorId
                 if (authorId != null) {
-                    pageProfilesSet.add(authorId)
+                    synchronized(profilesSet) { pageProfilesSet.add(authorId) }
                 }
                 ArticleContext.create(it, searchChannelContext).createCellItem(style)
             }
@@ -468,15 +468,18 @@ class SearchViewModel(
     private fun syncProfiles() {
         // Skips the sync when the page brought no new author ids. Otherwise the whole accumulated
         // set is sent, not just the new ids.
-        if (profilesSet.containsAll(pageProfilesSet)) return
-        profilesSet.addAll(pageProfilesSet)
+        val profiles = synchronized(profilesSet) {
+            if (profilesSet.containsAll(pageProfilesSet)) return
+            profilesSet.addAll(pageProfilesSet)
+            profilesSet.toMutableSet()
+        }
 
         viewModelScope.launch {
             // The main profile collection is loaded once, on the first sync that needs it.
             if (!::profilesMainCollection.isInitialized) {
                 profilesMainCollection = context.database.profileCollectionDao().getMainCollection()
             }
-            context.root.platform.profilesClient.syncProfiles(profilesSet, profilesMainCollection)
+            context.root.platform.profilesClient.syncProfiles(profiles, profilesMainCollection)
         }
     }
 
@@ -528,8 +531,10 @@ class SearchViewModel(
      */
     fun onFragmentStop() {
         // Clearing both sets makes pages loaded after a restart sync their authors again.
-        profilesSet.clear()
-        pageProfilesSet.clear()
+        synchronized(profilesSet) {
+            profilesSet.clear()
+            pageProfilesSet.clear()
+        }
         KeyboardHelper(context.coreLiveData).hideSoftwareKeyboard()
     }
 
