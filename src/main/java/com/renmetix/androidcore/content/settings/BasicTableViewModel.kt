@@ -70,8 +70,10 @@ class BasicTableViewModel(private val context: Context, params: Map<String, Any>
             }
             SettingsModuleType.PREFERENCES -> {
                 try {
-                    val data = moshiSingleton.adapter<Map<String, Any>>(rawJsonType)
-                        .fromJson(tableParcelable.data ?: "")
+                    val data = tableParcelable.data?.let {
+                        moshiSingleton.adapter<Map<String, Any>>(rawJsonType)
+                            .fromJson(it)
+                    }
                     PreferenceOptionsTable.Factory.create(
                         data,
                         tableParcelable.title,
