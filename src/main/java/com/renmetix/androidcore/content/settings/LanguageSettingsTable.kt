@@ -73,6 +73,8 @@ class LanguageSettingsTable(
         // Nothing changes until the alert is confirmed; the checkboxes update before the sync
         // starts.
         context.alerts.show(alertParams) { _, _ ->
+            if (context.userProfile == null) return@show
+
             val section = sectionFor(item)
 
             section?.items?.forEach { sectionItem ->
