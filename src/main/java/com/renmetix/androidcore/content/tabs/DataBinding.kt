@@ -89,7 +89,7 @@ fun bind(
                                 true
                             )
                         // findFragment throws if the navigation view is not hosted in a fragment.
-                        badgeBinding.lifecycleOwner = bottomNav.findFragment<Fragment>() as LifecycleOwner
+                        badgeBinding.lifecycleOwner = bottomNav.findFragment<Fragment>().viewLifecycleOwner as LifecycleOwner
                         badgeBinding.item = badge
                         badgeBinding.executePendingBindings()
                     }
@@ -99,7 +99,7 @@ fun bind(
 
         // With one tab, or no usable selectedItemId, the first item is selected. Otherwise the
         // selection changes only if the id is present in the menu.
-        if (tabs.size > 1 && selectedItemId != null && selectedItemId < tabs.size) {
+        if (tabs.size > 1 && selectedItemId != null) {
             if (bottomNav.menu.findItem(selectedItemId) != null) {
                 bottomNav.selectedItemId = selectedItemId
             }
