@@ -219,8 +219,8 @@ public class CellChannelsSectionHeaderBindingImpl extends CellChannelsSectionHea
             DataBindingPropertiesKt.bindShow(this.rootLayout, showHeader);
             ViewBindingAdapter.setBackground(this.separator, Converters.convertColorToDrawable(cellstyleItemSectionHeaderStyleSeparatorColorInt));
             DataBindingPropertiesKt.bindShow(this.separator, showHeader);
-            // Title visibility depends only on hide; getCanShowTitle affects only the body.
-            DataBindingPropertiesKt.bindShow(this.titleLabel, showHeader);
+            // Title visibility follows the can-show-title flag, which is already off when hidden.
+            DataBindingPropertiesKt.bindShow(this.titleLabel, itemCanShowTitleBoolean);
             DataBindingPropertiesKt.bind(this.titleLabel, cellstyleItemSectionHeaderStyleTitleTextStyle);
             DataBindingPropertiesKt.bindText(this.titleLabel, itemTitle, cellstyleItemSectionHeaderStyleUpperCaseTitleBoolean, false);
         }
