@@ -20,13 +20,13 @@ import com.renmetix.androidcore.content.agenda.AgendaItemsListViewModel;
  * passes null.
  */
 public abstract class FragmentAgendaItemsListBinding extends ViewDataBinding {
-  @NonNull
+  @Nullable
   public final FragmentContainerView detailNavHostFragment;
 
   @NonNull
   public final AgendaItemsListBinding masterView;
 
-  @NonNull
+  @Nullable
   public final View separatorLine;
 
   @Bindable
