@@ -59,7 +59,7 @@ public class FragmentLatestReactionsBindingImpl extends FragmentLatestReactionsB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x8L;
+                mDirtyFlags = 0xfL;
         }
         mboundView1.invalidateAll();
         mboundView0.invalidateAll();
