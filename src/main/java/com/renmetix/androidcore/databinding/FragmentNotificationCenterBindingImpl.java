@@ -367,8 +367,8 @@ public class FragmentNotificationCenterBindingImpl extends FragmentNotificationC
                 this.mboundView4.setVisibility(progressBarVisibility);
         }
         // 0x1a leaves out isLoading, so a loading change alone does not push the sections again.
-        // Sections not loaded yet (null) are not pushed.
-        if ((dirtyFlags & 0x1aL) != 0 && modelTableSectionsGetValue != null) {
+        // Sections not loaded yet (null) are pushed as well, so the table is cleared.
+        if ((dirtyFlags & 0x1aL) != 0) {
 
                 this.notificationsTable.setSections(modelTableSectionsGetValue);
         }
