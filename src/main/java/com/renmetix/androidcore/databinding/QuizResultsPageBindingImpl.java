@@ -455,10 +455,10 @@ public class QuizResultsPageBindingImpl extends QuizResultsPageBinding  {
             DataBindingPropertiesKt.bindZIndex(this.correctAnswersView, correctAnswersViewZ);
             TextViewBindingAdapter.setText(this.correctCount, correctAnswersCountText);
             TextViewBindingAdapter.setText(this.correctLabel, correctAnswersLabelText);
-            TextViewBindingAdapter.setText(this.textView, resultsTitle);
+            TextViewBindingAdapter.setText(this.textView, resultText);
             DataBindingPropertiesKt.bindShow(this.textView, textNotNull);
             DataBindingPropertiesKt.bindShow(this.titleContainer, titleNotNull);
-            TextViewBindingAdapter.setText(this.titleView, resultText);
+            TextViewBindingAdapter.setText(this.titleView, resultsTitle);
             DataBindingPropertiesKt.bindZIndex(this.wrongAnswersView, wrongAnswersViewZ);
             TextViewBindingAdapter.setText(this.wrongCount, wrongAnswersCountText);
             TextViewBindingAdapter.setText(this.wrongLabel, wrongAnswersLabelText);
