@@ -53,9 +53,7 @@ class Conditions(
 						}
 
 						hasConditions.valueAt(key).parseBoolean()?.let { expectedValue ->
-							if ((user.user?.getProfileValue(key) as? Boolean) == expectedValue)
-								return true
-							else
+							if ((user.user?.getProfileValue(key) as? Boolean) != expectedValue)
 								return false
 						}
 
@@ -81,8 +79,6 @@ class Conditions(
 						hasConditions.valueAt(key).parseBoolean()?.let { expectedValue ->
 							if ((user.user?.getProfileValue(key) as? Boolean) == expectedValue)
 								return false
-							else
-								return true
 						}
 
 						hasConditions.valueAt(key).cast<String?>(false)?.let {
