@@ -28,8 +28,10 @@ class DownloadProgressResponseBody(private val responseBody: ResponseBody, priva
 			// -1 marks end of stream and adds nothing to the total.
 			totalBytesRead += if (bytesRead != -1L) bytesRead else 0
 			// E.g. 512 of 2048 bytes read gives 25; end of stream reports 100, then onCompleted.
+			val contentLength = responseBody.contentLength()
 			val progress = if (bytesRead == -1L) (100f)
-			else (totalBytesRead.toFloat() / responseBody.contentLength() * 100)
+			else if (contentLength <= 0L) (0f)
+			else (totalBytesRead.toFloat() / contentLength * 100)
 
 			listener.onProgress(progress.toInt())
 
