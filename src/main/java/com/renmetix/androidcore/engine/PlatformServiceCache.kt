@@ -9,12 +9,14 @@ class PlatformServiceCache(private val platformServices: PlatformServices) {
      * before it is read.
      */
     private var baseUrl: String? = null
+    private var cachedInterfaceClass: Class<*>? = null
     private lateinit var cachedService: Any
 
     operator fun <T> get(url: String, interfaceClass: Class<T>): T {
-        // A new service is built only when the URL differs from the previous call's URL.
-        if (url != baseUrl) {
+        // A new service is built only when the URL or interface differs from the previous call's.
+        if (url != baseUrl || interfaceClass != cachedInterfaceClass) {
             baseUrl = url
+            cachedInterfaceClass = interfaceClass
             cachedService = platformServices.createService(url, interfaceClass)!!
         }
 
