@@ -22,7 +22,7 @@ class Alerts internal constructor(private val coreLiveData: CoreLiveData) {
                     builder.setMessage(params.message)
                     builder.setPositiveButton(params.confirm) { dialog, which ->
                         dialog.dismiss()
-                        listener?.onClick(dialog, 1)
+                        listener?.onClick(dialog, DialogInterface.BUTTON_POSITIVE)
                     }
                     // The negative button appears only when a cancel label is given, and it only
                     // dismisses without calling the listener.
