@@ -161,7 +161,7 @@ ${eventPropertiesJson.prependIndent("    ")}
       "item": ${article.id},
       "source": ${article.sourceId},
       "item_type": "platform_article",
-      "source_type": "platform_source",
+      "source_type": "platform_source"${if (article.channelId == -1L) "" else ","}
       ${
                 if (article.channelId == -1L) "" else """
         "collection": ${article.channelId},
@@ -338,7 +338,7 @@ ${eventPropertiesJson.prependIndent("    ")}
       "item": $articleId,
       "source": $sourceId,
       "item_type": "platform_article",
-      "source_type": "platform_source",
+      "source_type": "platform_source"${if (channelId != null && channelId != -1L) "," else ""}
       ${
                 if (channelId != null && channelId != -1L) """
         "collection": $channelId,
@@ -451,7 +451,7 @@ ${eventPropertiesJson.prependIndent("    ")}
       "type": "message_click",
       "item": "$alertId",
       "extra": {
-        "label": "$label",
+        "label": ${JSONObject.quote("$label")},
         "action": "$action",
         "url": "${url ?: ""}"   
       }
