@@ -103,7 +103,7 @@ class ArticleDetailPageStyle(
             } ?: loader.load(it)
             htmlTemplate
         } ?:
-        remoteConfig.htmlTemplateOf(articleContext.defaultHtmlTemplateName)
+        remoteConfig.htmlTemplateOf(articleContext.defaultHtmlTemplateName)?.let { s -> loader.load(s, false) ?: loader.load(s) }
             ?: loader.load(articleContext.defaultHtmlTemplateName)
             ?: run {
                 // This `return` leaves the getter itself, so the inline markup is used only when
@@ -113,7 +113,7 @@ class ArticleDetailPageStyle(
                         "<head>{{ head }}</head>\n" +
                         "<body>\n" +
                         "<article>\n" +
-                        "<h1>{{ title }}</h2>\n" +
+                        "<h1>{{ title }}</h1>\n" +
                         "{{ body }}\n" +
                         "{{ expendables }}\n" +
                         "</article>\n" +
