@@ -145,7 +145,7 @@ class ArticleWebView @JvmOverloads constructor(context: Context, attrs: Attribut
         _articleContext?.let { articleContext ->
             payload.valueAt("actionId").cast<String>()?.let { actionId ->
                 GlobalScope.launch {
-                    // Failures of the action are swallowed
+                    // Failures of the action are logged and answered with a null response
                     runCatching {
                         val actionResponseJson = performAction(articleContext, payload)?.let {
                             mapOf(
@@ -156,6 +156,11 @@ class ArticleWebView @JvmOverloads constructor(context: Context, attrs: Attribut
                             // The action id is quoted into a JavaScript string literal; when the
                             // action returns no HTML, the second argument is the literal null.
                             evaluateJavascript("handleActionResponse(${JSONObject.quote(actionId)}, $actionResponseJson)", null)
+                        }
+                    }.onFailure { e ->
+                        Log.e("ArticleWebView", "Native action $actionId failed", e)
+                        withContext(Dispatchers.Main) {
+                            evaluateJavascript("handleActionResponse(${JSONObject.quote(actionId)}, null)", null)
                         }
                     }
                 }
