@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.util.Log
+import android.view.ViewGroup
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
@@ -69,6 +70,10 @@ class ArticleWebViewClient(private val context: Context, private val cacheDir: F
 
     override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
         Log.e("WebViewClient", "Error loading html - Render Process Gone")
+        view?.let {
+            (it.parent as? ViewGroup)?.removeView(it)
+            it.destroy()
+        }
         val appContext = context.applicationContext
         appContext.appComponents.remoteConfigClient.remoteConfig?.localize?.let {
             appContext.appComponents.alerts.show(AlertParams.Factory.unknownError(it))
@@ -130,7 +135,7 @@ class ArticleWebViewClient(private val context: Context, private val cacheDir: F
             else -> {
                 url.toHttpUrlOrNull()?.let {
                     GlobalScope.launch {
-                        withContext(Dispatchers.IO) {
+                        withContext(Dispatchers.Main) {
                             context.appComponents.coreNavigation.onContentFragment { navigation, view ->
                                 navigation.handleSelectOnExternalUrl(
                                     it,
@@ -201,13 +206,13 @@ class ArticleWebViewClient(private val context: Context, private val cacheDir: F
                     val title = uri.getQueryParameter("title")?.let { "${it}_" }
                     val fileNameWithExtension =
                         uri.getQueryParameter("filename") ?: fileNameUri.lastPathSegment?.let {
-                            if (extension != null && it.endsWith(extension)) {
+                            if (extension == null || it.endsWith(extension)) {
                                 it
                             } else {
                                 "$it.$extension"
                             }
                         }
-                    val fileName = "$title$fileNameWithExtension"
+                    val fileName = "${title ?: ""}${fileNameWithExtension ?: ""}"
                     val documentsDir = File(cacheDir, "documents")
                     val file = File(documentsDir, "$fileName")
 
@@ -232,10 +237,12 @@ class ArticleWebViewClient(private val context: Context, private val cacheDir: F
                         if (context.isNetworkAvailable()) {
                             DownloadFileWorker.enqueueDownloadFileRequest(fileNameUri, fileName, context)
                         } else {
-                            context.appComponents.alerts.show(
-                                AlertParams.Factory.downloadFileLater(context.appComponents.remoteConfigClient.remoteConfig!!.localize)
-                            ) { _, _ ->
-                                DownloadFileWorker.enqueueDownloadFileRequest(fileNameUri, fileName, context)
+                            context.appComponents.remoteConfigClient.remoteConfig?.localize?.let { localize ->
+                                context.appComponents.alerts.show(
+                                    AlertParams.Factory.downloadFileLater(localize)
+                                ) { _, _ ->
+                                    DownloadFileWorker.enqueueDownloadFileRequest(fileNameUri, fileName, context)
+                                }
                             }
                         }
                     }
