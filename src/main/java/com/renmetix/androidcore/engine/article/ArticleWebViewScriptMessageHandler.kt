@@ -85,8 +85,8 @@ class ArticleWebViewScriptMessageHandler(
             }
         } catch (t: Throwable) {
             // This catches failures from both parsing and the callbacks. The throwable itself is
-            // not logged.
-            Log.e(TAG, "Error parsing payload")
+            // logged.
+            Log.e(TAG, "Error parsing or handling payload", t)
         }
     }
 
