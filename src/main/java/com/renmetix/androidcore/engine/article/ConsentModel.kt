@@ -24,6 +24,8 @@ abstract class ConsentModel(protected val context: Context, private val article:
     private val _isCompleted = MutableLiveData<Boolean>()
     val isCompleted: LiveData<Boolean> = _isCompleted
 
+    private var requestedChecked: Boolean? = null
+
     /**
      * Without a consent requirement the gate starts open. Otherwise it starts from the stored
      * answer, which is false when there is no profile.
@@ -69,11 +71,13 @@ abstract class ConsentModel(protected val context: Context, private val article:
     }
 
     /**
-     * Nothing happens when the new value equals the stored one. Checking always completes the
+     * Nothing happens when the new value equals the last requested one, or the stored one before
+     * any request. Checking always completes the
      * gate. Unchecking reopens it only when consent is required.
      */
     open fun onCheckedChanged(checked: Boolean) {
-        if (checked != isChecked()) {
+        if (checked != (requestedChecked ?: isChecked())) {
+            requestedChecked = checked
             when (checked) {
                 true -> {
                     giveConsent()
