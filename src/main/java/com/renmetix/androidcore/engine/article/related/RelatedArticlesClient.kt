@@ -7,6 +7,7 @@ import com.renmetix.androidcore.engine.database.entity.Article
 import com.renmetix.androidcore.engine.database.entity.Source
 import com.renmetix.androidcore.engine.preferences.AppPreferencesRepository
 import com.renmetix.androidcore.engine.timeline.ArticleDetail
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class RelatedArticlesClient(
 	private val appPreferencesRepository: AppPreferencesRepository,
@@ -71,6 +72,8 @@ internal class RelatedArticlesClient(
 
 				articleContexts
 			}
+		} catch (e: CancellationException) {
+			throw e
 		} catch (t: Throwable) {
 			Log.e("RelatedArticlesClient", "Error loading related articles", t)
 			listOf()
