@@ -53,12 +53,13 @@ class ArticleLikesDataSource(private val context: ArticleContext,
                         )
                     }
                     _isEmpty assign false
-                    // The total equals the loaded count. For example, 20 fetched plus the own
+                    // Without placeholders no total is given, so further ranges keep loading. With
+                    // placeholders the total equals the loaded count, e.g. 20 fetched plus the own
                     // entry gives 21.
-                    callback.onResult(likes, 0, likes.size)
+                    if (params.placeholdersEnabled) callback.onResult(likes, 0, likes.size) else callback.onResult(likes, 0)
                 } else {
                     _isEmpty assign likes.isEmpty()
-                    callback.onResult(likes, 0, likes.size)
+                    if (params.placeholdersEnabled) callback.onResult(likes, 0, likes.size) else callback.onResult(likes, 0)
                 }
             } catch (e: Throwable) {
                 Log.e("LikesViewModel", "Error loading article likes", e)
@@ -80,7 +81,7 @@ class ArticleLikesDataSource(private val context: ArticleContext,
                 if (likes.isNotEmpty() && params.startPosition < likes.size) {
                     val range = likes.subList(
                             params.startPosition,
-                            likes.size - 1
+                            likes.size
                     ).filter {
                         // This uses the same exclusion of the current user as the initial load.
                         it.uid != this@ArticleLikesDataSource.context.userProfile?.uid
