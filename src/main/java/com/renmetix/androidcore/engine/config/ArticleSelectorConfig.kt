@@ -64,7 +64,7 @@ class ArticleSelectorConfig(private val findChannelSelectorConfigById: (String) 
                 listOf(it)
             }
                 ?: filterValueAtSource.parse(Long::class.javaObjectType)?.let { listOf(it.toString()) }
-                ?: filterValueAtSource.listOrSingle()?.let { list -> list.takeUnless { it.isEmpty() } } 
+                ?: filterValueAtSource.listOrSingle()?.let { list -> list.takeUnless { it.isEmpty() || it.all { e -> e is Number } } }
                 ?: filterValueAtSource.listOrSingle()?.let { list -> list.takeUnless { it.isEmpty() }?.map { (it as Number).toLong().toString() } }
             if (filteredSources != null && !filteredSources.contains(context.source.id.toString())) {
                 return false
