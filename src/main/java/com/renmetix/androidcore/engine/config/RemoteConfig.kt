@@ -156,7 +156,7 @@ class RemoteConfig private constructor(
             } else {
                 val lang = Locale.getDefault().language
                 if (isAllowedLanguage(lang)) Locale.getDefault().language
-                else general.allowedLanguages?.first() ?: "en"
+                else general.allowedLanguages?.firstOrNull() ?: "en"
             }
         }
         val locale = Locale.forLanguageTag(forcedLanguage)
@@ -469,8 +469,8 @@ class RemoteConfig private constructor(
                 DateUtils.FORMAT_SHOW_YEAR
             )
         }
-        // Five M letters give the full month name, for example "March 4, 2021".
-        return SimpleDateFormat("MMMMM d, yyyy", locale).format(startDate)
+        // Four M letters give the full month name, for example "March 4, 2021".
+        return SimpleDateFormat("MMMM d, yyyy", locale).format(startDate)
     }
 
     /**
@@ -483,6 +483,8 @@ class RemoteConfig private constructor(
         }
         return false
     }
+
+    override fun hashCode(): Int = checksum.hashCode()
 
     fun toJson(): String {
         return rawData.toJsonString()!!
