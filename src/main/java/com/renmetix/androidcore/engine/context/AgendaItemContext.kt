@@ -63,7 +63,7 @@ class AgendaItemContext(
         } else {
             // "tz" is an offset in minutes and may arrive as a decimal string. It goes through
             // Double and is truncated to a whole number of minutes.
-            val offset = article.valueFromMeta("tz", true)?.toString()?.toDouble()?.toInt()
+            val offset = article.valueFromMeta("tz", true)?.toString()?.toDoubleOrNull()?.toInt()
             if (offset != null) {
                 // Converts minutes to milliseconds, e.g. 120 gives 7,200,000. Only IDs containing
                 // "etc" (case-insensitive) qualify. With no match, the device zone is used.
@@ -238,9 +238,9 @@ class AgendaItemContext(
         } else {
             val onDiffTimeZone = eventTimeZone != TimeZone.getDefault()
             val differentTimeZone = if (onDiffTimeZone) {
-                // This can only be null when onDiffTimeZone is false, which makes the later !!
-                // hold on that branch.
-                TimeZone.getTimeZone(getTimezoneId())
+                // This is null only when there is no start date, and the later !! runs only
+                // with a start date.
+                getTimezoneId()?.let { TimeZone.getTimeZone(it) }
             } else {
                 null
             }
@@ -343,8 +343,16 @@ class AgendaItemContext(
         return getStartDate()?.let { startDate ->
             getEndDate()?.let { endDate ->
                 val flags = if (showYear) DateUtils.FORMAT_SHOW_YEAR else DateUtils.FORMAT_SHOW_DATE
-                // This overload formats in the device default zone, not eventTimeZone.
-                DateUtils.formatDateRange(root.platform.applicationContext, startDate.time, endDate.time, flags)
+                // This overload formats in eventTimeZone; all-day dates were parsed as UTC
+                // midnight, so they are formatted in UTC to keep their day.
+                DateUtils.formatDateRange(
+                    root.platform.applicationContext,
+                    Formatter(StringBuilder()),
+                    startDate.time,
+                    endDate.time,
+                    flags,
+                    if (isAllDayEvent) "UTC" else eventTimeZone.id,
+                ).toString()
             } ?: try {
                 val dateFormat = SimpleDateFormat.getDateInstance(java.text.DateFormat.MEDIUM, remoteConfig.locale)
                 dateFormat.timeZone = eventTimeZone
