@@ -308,7 +308,7 @@ open class ArticleContext protected constructor(articleDetail: ArticleDetail, pa
       data["sourceTitle"] = source.localizedTitle(localize = localize)
     }
     if (style.showReadingTime) {
-      data["sourceTitle"] = articleReadingTime
+      data["readingTime"] = articleReadingTime
     }
     if (style.showFeaturedMedia) {
       article.featuredMediaItem?.generateFeaturedHtml(this)?.let {
