@@ -125,7 +125,7 @@ class ArticleContextSelector(data: Map<String, Any?>, private val parent: Contex
                     mutableListOf<Long>().run {
                         ids.forEach { strId-> strId.toLongOrNull()?.let { id-> add(id) } }
                         if (isNotEmpty()) {
-                            builder.filterIn("id", this)
+                            builder.filterIn("article.id", this)
                         }
                     }
                 }
@@ -173,7 +173,7 @@ class ArticleContextSelector(data: Map<String, Any?>, private val parent: Contex
                     mutableListOf<Long>().run {
                         ids.forEach { strId-> strId.toLongOrNull()?.let { id-> add(id) } }
                         if (isNotEmpty()) {
-                            builder.filterNotIn("id", this)
+                            builder.filterNotIn("article.id", this)
                         }
                     }
                 }
@@ -193,6 +193,7 @@ class ArticleContextSelector(data: Map<String, Any?>, private val parent: Contex
             builder.filter("article.sort IS NOT NULL")
         }catch (ex: Throwable){
             Log.e(ArticleContextSelector::class.simpleName, "Error processing selector data", ex)
+            throw ex
         }
         return builder
     }
