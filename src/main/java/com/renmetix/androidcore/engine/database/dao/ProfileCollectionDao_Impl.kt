@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase
 import com.renmetix.androidcore.engine.database.converters.ProfilesCollectionTypeConverter
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection
 import com.renmetix.androidcore.engine.database.entity.ProfileCollectionType
+import java.util.concurrent.Callable
 
 private const val TABLE = "ProfileCollection"
 
@@ -14,7 +15,7 @@ class ProfileCollectionDao_Impl(private val db: RoomDatabase) : ProfileCollectio
     override suspend fun insert(collection: ProfileCollection) = insert(listOf(collection)).first()
 
     override suspend fun insert(collections: List<ProfileCollection>) =
-        db.io(true) { db.openHelper.writableDatabase.insertAll(TABLE, collections.map { it.values() }) }
+        db.io(true) { db.runInTransaction(Callable { db.openHelper.writableDatabase.insertAll(TABLE, collections.map { it.values() }) }) }
 
     override suspend fun delete(collction: ProfileCollection) = delete(listOf(collction))
 
