@@ -139,7 +139,7 @@ data class Article(
      * If [descr] is null, return zero words.
      */
     val numberOfWords: Int
-        get() = descr?.split(" ")?.size ?: 0
+        get() = descr?.split(" ")?.count { it.isNotEmpty() } ?: 0
     
     fun hasMediaOfType(type: MediaItemType): Boolean =
         mediaItems.any { item -> item.type == type }
