@@ -60,7 +60,7 @@ class Localize(private val remoteI18nData: Map<String, Any?>?, private val build
      * @return the translated string or null when no translation is found.
      */
     fun translate(path: String): String? {
-        val lang = language ?: "null"
+        val lang = language ?: Locale.getDefault().language
 
         // Every step treats an empty string as missing, so a blank remote value falls through to
         // the project and build data instead of hiding them.
