@@ -14,7 +14,8 @@ open class ScheduleInsert
     // The JSON number arrives as a Double and is truncated to Int.
     open val id: Int? = data.valueAt("id").cast<Double>(false)?.toInt()
     // For example, id 3 and field "ads" give "3_ads"; a missing id gives "null_ads".
-    val uniqueKey: String = "${id}_$field"
+    val uniqueKey: String
+        get() = "${id}_${this.field}"
 
     // Never yields a cell item.
     override fun createCellItem(): CellItem? {
