@@ -4,7 +4,7 @@ import com.renmetix.androidcore.R
 import com.renmetix.androidcore.engine.context.ArticleContext
 import com.renmetix.androidcore.grid.article.ArticleCellItem
 
-class BricksItemCellItem(context: ArticleContext, params: Map<String, Any?>?) : ArticleCellItem(context, null) {
+class BricksItemCellItem(context: ArticleContext, params: Map<String, Any?>?) : ArticleCellItem(context, params) {
     /**
      * Built from the same fixed style data as the item's own style.
      */
