@@ -48,6 +48,7 @@ class CarouselPageIndicator(private val resources: Resources) : RecyclerView.Ite
         // A styled indicator always uses 8dp spacing; the 3dp default applies only until
         // updateStyle is called.
         indicatorItemPadding = getDp(8)
+        indicatorItemLength = getDp(8)
         indicatorStrokeWidth =
             getDp(if (pageControlType == CarouselPageControlType.LINES) 3 else 2)
         // The paint is shared by every draw pass, so the stroke width and style must be reset
