@@ -80,7 +80,7 @@ class QuizStyle(context: Context,
         get() = getTextStyle(StyleProperty.SELECTED_RESULT_FONT, StyleProperty.SELECTED_RESULT_TEXT_COLOR)
 
     val resultTextStyle: TextStyle
-        get() = getTextStyle(StyleProperty.RESULT_TITLE_FONT, StyleProperty.RESULT_TEXT_COLOR)
+        get() = getTextStyle(StyleProperty.RESULT_FONT, StyleProperty.RESULT_TEXT_COLOR)
 
     /**
      * Evaluated once during construction, after the base class is set up. Later theme changes are
