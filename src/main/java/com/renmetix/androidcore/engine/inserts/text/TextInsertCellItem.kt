@@ -59,7 +59,7 @@ class TextInsertCellItem(
                     .let { value -> value?.toHttpUrlOrNull() }
                     ?: return
                 GlobalScope.launch {
-                    withContext(Dispatchers.IO) {
+                    withContext(Dispatchers.Main) {
                         context.root.platform.applicationContext.appComponents.coreNavigation
                             .onContentFragment { navigation, fragmentView ->
                                 navigation.handleSelectOnExternalUrl(link, fragmentView)
