@@ -386,11 +386,13 @@ class MediaPicker(
                         )
 
                         // Check if the selected URI refers to a Video or Image
-                        if (imageUri.toString().contains("video")) {
+                        val mimeType = context.root.platform.applicationContext.contentResolver.getType(imageUri)
+                            ?: imageUri.toString()
+                        if (mimeType.contains("video")) {
                             showVideoPlayer.value = true
                             replaceLocalMediaFile(imageUri, localVideoUri)
                             replaceLocalMediaFile(null , localImageUri)
-                        } else if (imageUri.toString().contains("image")) {
+                        } else if (mimeType.contains("image")) {
                             showVideoPlayer.value = false
                             replaceLocalMediaFile(null, localVideoUri)
                             replaceLocalMediaFile(imageUri, localImageUri)
@@ -505,8 +507,9 @@ class MediaPicker(
                     )
                     val bitmapData: ByteArray = byteArrayOutputStream.toByteArray()
 
-                    var fileInputStream = FileOutputStream(imageFile)
-                    fileInputStream.write(bitmapData)
+                    FileOutputStream(imageFile).use { fileInputStream ->
+                        fileInputStream.write(bitmapData)
+                    }
                     return mapOf(
                         "isLocal" to true,
                         "featured" to true,
