@@ -41,7 +41,7 @@ class GalleryMediaItem(val images: List<ImageMediaItem>, data: RawJson, type: Me
             val index = i + 1
             val ph = HtmlElement(Tag.DIV, mutableMapOf(
                 "class" to "lazy placeholder",
-                "data-background" to WebViewURLScheme.cachedImageLink(Uri.encode(image.coverImageLink), width, height)
+                "data-background" to WebViewURLScheme.cachedImageLink(Uri.encode(image.coverImageLink), image.width, image.height)
             ))
             val imgCont = HtmlElement(Tag.DIV, mutableMapOf(
                 "data-index" to i,
