@@ -34,9 +34,11 @@ internal class ContentUriRequestBody(
     override fun contentLength(): Long {
         val cursor = contentResolver.query(contentUri, null, null, null, null)
         if (cursor != null) {
-            val sizeIndex: Int = cursor.getColumnIndex(OpenableColumns.SIZE)
-            cursor.moveToFirst()
-            return cursor.getLong(sizeIndex)
+            cursor.use {
+                val sizeIndex: Int = cursor.getColumnIndex(OpenableColumns.SIZE)
+                cursor.moveToFirst()
+                return cursor.getLong(sizeIndex)
+            }
         }
         return super.contentLength()
     }
