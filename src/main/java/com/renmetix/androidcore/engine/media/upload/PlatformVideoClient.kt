@@ -59,9 +59,12 @@ class PlatformVideoClient(
         withContext(Dispatchers.IO) {
             val cursor = appContext.contentResolver.query(videoUri, null, null, null, null)
             // A null cursor means no size can be read, so the upload is abandoned.
-            val sizeIndex = cursor?.getColumnIndex(OpenableColumns.SIZE) ?: return@withContext null
-            cursor.moveToFirst()
-            val size = cursor.getLong(sizeIndex)
+            val size =
+                cursor?.use {
+                    val sizeIndex = it.getColumnIndex(OpenableColumns.SIZE)
+                    it.moveToFirst()
+                    it.getLong(sizeIndex)
+                } ?: return@withContext null
             // Size is sent as a decimal byte count, e.g. 1048576 becomes "1048576".
             val response = getVimeoUploadUrl(vimeoAddInId, size.toString()) ?: return@withContext null
 
