@@ -140,7 +140,7 @@ class MessengerClient(private val appPreferencesRepository: AppPreferencesReposi
             // server 1500 keeps 2000; stored 1000 and server 1500 gives 1500. With no stored date
             // the server's value is used, which may be null.
             val latestMessageDate = dbConv?.latestMessageDate?.let {
-                if (it > conversation.latestMsg?.cdate)
+                if (conversation.latestMsg?.cdate.let { d -> d == null || it > d })
                     dbConv.latestMessageDate
                 else
                     conversation.latestMsg?.cdate
@@ -345,6 +345,7 @@ class MessengerClient(private val appPreferencesRepository: AppPreferencesReposi
                 notificationsSocket?.disconnect()
                 val response = notificationsService.getSocketConnectionToken()
                 val token = response?.let { valueAt(it, "token").cast(String::class.java, true) }
+                if (token == null) socketIsOpen.set(false)
                 token?.let {
                     // Create a proper socket IO server connection with the received token
                     val url = appPreferencesRepository.magazineConfiguration.socketUrl
