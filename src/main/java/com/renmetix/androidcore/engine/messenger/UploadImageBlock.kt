@@ -25,19 +25,23 @@ internal suspend fun MessengerClient.uploadImageBlock(
         ?: return null
     val bytes = ByteArrayOutputStream()
     val mediaTypeType = mimeType.toMediaType()
+    var uploadType = mediaTypeType
+    var fileName = imageUri.lastPathSegment
     // PNG stays PNG, where quality 60 is ignored because PNG is lossless. Every other type is
     // re-encoded as JPEG.
     if (mediaTypeType.subtype == "png") {
         bitmap.compress(Bitmap.CompressFormat.PNG, 60, bytes)
     } else {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 60, bytes)
+        uploadType = "image/jpeg".toMediaType()
+        fileName = fileName?.substringBeforeLast('.')?.plus(".jpg")
     }
     val dataBytes = bytes.toByteArray()
     return service.uploadImage(
         conversationId, MultipartBody.Part.createFormData(
             "media",
-            imageUri.lastPathSegment,
-            dataBytes.toRequestBody(mediaTypeType)
+            fileName,
+            dataBytes.toRequestBody(uploadType)
         )
     )?.also {
         // Deletion follows any non-null upload response, before parsing, so the file is deleted
