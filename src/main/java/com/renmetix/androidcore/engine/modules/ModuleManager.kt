@@ -5,6 +5,9 @@ import android.util.Log
 import com.google.android.play.core.splitinstall.SplitInstallManager
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
 import com.google.android.play.core.splitinstall.SplitInstallRequest
+import com.google.android.play.core.splitinstall.SplitInstallSessionState
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
+import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
 import com.renmetix.androidcore.BuildConfig
 import com.renmetix.androidcore.CoreApplicationModel
 
@@ -84,18 +87,33 @@ class ModuleManager (private val appContext: Context, private val appModel: Core
                 .newBuilder()
                 .addModule(module.moduleName)
                 .build()
+            val listener = object : SplitInstallStateUpdatedListener {
+                override fun onStateUpdate(state: SplitInstallSessionState) {
+                    if (!state.moduleNames().contains(module.moduleName)) return
+                    when (state.status()) {
+                        SplitInstallSessionStatus.INSTALLED -> {
+                            manager.unregisterListener(this)
+                            Log.i(TAG, "Module installed successfully: ${module.moduleName}")
+                            // A failed install never reaches here, so the module stays uninitialized and
+                            // is skipped by onResume and onStop.
+                            if (initAfterInstall) {
+                                initModule(module)
+                            }
+                        }
+                        SplitInstallSessionStatus.FAILED,
+                        SplitInstallSessionStatus.CANCELED -> manager.unregisterListener(this)
+                    }
+                }
+            }
+            manager.registerListener(listener)
             val startInstallTask = manager.startInstall(request)
                 startInstallTask
             .addOnFailureListener {
+                manager.unregisterListener(listener)
                 Log.e(TAG, "Failed to install module", it)
             }
                 .addOnSuccessListener {
-                Log.i(TAG, "Module installed successfully: ${module.moduleName}")
-                    // A failed install never reaches here, so the module stays uninitialized and
-                    // is skipped by onResume and onStop.
-                    if (initAfterInstall) {
-                        initModule(module)
-                    }
+                Log.i(TAG, "Module install started: ${module.moduleName}")
                 }
         } else if (initAfterInstall) {
             initModule(module)
