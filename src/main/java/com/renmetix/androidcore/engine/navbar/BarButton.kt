@@ -417,6 +417,7 @@ sealed class BarButton {
                     }
                     ActionIconMenuItem(
                         icon=icon ?: if (localImageIcon == null) Icon.REORDER else null,
+                        localImageIcon=localImageIcon,
                         title="reorder channels",
                         clickHandler=BarButtonFactoryCreate16(context, paramsExtended))
 
@@ -432,6 +433,7 @@ sealed class BarButton {
 
                     ActionIconMenuItem(
                         icon=icon ?: if (localImageIcon == null) Icon.MENU else null,
+                        localImageIcon=localImageIcon,
                         title="reorder channels",
                         clickHandler=BarButtonFactoryCreate17(context, args))
                 }
