@@ -24,7 +24,7 @@ class GreetingNavBar(context: Context) : com.renmetix.androidcore.engine.navbar.
         override fun createFontSizeMap(): Map<StyleProperty, FontSizeValues> {
             return mapOf(
                     StyleProperty.BODY_FONT to FontSizeValues(10f, 14f, 16f),
-                    StyleProperty.TITLE_FONT to FontSizeValues(38f, 32f, 48f)
+                    StyleProperty.TITLE_FONT to FontSizeValues(32f, 38f, 48f)
             )
         }
     }
