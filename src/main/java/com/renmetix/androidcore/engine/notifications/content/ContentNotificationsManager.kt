@@ -83,11 +83,11 @@ class ContentNotificationsManager(
                         isComment -> context.getString(R.string.comments_notification_channel_id)
                         else -> context.getString(R.string.notification_center_channel_id)
                     }
-                    // External and comment notifications each get their own id, so they stack. All
+                    // External notifications each get their own id, so they stack. All
                     // other notifications share one id per channel (the hash of its id string), so
                     // each new one replaces the previous one.
                     // cancelNotificationCenterNotifications relies on these same hash ids.
-                    val id = if (isExternal or isComment) {
+                    val id = if (isExternal) {
                         notification.id.toInt()
                     } else {
                         channelId.hashCode()
@@ -112,8 +112,9 @@ class ContentNotificationsManager(
                         0
                     }
                     // The id doubles as the request code. Intent equality ignores extras, so this
-                    // is what keeps one notification's PendingIntent apart from another's.
-                    val pendingIntent = PendingIntent.getActivity(context, id, intent, flags)
+                    // is what keeps one notification's PendingIntent apart from another's; one that
+                    // replaces a notification under the same id updates its extras.
+                    val pendingIntent = PendingIntent.getActivity(context, id, intent, flags or PendingIntent.FLAG_UPDATE_CURRENT)
                     val builder = NotificationCompat.Builder(
                         context,
                         channelId
