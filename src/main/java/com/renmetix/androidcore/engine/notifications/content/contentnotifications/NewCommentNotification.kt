@@ -109,7 +109,7 @@ open class NewCommentNotification(
         val articleTitle = article.article.title?.takeIf {
             it.isNotBlank()
         } ?: article.article.descr ?: article.article.content ?: "Article"
-        val authorName = this.authorName ?: "Unkown user"
+        val authorName = this.authorName.ifEmpty { "Unkown user" }
         // The translation holds two %@ placeholders; the first is filled with the author, the
         // second with the title, so the order of these calls matters.
         return localize.translate(TranslationKey.NOTIFICATION_NEW_COMMENT)
@@ -123,7 +123,7 @@ open class NewCommentNotification(
             it.isNotBlank()
         } ?: article.article.descr ?: article.article.content ?: "Article"
         val truncatedTitle = articleTitle.truncated(128)
-        val authorName = this.authorName ?: "Unkown user"
+        val authorName = this.authorName.ifEmpty { "Unkown user" }
         val text = localize.translate(TranslationKey.NOTIFICATION_NEW_COMMENT)
                 .replaceFirst("%@", authorName)
                 .replaceFirst("%@", truncatedTitle)
