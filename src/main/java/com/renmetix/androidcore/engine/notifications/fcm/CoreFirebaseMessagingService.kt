@@ -54,9 +54,9 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
         // Shared by all instances: the platform's instance receives the token, CoreActivity
         // observes through one of its own.
         private val _token = MutableLiveData<String?>()
-    }
 
-    private val counterId = AtomicInteger(0)
+        private val counterId = AtomicInteger(0)
+    }
 
     val token: LiveData<String?>
         get() = _token
@@ -139,12 +139,13 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
             putExtra(PUSH_NOTIFICATION_PAYLOAD, message)
         }
 
-        // Request code 0 with FLAG_ONE_SHOT; from Android 12 a mutability flag is mandatory, so
-        // FLAG_IMMUTABLE is added only there.
+        val notificationId = counterId.getAndIncrement()
+        // Request code is the notification ID, with FLAG_ONE_SHOT; from Android 12 a mutability
+        // flag is mandatory, so FLAG_IMMUTABLE is added only there.
         val pendingIntent =
             PendingIntent.getActivity(
                 this,
-                0,
+                notificationId,
                 intent,
                 PendingIntent.FLAG_ONE_SHOT or if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0
             )
@@ -178,8 +179,8 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
         }
 
         // Each notification gets the next counter value as its ID (0, 1, 2…), so a new one never
-        // replaces an earlier one shown by this service instance.
-        notificationManager.notify(counterId.getAndIncrement() /* ID of notification */, notificationBuilder.build())
+        // replaces an earlier one shown in this process.
+        notificationManager.notify(notificationId /* ID of notification */, notificationBuilder.build())
     }
 
     private fun handleMessengerNotification(data: Map<String, Any>) {
