@@ -138,7 +138,7 @@ data class Plugin(
             // its keys can fill in the other fields.
             val directUrl = data.valueAt("url").cast<String>(false)?.toHttpUrlOrNull()
             if (directUrl != null) {
-                return create(directUrl, remoteConfig, data = data)
+                return create(directUrl, remoteConfig, browserType = browserType, data = data)
             }
 
             // Both id and entryPoint are required; if either is missing the result is null.
@@ -174,11 +174,11 @@ data class Plugin(
                 ?.valueAt("heightRatio")
                 ?.cast<Float>(false) ?: 2.0f,
             maxHeightRatio = null,
-            browserType = data
+            browserType = browserType
+                ?: data
                 ?.valueAt("browserType")
                 ?.cast<String>(false)
                 ?.let { BrowserType.fromCode(it) }
-                ?: browserType
                 ?: remoteConfig.general.defaultPluginBrowserType
                     ?.let { BrowserType.fromCode(it) }
                 ?: BrowserType.EMBEDDED
