@@ -93,6 +93,7 @@ class PluginWebView @JvmOverloads constructor(context:Context,attrs:AttributeSet
                         return@let
                 }
                 if (it.useCustomUserAgent) {
+                    pluginParams = it
                     settings.userAgentString = customUserAgentString
                 }
 
