@@ -35,7 +35,8 @@ class Theme(val name: String, val data: Map<String, Any?>?) {
 
                 // Walk up the parent chain until the main theme or a missing parent is reached
                 var nextEntry = themes[parentName]
-                while (nextEntry != null) {
+                val visitedNames = mutableSetOf<String?>(name)
+                while (nextEntry != null && visitedNames.add(parentName)) {
                     leafToRoot.add(nextEntry)
                     // Main ends the chain even if it names a parent of its own.
                     if (parentName == MAIN_THEME_NAME) break
@@ -105,6 +106,7 @@ class Theme(val name: String, val data: Map<String, Any?>?) {
                     StyleProperty.LIGHT_TEXT_COLOR,
                     StyleProperty.WARNING_TEXT_COLOR,
                     StyleProperty.FONT,
+                    StyleProperty.TITLE_FONT,
                     StyleProperty.DATE_FORMAT
                 )
                 // Only properties without an explicit entry above get a pattern fallback.
@@ -209,10 +211,12 @@ class Theme(val name: String, val data: Map<String, Any?>?) {
      * Holds only successfully parsed colors. Failures are retried on every call.
      */
     private val cache : MutableMap<StyleProperty, Any> = mutableMapOf()
+    private val darkCache : MutableMap<StyleProperty, Any> = mutableMapOf()
 
     fun getColor(property : StyleProperty, darkThemeEnabled: Boolean) : Int {
         // A cached color is returned without resolving the value again.
-        return cache[property] as? Int ?: run {
+        val colorCache = if (darkThemeEnabled) darkCache else cache
+        return colorCache[property] as? Int ?: run {
             val value = getValue(property)
             val hexColor = getDynamicColorValue(RawJsonValue(value), darkThemeEnabled)
             if (!hexColor.isNullOrEmpty()) {
@@ -223,7 +227,7 @@ class Theme(val name: String, val data: Map<String, Any?>?) {
                 }
                 // Only a color parsed from a non-null value is cached.
                 if (value != null && color != null) {
-                    cache[property] = color
+                    colorCache[property] = color
                     color
                 } else {
                     // Yellow marks a value that is missing or cannot be parsed as a color.
