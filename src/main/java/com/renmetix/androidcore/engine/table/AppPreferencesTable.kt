@@ -60,7 +60,7 @@ class AppPreferencesTable(
     )
 
     private val offlineModeOnMobileSwitch = SwitchTableItem(
-        ItemKey.OFFLINE_MODE_SWITCH,
+        ItemKey.OFFLINE_MODE_MOBILE_SWITCH,
         null,
         PreferenceOption(
             ItemKey.OFFLINE_MODE_MOBILE_SWITCH.code,
