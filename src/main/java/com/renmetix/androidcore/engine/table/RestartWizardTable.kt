@@ -93,7 +93,7 @@ class RestartWizardTable(val data: Map<String, Any>?,
                 listOf(restartButton),
                 restartTitle, restartIntro, table = this))
         if (showResetButton) {
-            val resetItem = ButtonTableItem(ItemKey.RESTART, this, ::onResetButtonClicked)
+            val resetItem = ButtonTableItem(ItemKey.RESET, this, ::onResetButtonClicked)
             resetButton = resetItem
             resetItem.apply {
                 this.title.set(resetButtonLabel)
