@@ -28,6 +28,7 @@ class DateOfBirthPickerTableItem(
             SimpleDateFormat.LONG,
             table.context.remoteConfig.locale
         )
+        dateTimeFormat.timeZone = TimeZone.getTimeZone("UTC")
 
         return dateTimeFormat.format(_dateValue)
     }
@@ -37,8 +38,8 @@ class DateOfBirthPickerTableItem(
         val calendar = Calendar.getInstance()
         // With no stored date, the dialog opens on today.
         val mDate = dateValue ?: Date()
-        // Fields are read in the device time zone. A stored 2000-03-15 00:00 UTC reads as 14 March
-        // in a UTC-5 zone.
+        // A stored date is midnight UTC, so its fields are read in UTC to keep the same day.
+        if (dateValue != null) calendar.timeZone = TimeZone.getTimeZone("UTC")
         calendar.time = mDate
 
         // The dialog needs an Activity, so it is built inside an activity command.
@@ -51,6 +52,7 @@ class DateOfBirthPickerTableItem(
                     calendar.timeZone = TimeZone.getTimeZone("UTC") // Set before the fields so the date is midnight UTC
                     // mMonth is zero-based, as Calendar expects: 0 is January.
                     calendar.set(mYear, mMonth, mDate, 0, 0, 0)
+                    calendar.set(Calendar.MILLISECOND, 0)
 
                     /* Store the selected date */
                     dateValue = calendar.time
