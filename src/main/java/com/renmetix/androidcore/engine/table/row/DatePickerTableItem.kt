@@ -53,10 +53,10 @@ open class DatePickerTableItem(key: TableItemKey? = null,
      * Formats date to String
      */
     open fun formatDate(): String {
-        val formatter = DateFormat.getDateTimeInstance(
-                DateFormat.SHORT,
+        val formatter = DateFormat.getDateInstance(
                 DateFormat.SHORT,
                 table.context.remoteConfig.locale)
+        formatter.timeZone = TimeZone.getTimeZone("UTC")
         return formatter.format(_dateValue)
     }
 
@@ -78,6 +78,7 @@ open class DatePickerTableItem(key: TableItemKey? = null,
                                 // The picker's month is zero-based, as Calendar.set expects. The
                                 // stored date is that day at midnight UTC.
                                 cal.set(year, month, dayOfMonth, 0, 0, 0)
+                                cal.set(Calendar.MILLISECOND, 0)
 
                                 dateValue = cal.time
                             }
