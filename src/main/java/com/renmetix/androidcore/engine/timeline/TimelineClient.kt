@@ -18,6 +18,7 @@ import com.renmetix.androidcore.engine.timeline.json.ArticleDetailResponse
 import com.renmetix.androidcore.engine.user.UserProfileRepository
 import com.renmetix.androidcore.json.toJsonString
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
@@ -155,6 +156,7 @@ class TimelineClient(
             }
         } catch (e: Throwable) {
             Log.e("TimelineClient", "Error loading articles", e)
+            if (e is CancellationException) throw e
         }
     }
 
@@ -267,21 +269,18 @@ class TimelineClient(
         } ?: return
 
         // Create database article entries from downloaded article data
-        val articleMap = missingArticles.mapNotNull { article ->
-            val articleInfo =
-                missingArticlesInfo.firstOrNull { missingArticle -> missingArticle.articleId == article.id.toLong() }
-            if (articleInfo == null) {
-                return@mapNotNull null
-            }
-
-            val articleEntity =
-                createArticleEntity(article, articleInfo.channelId, articleInfo.channelCategory, articleInfo.sort)
-            // Articles with no source assigned to the target channel are dropped.
-            if (articleEntity == null) {
-                null
-            } else {
-                Pair(articleEntity, Tag.fromJson(article.tags, articleEntity))
-            }
+        val articleMap = missingArticles.flatMap { article ->
+            missingArticlesInfo.filter { missingArticle -> missingArticle.articleId == article.id.toLong() }
+                .mapNotNull { articleInfo ->
+                    val articleEntity =
+                        createArticleEntity(article, articleInfo.channelId, articleInfo.channelCategory, articleInfo.sort)
+                    // Articles with no source assigned to the target channel are dropped.
+                    if (articleEntity == null) {
+                        null
+                    } else {
+                        Pair(articleEntity, Tag.fromJson(article.tags, articleEntity))
+                    }
+                }
         }
 
         // Nothing to insert when none of the downloaded articles matched a missing entry.
