@@ -94,7 +94,7 @@ class ArticleImagesDownloadWorker(private val applicationContext: Context): Core
       return@withContext ListenableWorker.Result.success()
     }
 
-    // submit() starts each load without waiting, so success is returned while the loads may still
+    // preload() starts each load without waiting, so success is returned while the loads may still
     // be running.
     if (!showProgress) {
       mediaFiles.forEach {
@@ -102,7 +102,7 @@ class ArticleImagesDownloadWorker(private val applicationContext: Context): Core
           .load(it.coverImageLink)
           .override(it.width, it.height)
           .set(PlatformImageLoader.requestedSize, applicationContext.getAppComponents().windowSizePublisher.imagesRequestSize ?: 0)
-          .submit()
+          .preload()
       }
       return@withContext ListenableWorker.Result.success()
     }
@@ -135,17 +135,21 @@ class ArticleImagesDownloadWorker(private val applicationContext: Context): Core
     // and skipped, and progress is not updated for it.
     mediaFiles.forEachIndexed { index, it ->
       try {
-        Glide.with(applicationContext)
+        val futureTarget = Glide.with(applicationContext)
           .load(it.coverImageLink)
           .override(it.width, it.height)
           .set(PlatformImageLoader.requestedSize, applicationContext.getAppComponents().windowSizePublisher.imagesRequestSize ?: 0)
           .set(PlatformImageLoader.includeWidthInKey, false)
           .submit()
-          .get()
+        try {
+          futureTarget.get()
+        } finally {
+          Glide.with(applicationContext).clear(futureTarget)
+        }
 
         Log.i("ArticleImagesDownload", "Downloaded ${index + 1} images out of ${mediaFiles.size}")
-        // A single image has no range to divide over, so it counts as complete
-        val progressPercent = if (mediaFiles.size > 1) index * 100 / (mediaFiles.size - 1) else 100
+        // Progress counts the images finished so far, so the last one counts as complete
+        val progressPercent = (index + 1) * 100 / mediaFiles.size
         notification = notification.copy(
           progress = progressPercent
         )
