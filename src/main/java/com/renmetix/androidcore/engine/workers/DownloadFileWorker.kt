@@ -182,7 +182,7 @@ class DownloadFileWorker(private val applicationContext: Context) : CoreWorker {
                                 }
                         }
                     }
-                    LocalNotificationsManager(applicationContext).cancelNotification(params.id.hashCode())
+                    if (downloadResponse.code() == 498) LocalNotificationsManager(applicationContext).cancelNotification(params.id.hashCode())
 
                     return@withContext Result.failure(
                         workDataOf(
