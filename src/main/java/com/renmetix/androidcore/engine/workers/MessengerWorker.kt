@@ -29,6 +29,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -197,6 +198,8 @@ class MessengerWorker(
         )
 
         try {
+            val uploadedFilesToDelete = mutableListOf<String>()
+
             // An absent or empty attachment list becomes null. Only local images that have a url
             // are uploaded, and every other entry is dropped.
             val attachments = if (body.attachments.isNullOrEmpty()) null else body.attachments.mapNotNull {
@@ -223,8 +226,10 @@ class MessengerWorker(
                 // When the message has text, only this attachment is dropped.
                 val data = try {
                     Uri.parse(url)?.let { uri ->
-                        client.uploadImage(conversationId, uri, appContext, deleteAfterSend)
+                        client.uploadImage(conversationId, uri, appContext, false)
                     }
+                } catch (cancellation: CancellationException) {
+                    throw cancellation
                 } catch (throwable: Throwable) {
                     Log.e(TAG, "Error uploading media", throwable)
 
@@ -248,6 +253,7 @@ class MessengerWorker(
 
                 // A successful upload is replaced by an image entry that holds the returned data.
                 if (data != null) {
+                    if (deleteAfterSend) uploadedFilesToDelete.add(url)
                     mapOf(
                         "type" to "image",
                         "data" to data
@@ -260,6 +266,8 @@ class MessengerWorker(
                 conversationId,
                 workerParams.id
             )
+
+            deleteFiles(uploadedFilesToDelete)
 
             Result.success()
         } catch (exc: HttpException) {
