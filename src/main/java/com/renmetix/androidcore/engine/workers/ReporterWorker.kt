@@ -132,6 +132,7 @@ class ReporterWorker(val appContext: Context) : CoreWorker {
                 WorkManager.getInstance(context.root.platform.applicationContext).enqueue(workRequest)
             } catch (e: Throwable) {
                 Log.e("ReporterWorker", "Error", e)
+                throw e
             }
         }
 
