@@ -96,7 +96,7 @@ internal suspend fun CoroutineScope.runReporterWork(
                         localFiles += url
                     }
                     val uri = Uri.parse(url) ?: return ListenableWorker.Result.failure()
-                    val imgArticleMap = imageUploader.value.uploadImage(uri, worker.appContext, deleteAfterUpload)
+                    val imgArticleMap = imageUploader.value.uploadImage(uri, worker.appContext, false)
                         as? MutableMap<String, Any?>
                         ?: return ListenableWorker.Result.failure()
                     if (item.containsKey("featured")) {
@@ -137,6 +137,7 @@ internal suspend fun CoroutineScope.runReporterWork(
                         val coverUrl = imageData.valueAt("url").cast(String::class.java, true)
                             ?: return ListenableWorker.Result.failure()
                         val vimeoAddInId = videoData.valueAt("vimeoAddInId").cast(String::class.java, true)
+                            ?: return ListenableWorker.Result.failure()
                         val socialUrl = worker
                             .appContext
                             .appComponents
