@@ -41,6 +41,14 @@ class SwipeActionHandler(
         target: RecyclerView.ViewHolder
     ) = false
 
+    override fun getSwipeDirs(
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder
+    ): Int {
+        if (viewHolder.itemView.tag == "swipeDisabled") return 0
+        return super.getSwipeDirs(recyclerView, viewHolder)
+    }
+
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         val itemView = viewHolder.itemView
         // Same tag check as in onChildDraw, so a disabled row never reaches onSwipedCallback.
