@@ -20,10 +20,9 @@ class AgendaHeaderCellItem(val headerDate: Date?, private val agendaStyle: Agend
         get() = headerDate?.let { SimpleDateFormat("EEEE", remoteConfig.locale).format(it) }
     override val body: String?
         get() = headerDate?.let {
-            // The DAY format uses the device default locale, while the weekday title and the MONTH
-            // format use remoteConfig.locale.
+            // The DAY format, the weekday title and the MONTH format all use remoteConfig.locale.
             when (groupBy) {
-                AgendaGrouping.DAY -> DateFormat.getDateInstance(DateFormat.LONG).format(it)
+                AgendaGrouping.DAY -> DateFormat.getDateInstance(DateFormat.LONG, remoteConfig.locale).format(it)
                 AgendaGrouping.MONTH -> SimpleDateFormat("MMMM yyyy", remoteConfig.locale).format(it)
             }
         }
