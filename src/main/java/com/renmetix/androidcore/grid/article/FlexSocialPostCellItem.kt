@@ -50,11 +50,12 @@ open class FlexSocialPostCellItem(context: ArticleContext, params: Map<String, A
     override val attributedBody: Spannable? get() {
         return body?.let {
             // Upper case wins if both case flags are set.
-            val processedBody = when {
-                flexSocialPostCellStyle.upperCaseBody -> it.uppercase(Locale.getDefault())
-                flexSocialPostCellStyle.lowerCaseBody -> it.lowercase(Locale.getDefault())
-                else -> it
+            fun recase(text: String): String = when {
+                flexSocialPostCellStyle.upperCaseBody -> text.uppercase(Locale.getDefault())
+                flexSocialPostCellStyle.lowerCaseBody -> text.lowercase(Locale.getDefault())
+                else -> text
             }
+            val processedBody = recase(it)
 
             val result = SpannableString(processedBody)
 
@@ -62,8 +63,8 @@ open class FlexSocialPostCellItem(context: ArticleContext, params: Map<String, A
             RegexParser.getUrls(it).forEach { urlResult ->
                 result.setSpan(
                         ForegroundColorSpan(flexSocialPostCellStyle.themeColor),
-                        urlResult.range.first,
-                        urlResult.range.last + 1,
+                        recase(it.substring(0, urlResult.range.first)).length,
+                        recase(it.substring(0, urlResult.range.last + 1)).length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             result
