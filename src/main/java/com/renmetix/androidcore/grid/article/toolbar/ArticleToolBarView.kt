@@ -171,6 +171,9 @@ class ArticleToolBarView @JvmOverloads constructor(
                 itemView.layoutParams = params
                 addView(itemView)
             }
+
+            numberOfComments = _numberOfComments
+            numberOfLikes = _numberOfLikes
         }
 
     /**
