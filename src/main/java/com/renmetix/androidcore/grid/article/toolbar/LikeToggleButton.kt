@@ -83,6 +83,7 @@ class LikeToggleButton(
             // Empty state texts keep the toggle icon-only.
             textOn = ""
             textOff = ""
+            text = ""
 
             setOnClickListener(clickHandler?.let { View.OnClickListener(it) })
         }
