@@ -81,6 +81,8 @@ open class ChannelThumbCellItem(
                         if (title.isNullOrBlank().not()) {
                             _bodyText.assign(title)
                             titleSet = true
+                        } else {
+                            _bodyText.assign(channelInfoIntro)
                         }
                     }
 
