@@ -78,7 +78,7 @@ class CommentCellItem(override val context: CommentContext, val inCommentContext
         else if (comment.text != null)
             mentionModel.getMentionsSpannableForText(comment.text, context.metaEntities, true)
         else
-            SpannableString(comment.text)
+            SpannableString(comment.text ?: "")
 
     /**
      * Label by reply count: 0 gives the plain replies button, 1 the singular text, and otherwise
