@@ -275,10 +275,11 @@ class MessageCellItem(
         return when {
             other !is MessageCellItem -> false
             message.id == other.message.id -> true
-            // Any pair where either message carries a workUUID is reported as the same item, even
-            // when the ids differ.
-            message.workUUID != null -> true
-            other.message.workUUID != null -> true
+            // A pair whose messages carry the same workUUID, or a message sent locally and its
+            // server copy with the same contents, is reported as the same item, even when the ids
+            // differ.
+            message.workUUID != null || other.message.workUUID != null ->
+                message.workUUID == other.message.workUUID || message.areCellContentsTheSame(other.message)
             else -> false
         }
     }
