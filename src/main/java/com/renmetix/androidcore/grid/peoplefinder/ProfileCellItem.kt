@@ -135,8 +135,8 @@ open class ProfileCellItem(
             // not a ProfileCellItem never starts a section.
             isFirst = other is ProfileCellItem && lastNameFirstLetter != otherItemFirstLetter
         } else {
-            val firstNameFirstLetter = profile.firstName?.firstOrNull()?.uppercaseChar()
-            val otherItemFirstLetter = (other as? ProfileCellItem)?.profile?.firstName?.firstOrNull()?.uppercaseChar()
+            val firstNameFirstLetter = (profile.firstName?.firstOrNull() ?: profile.lastName?.firstOrNull())?.uppercaseChar()
+            val otherItemFirstLetter = (other as? ProfileCellItem)?.profile?.let { it.firstName?.firstOrNull() ?: it.lastName?.firstOrNull() }?.uppercaseChar()
 
             isFirst = other is ProfileCellItem && firstNameFirstLetter != otherItemFirstLetter
         }
