@@ -38,11 +38,11 @@ class GridSpacingDecoration(
         val position = parent.getChildLayoutPosition(view)
 
         // Only the constructor value of 1 counts items as rows; otherwise 7 items in 2 columns
-        // give 7 / 2 + 1 = 4 rows.
+        // give (7 + 1) / 2 = 4 rows.
         val numberOfRows = when {
             this.numberOfColumns == 1 -> itemCount
-            else -> itemCount / numberOfColumns + 1
-        } //16/3+1 = 6 rows
+            else -> (itemCount + numberOfColumns - 1) / numberOfColumns
+        } //(16+2)/3 = 6 rows
 
         // Position 7 in 3 columns gives row 2.
         val row = position / numberOfColumns  //row starts from 0
@@ -62,7 +62,7 @@ class GridSpacingDecoration(
             top = if (column == 0) horizontalGap else horizontalGap / 2
 
             val edgePaddingRight = when {
-                row == itemCount - 1 -> if (style.omitEdgePadding) dpToPx(view, style.rightEdgePadding) else 0
+                row == (itemCount - 1) / numberOfColumns -> if (style.omitEdgePadding) dpToPx(view, style.rightEdgePadding) else 0
                 else -> verticalGap / 2
             }
             right = edgePaddingRight
