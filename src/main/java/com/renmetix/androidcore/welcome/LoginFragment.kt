@@ -24,6 +24,7 @@ class LoginFragment : Fragment() {
     private lateinit var viewModel: LoginViewModel
 
     private var mediaPlayer: MediaPlayer? = null
+    private var pausedPlayer: MediaPlayer? = null
     /**
      * Resolved on first use, in surfaceCreated, while the fragment is attached; addresses the raw
      * video by package name and resource id.
@@ -51,8 +52,8 @@ class LoginFragment : Fragment() {
         binding.model = viewModel
         binding.videoView.holder.addCallback(object : SurfaceHolder.Callback {
             override fun surfaceCreated(surfaceHolder: SurfaceHolder) {
-                // Playback starts only once the video surface exists, and loops until onDestroy
-                // releases the player.
+                // Playback starts only once the video surface exists, and loops until the surface
+                // is destroyed or onDestroy releases the player.
                 mediaPlayer = MediaPlayer().apply {
                     setDataSource(binding.root.context, videoUri)
                     setDisplay(surfaceHolder)
@@ -75,6 +76,8 @@ class LoginFragment : Fragment() {
             }
 
             override fun surfaceDestroyed(surfaceHolder: SurfaceHolder) {
+                mediaPlayer?.release()
+                mediaPlayer = null
             }
         })
 
@@ -93,14 +96,15 @@ class LoginFragment : Fragment() {
         super.onResume()
         // The binding is cleared in onDestroy.
         if (_binding != null) {
-            binding.videoView.resume()
+            pausedPlayer?.takeIf { it === mediaPlayer }?.start()
         }
+        pausedPlayer = null
     }
 
     override fun onPause() {
         super.onPause()
         if (_binding != null) {
-            binding.videoView.pause()
+            pausedPlayer = mediaPlayer?.takeIf { it.isPlaying }?.also { it.pause() }
         }
     }
 
