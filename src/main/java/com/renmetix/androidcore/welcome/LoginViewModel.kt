@@ -86,10 +86,10 @@ class LoginViewModel(
                     callback.onLoggedIn()
                 }
             } catch (e: Throwable) {
-                Timber.w("Login", "Failed to perform login", e)
+                Timber.w(e, "Failed to perform login")
             }
         } catch (e: Throwable) {
-            Timber.w("Login", "Failed to perform login", e)
+            Timber.w(e, "Failed to perform login")
         }
         isLoggingIn.set(false)
     }
