@@ -24,6 +24,7 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.Observer
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
@@ -63,10 +64,12 @@ import com.renmetix.androidcore.appComponents
 import com.renmetix.fifaplayer.utils.DataUtils
 import com.renmetix.fifaplayer.view.overlays.PlayerHeatmapView
 
+import java.util.WeakHashMap
 import kotlin.math.roundToInt
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -97,6 +100,7 @@ fun bindNavBarConfig(
         // The title shows only when the bar is collapsible and starts expanded; any other style
         // turns the title off. With hideTitle set, the title state is left untouched.
         if (config.style.collapsibleNabBar && config.style.expanded) {
+            toolbar.isTitleEnabled = true
             // title handling
             val title = config.configuredTitle ?: config.defaultTitle
             toolbar.title = title
@@ -312,7 +316,7 @@ fun bindNavBarConfig(
         // click back to its button. The cast throws ClassCastException if any other button type
         // reaches this listener.
         val item = (config.buttons[it.itemId] as BarButton.ActionIconMenuItem)
-        item.clickHandler(toolbar.getChildAt(it.order))
+        item.clickHandler(it.actionView ?: toolbar.getChildAt(it.order))
         true
     }
 
@@ -358,7 +362,7 @@ fun bindNavBarConfig(
 
             // When wider than maximumWidth, the width is pinned to that maximum and the height is
             // recomputed from the inverse ratio to keep the aspect.
-            if (maxWidth != null && maxWidth < targetWidthInPixels) {
+            if (maxWidth != null && maxWidth * toolbar.screenDensity < targetWidthInPixels) {
                 val newAspectRatio = bitmap.height.toDouble() / bitmap.width
                 targetWidthInPixels =
                     (maxWidth * toolbar.screenDensity)
@@ -380,8 +384,8 @@ fun bindNavBarConfig(
                 resizedDrawable.setTint(config.imageStyle!!.overlayColor!!)
             toolbar.logo = resizedDrawable
 
-            // The first ImageView child is taken as the logo view and gets an 8 dp end margin.
-            toolbar.children.filter { it is ImageView }.firstOrNull()?.let {
+            // The ImageView child showing the logo gets an 8 dp end margin.
+            toolbar.children.filter { it is ImageView && it.drawable === resizedDrawable }.firstOrNull()?.let {
                 val params = it.layoutParams as ViewGroup.MarginLayoutParams
                 params.marginEnd =
                     (8 * toolbar.screenDensity).pixelsToDimensionPixelSize()
@@ -510,9 +514,17 @@ fun bindNavBarConfig(
                         // Liked state is observed only when a lifecycle owner is attached. Without
                         // one, the button keeps whatever state createButton gave it.
                         toolbar.findViewTreeLifecycleOwner()?.let { owner ->
-                            (item.value as BarButton.ArticleLikeButton).articleContext.liked.observe(owner) {
-                                button.isChecked = it
-                            }
+                            val liked = (item.value as BarButton.ArticleLikeButton).articleContext.liked
+                            val observer = Observer<Boolean> { button.isChecked = it }
+                            button.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                                override fun onViewAttachedToWindow(v: View) {
+                                    liked.observe(owner, observer)
+                                }
+
+                                override fun onViewDetachedFromWindow(v: View) {
+                                    liked.removeObserver(observer)
+                                }
+                            })
                         }
                         (actionView as ViewGroup).addView(button)
                         setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
@@ -531,8 +543,11 @@ fun bindShow(
     view.visibility = if (show) View.VISIBLE else View.GONE
 }
 
+private val localImageJobs = WeakHashMap<ImageView, Job>()
+
 @BindingAdapter(value = ["android:src", "iconTint"], requireAll = false)
 fun bindImageSrc(imageView: ImageView, resource: LocalImageResource?, tintColor: Int? = null) {
+    localImageJobs.remove(imageView)?.cancel()
     if (resource == null) {
         imageView.setImageDrawable(null)
         return
@@ -554,6 +569,7 @@ fun bindImageSrc(imageView: ImageView, resource: LocalImageResource?, tintColor:
         }
 
         val job = SupervisorJob()
+        localImageJobs[imageView] = job
         // A cache miss loads and rounds on the IO dispatcher. Only setImageDrawable runs on Main;
         // a null result clears the image.
         CoroutineScope(Dispatchers.IO).launch(job){
@@ -584,7 +600,7 @@ fun bindImageSrc(imageView: ImageView, resource: LocalImageResource?, tintColor:
             }
         }
     } catch (ex: Throwable) {
-        Timber.e("ImageView", "error loading local image resource", ex)
+        Timber.e(ex, "error loading local image resource")
     }
 }
 
@@ -818,6 +834,7 @@ fun bindImageMediaSrc(
     require(imageView.parent is ConstraintLayout)
     if (mediaItem == null) { // load fallback
         // A null item shows the broken-image icon, since no fallback resource is passed.
+        imageView.transitionName = null
         bindImageSrc(imageView, null as String?, null, radius, centerCrop)
         return
     }
