@@ -38,11 +38,11 @@ class CardItemsAdapter(var context: Context) : RecyclerView.Adapter<CardItemsAda
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val topStats = dataList[position]
         holder.statisticValue.text = topStats.valueToDisplay
-        // When the key maps to no icon, the image view is left untouched.
+        // When the key maps to no icon, the image view is cleared.
         DataUtils.mapStatTypeToIcon(topStats.key)?.let {
             holder.statIcon.setImageResource(
                 it)
-        }
+        } ?: holder.statIcon.setImageDrawable(null)
         // A null label falls back to the raw key, so the row never shows an empty caption.
         topStats.label?.let { holder.statisticKey.text = it } ?: run { holder.statisticKey.text = topStats.key }
     }
