@@ -1,6 +1,7 @@
 package com.renmetix.fifaplayer.adapters
 
 import android.graphics.PorterDuff
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +33,9 @@ class DisciplinaryStatisticsAdapter(
         var videoIcon: ImageView
         var border: ConstraintLayout
         var statIcon: ImageView
+        val defaultValueTextSize = binding.statisticValue.textSize
+        val defaultVideoIconVisibility = binding.videoIcon.visibility
+        val defaultBorderBackground = binding.statisticBorder.background
 
 
         init {
@@ -60,13 +64,15 @@ class DisciplinaryStatisticsAdapter(
                 val layoutParams =  ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                 layoutParams.setMargins(0, 10, 0, 0)
                 holder.statisticValue.textSize = 20f
+            } else {
+                holder.statisticValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultValueTextSize)
             }
             holder.statisticValue.text = valueStr
             holder.statisticKey.text = it.label
 
             // Spaces are stripped before the icon lookup, so " Red Cards " becomes "RedCards".
             val iconId = it.statisticType?.trim()?.replace(" ", "")?.let { t -> DataUtils.mapStatTypeToIcon(t) }
-            iconId?.let { id -> holder.statIcon.setImageResource(id) }
+            if (iconId != null) holder.statIcon.setImageResource(iconId) else holder.statIcon.setImageDrawable(null)
 
             // The video icon, its tap handler and the white border are applied only to tiles that
             // have at least one event.
@@ -76,6 +82,10 @@ class DisciplinaryStatisticsAdapter(
                 }
                 holder.videoIcon.visibility = View.VISIBLE
                 holder.border.background = ContextCompat.getDrawable(holder.itemView.context, R.drawable.white_border)
+            } else {
+                holder.videoIcon.setOnClickListener(null)
+                holder.videoIcon.visibility = holder.defaultVideoIconVisibility
+                holder.border.background = holder.defaultBorderBackground
             }
 
             // Every typed tile except the three red-card types gets a yellow icon tint. A null
@@ -83,6 +93,8 @@ class DisciplinaryStatisticsAdapter(
             if (it.statisticType != null && !(it.statisticType == "RedCards" || it.statisticType == "DirectRedCards" || it.statisticType == "IndirectRedCards")) {
                 holder.statIcon.setColorFilter(ContextCompat.getColor(holder.itemView.context, R.color.yellowBg), PorterDuff.Mode.MULTIPLY);
                 holder.statIcon.setColorFilter(ContextCompat.getColor(holder.itemView.context, R.color.yellowBg), PorterDuff.Mode.SRC_IN);
+            } else {
+                holder.statIcon.clearColorFilter()
             }
         }
     }
