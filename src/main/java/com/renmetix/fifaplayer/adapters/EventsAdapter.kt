@@ -41,10 +41,12 @@ class EventsAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val event: Event = mData[position]
 
-        // The minute gets a leading apostrophe, e.g. "45" shows as "'45". A null minute leaves the
-        // text as it was.
+        // The minute gets a leading apostrophe, e.g. "45" shows as "'45". A null minute clears the
+        // text.
         if (event.displayMinute != null) {
             holder.displayMinute.text = "'" + event.displayMinute
+        } else {
+            holder.displayMinute.text = ""
         }
         // Caption preference is label first, then name, then eventType as the last fallback.
         if (event.label != null) {
