@@ -97,6 +97,7 @@ class MatchView(
                 if (!match.topStats.isNullOrEmpty()) {
                     binding.yourTextview.visibility = View.VISIBLE
                     binding.achievementsLayout.root.visibility = View.VISIBLE
+                    binding.topStats.visibility = View.VISIBLE
 
                     val maxSpanCount = 4
                     // Columns are capped at 4. For example, 6 stats give 4 columns over two rows,
