@@ -65,6 +65,9 @@ class RingsAdapter(context: Context, private var openVideo: ((events: List<Event
                 }
             }
             holder.videos.visibility = View.VISIBLE
+        } else {
+            holder.videos.setOnClickListener(null)
+            holder.videos.visibility = View.GONE
         }
     }
 }
