@@ -19,6 +19,7 @@ class CompetitionStatisticsFragment(
     private var _binding: FragmentCompetitionStatisticsBinding? = null
     private var adapter: SectionsAdapter? = null
     private var mediaPlayer: MediaPlayer? = null
+    private var pausedPlayer: MediaPlayer? = null
 
     private val binding
         get() = _binding!!
@@ -42,7 +43,10 @@ class CompetitionStatisticsFragment(
             binding.videoView.holder.addCallback(object : SurfaceHolder.Callback {
                 override fun surfaceChanged(p0: SurfaceHolder, p1: Int, p2: Int, p3: Int) {}
 
-                override fun surfaceDestroyed(p0: SurfaceHolder) {}
+                override fun surfaceDestroyed(p0: SurfaceHolder) {
+                    mediaPlayer?.release()
+                    mediaPlayer = null
+                }
 
                 override fun surfaceCreated(p0: SurfaceHolder) {
                     // The player is created in surfaceCreated because setDisplay needs a surface
@@ -106,14 +110,15 @@ class CompetitionStatisticsFragment(
         // onPause and onResume can run when no view exists, so _binding is checked here instead of
         // using the throwing binding getter.
         if (_binding != null) {
-            binding.videoView.pause()
+            pausedPlayer = mediaPlayer?.takeIf { it.isPlaying }?.also { it.pause() }
         }
     }
 
     override fun onResume() {
         super.onResume()
         if (_binding != null) {
-            binding.videoView.resume()
+            pausedPlayer?.takeIf { it === mediaPlayer }?.start()
         }
+        pausedPlayer = null
     }
 }
