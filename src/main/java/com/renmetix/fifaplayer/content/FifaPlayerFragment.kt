@@ -33,6 +33,7 @@ import com.renmetix.fifaplayer.json.player.Match
 import com.renmetix.fifaplayer.utils.addToFragment
 import com.renmetix.fifaplayer.utils.removeFromFragment
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -82,6 +83,8 @@ class FifaPlayerFragment : Fragment() {
     private var showCupLogo = View.GONE
 
     private var isCompetitionStatisticsFragmentOpened = false
+
+    private var hideMatchDetailsJob: Job? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -195,10 +198,16 @@ class FifaPlayerFragment : Fragment() {
             object : OnBackPressedCallback(
                 true
             ) {
-                // The callback is always enabled, so Back is consumed even when no panel with the
-                // tag exists, and then nothing happens.
+                // When no panel with the tag exists, Back is passed on to the next handler.
                 override fun handleOnBackPressed() {
-                    childFragmentManager.findFragmentByTag("competitionStatisticsFragment")?.let { fragment ->
+                    val panel = childFragmentManager.findFragmentByTag("competitionStatisticsFragment")
+                    if (panel == null) {
+                        isEnabled = false
+                        activity?.onBackPressedDispatcher?.onBackPressed()
+                        isEnabled = true
+                        return
+                    }
+                    panel.let { fragment ->
                         animateHeightConstraint(playerTop, 0.3f, 0.46f)
 
                         // The views hidden by the dots click are restored only when this shrink
@@ -293,7 +302,7 @@ class FifaPlayerFragment : Fragment() {
         override fun createFragment(position: Int): Fragment {
             // The mapped LiveData indexes the current list at position, so the card follows the
             // slot, not a fixed match.
-            return CardFragment.create(viewModel.matches.map { it[position] }, viewModel, showMatchDetails)
+            return CardFragment.create(viewModel.matches.switchMap { list -> list.getOrNull(position)?.let { MutableLiveData(it) } ?: MutableLiveData<Match>() }, viewModel, showMatchDetails)
         }
 
         /**
@@ -311,6 +320,7 @@ class FifaPlayerFragment : Fragment() {
     }
 
     private fun showMatchDetails(match: LiveData<Match>) {
+        hideMatchDetailsJob?.cancel()
         matchDetailsContainer.visibility = View.VISIBLE
         matchDetailsContainer.bringToFront()
         MatchSectionsFragment(viewModel.context, viewModel, match, ::hideMatchDetails).addToFragment(this, R.id.match_details_container, "matchDetailsFragment")
@@ -320,7 +330,7 @@ class FifaPlayerFragment : Fragment() {
         matchDetailsFragment.removeFromFragment(this)
         // The container stays visible for 500 ms after the fragment is removed, then is hidden on
         // the main thread.
-        lifecycleScope.launch(Dispatchers.Default) {
+        hideMatchDetailsJob = lifecycleScope.launch(Dispatchers.Default) {
             delay(500)
             withContext(Dispatchers.Main) {
                 binding.matchDetailsContainer.visibility = View.GONE
