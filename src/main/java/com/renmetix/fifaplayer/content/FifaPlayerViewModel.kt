@@ -61,7 +61,14 @@ class FifaPlayerViewModel(
     init {
         // The cached response is shown synchronously first, so the UI has data before the refresh
         // below finishes.
-        assignData(fdpRepository.getFdpResponse(moshi))
+        assignData(
+            try {
+                fdpRepository.getFdpResponse(moshi)
+            } catch (error: Exception) {
+                Timber.e(error)
+                null
+            }
+        )
         // Adding the scope's own context keeps its Job, so this work is cancelled when the
         // ViewModel is cleared; failures only reach the handler.
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO + coroutineExceptionHandler) {
