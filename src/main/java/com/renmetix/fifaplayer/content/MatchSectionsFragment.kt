@@ -22,6 +22,7 @@ import com.renmetix.fifaplayer.utils.addToFragment
 import com.renmetix.fifaplayer.utils.removeFromFragment
 import korlibs.time.DateTime
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,6 +41,8 @@ class MatchSectionsFragment(
     internal val binding get() = _binding!!
 
     internal var adapter: SectionsAdapter? = null
+
+    private var closeJob: Job? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentMatchSectionsBinding.inflate(inflater, container, false)
@@ -124,6 +127,7 @@ class MatchSectionsFragment(
     private fun openFragment(fragment: Fragment, tag: String) {
         // The container is shown and raised above the sections before the child is added, so the
         // child draws on top.
+        closeJob?.cancel()
         _binding?.fragmentContainer?.visibility = View.VISIBLE
         _binding?.fragmentContainer?.bringToFront()
         fragment.addToFragment(this, R.id.fragment_container, tag)
@@ -133,7 +137,7 @@ class MatchSectionsFragment(
         fragment.removeFromFragment(this)
         // The container is hidden only after 500 ms. The view may be gone by then, hence
         // _binding?.
-        lifecycleScope.launch(Dispatchers.Default) {
+        closeJob = lifecycleScope.launch(Dispatchers.Default) {
             delay(500)
             withContext(Dispatchers.Main) {
                 _binding?.fragmentContainer?.visibility = View.GONE
