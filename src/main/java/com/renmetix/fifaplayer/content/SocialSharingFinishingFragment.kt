@@ -124,6 +124,11 @@ class SocialSharingFinishingFragment(
     var closeClick: (() -> Unit)? = null
     var statSwitchChanged: ((Boolean) -> Unit)? = null
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
