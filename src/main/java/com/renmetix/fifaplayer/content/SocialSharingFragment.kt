@@ -32,6 +32,7 @@ import com.yalantis.ucrop.UCrop
 import java.io.File
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -61,6 +62,7 @@ class SocialSharingFragment(
         ResolutionSwitchView.SwitchType.Square
     private var currentColorPair: SharingColorPair = SharingColorPair.BurgundyMagenta
     private var showStats = true
+    private var closeJob: Job? = null
     /**
      * Resolved once at construction from the edition key, which may be null.
      */
@@ -138,9 +140,11 @@ class SocialSharingFragment(
                         currentTransformUrl = it
                         viewSocialSharing.updateImage(currentTransformUrl)
                     })
-                binding.recyclerView.addItemDecoration(
-                    GridItemOffsetDecoration(3, resources.getDimensionPixelSize(R.dimen.grid_space))
-                )
+                if (binding.recyclerView.itemDecorationCount == 0) {
+                    binding.recyclerView.addItemDecoration(
+                        GridItemOffsetDecoration(3, resources.getDimensionPixelSize(R.dimen.grid_space))
+                    )
+                }
 
                 binding.buttonNext.isVisible = true
 
@@ -240,6 +244,7 @@ class SocialSharingFragment(
     private fun openFragment(fragment: Fragment) {
         // The container is shown and raised before the overlay is added, so the finishing screen
         // draws above the sharing content.
+        closeJob?.cancel()
         _binding?.fragmentContainer?.isVisible = true
         _binding?.fragmentContainer?.bringToFront()
         fragment.addToFragment(
@@ -255,7 +260,7 @@ class SocialSharingFragment(
         )
 
         // Hide and clear the container after a short delay
-        lifecycleScope.launch(Dispatchers.Default) {
+        closeJob = lifecycleScope.launch(Dispatchers.Default) {
             // The container is hidden and emptied only 500 ms after removal. The null-safe calls
             // make this do nothing if the binding was cleared in the meantime.
             delay(500)
@@ -266,8 +271,8 @@ class SocialSharingFragment(
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 }
