@@ -28,6 +28,7 @@ class TrackingDetailsFragment(
 
     private var _binding: FragmentTrackingDetailsBinding? = null
     private var mediaPlayer: MediaPlayer? = null
+    private var pausedPlayer: MediaPlayer? = null
 
     private val binding: FragmentTrackingDetailsBinding get() = _binding!!
 
@@ -67,7 +68,10 @@ class TrackingDetailsFragment(
 
             override fun surfaceChanged(p0: SurfaceHolder, p1: Int, p2: Int, p3: Int) {}
 
-            override fun surfaceDestroyed(p0: SurfaceHolder) {}
+            override fun surfaceDestroyed(p0: SurfaceHolder) {
+                mediaPlayer?.release()
+                mediaPlayer = null
+            }
         })
 
         // The three distance kinds are summed, then divided by 1000 for kilometres. For example,
@@ -90,14 +94,15 @@ class TrackingDetailsFragment(
         super.onPause()
         // This may run without a view, so _binding is checked instead of the throwing getter.
         if (_binding != null) {
-            binding.videoView.pause()
+            pausedPlayer = mediaPlayer?.takeIf { it.isPlaying }?.also { it.pause() }
         }
     }
 
     override fun onResume() {
         super.onResume()
         if (_binding != null) {
-            binding.videoView.resume()
+            pausedPlayer?.takeIf { it === mediaPlayer }?.start()
         }
+        pausedPlayer = null
     }
 }
