@@ -135,7 +135,7 @@ class VideoFragment(
 
     override fun onEventClick(view: View?, position: Int) {
         selectedEvent = events[position]
-        seekToEvent(selectedCameraAngle, selectedEvent!!)
+        if (::selectedCameraAngle.isInitialized) seekToEvent(selectedCameraAngle, selectedEvent!!)
     }
 
     private fun seekToEvent(cameraAngle: CameraAngle, event: Event) {
