@@ -69,14 +69,14 @@ class ColorSwitchView @JvmOverloads constructor(
         // Every child is visited, the selection circle included, not just the five pairs.
         children.forEach { view ->
             if (animateRotation) {
-                // Only views at exactly -45 are turned back, so a view still mid-animation is not
-                // reset here.
+                // Any view not at 0 is turned back, so a view still mid-animation is reset here
+                // too.
                 if (selectedView == view) {
                     // Rotate the selected view
                     view.animate().rotation(-45f).setDuration(500).start()
                 } else {
                     // Rotate a previously selected view back
-                    if (view.rotation == -45f) {
+                    if (view.rotation != 0f) {
                         view.animate().rotation(0f).setDuration(500).start()
                     }
                 }
