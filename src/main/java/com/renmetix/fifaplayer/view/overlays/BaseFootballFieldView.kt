@@ -109,23 +109,23 @@ abstract class BaseFootballFieldView @JvmOverloads constructor(context: Context,
         radius = actualFieldWidth / NUMBER_OF_ROWS
         val actualFieldHeight = radius * NUMBER_OF_COLUMNS
 
-        // This is sized from the full measured width, not the field width. Example: 1000 / 50 * 2
-        // = 40.
-        cornerCircleRadius = (actualWidth / widthRatio) * cornerCircleRatio
+        // This is sized from the field width, not the full measured width. Example: 800 / 50 * 2
+        // = 32.
+        cornerCircleRadius = (actualFieldWidth / widthRatio) * cornerCircleRatio
         calculateCornerSpotCoordinates(startOfField + actualFieldWidth, actualFieldHeight)
 
-        centerCircleRadius = (actualWidth / widthRatio) * centerCircleRatio
+        centerCircleRadius = (actualFieldWidth / widthRatio) * centerCircleRatio
         centerPointRadius = (actualWidth / widthRatio) * centerSpotPointRatio
         calculateCenterCircleCoordinates(if (drawDashedLines) linesWidth else actualWidth, actualFieldHeight)
 
         sixYardBoxHeight = (actualFieldHeight / heightRatio) * sixYardBoxHeightRatio
-        // This is scaled from the field's right edge. Example: right edge 900 gives 900 / 50 * 14
-        // = 252. The box is then centred horizontally within the field.
-        sixYardBoxWidth = ((startOfField + actualFieldWidth) / widthRatio) * sixYardBoxWidthRatio
+        // This is scaled from the field width. Example: field width 800 gives 800 / 50 * 14
+        // = 224. The box is then centred horizontally within the field.
+        sixYardBoxWidth = (actualFieldWidth / widthRatio) * sixYardBoxWidthRatio
 
         penaltyAreaHeight = (actualFieldHeight / heightRatio) * penaltyAreaHeightRatio
-        // Same basis as the six-yard box. Example: 900 / 50 * 30 = 540.
-        penaltyAreaWidth = ((startOfField + actualFieldWidth) / widthRatio) * penaltyAreaWidthRatio
+        // Same basis as the six-yard box. Example: 800 / 50 * 30 = 480.
+        penaltyAreaWidth = (actualFieldWidth / widthRatio) * penaltyAreaWidthRatio
 
         penaltyPointRadius = ((startOfField + actualFieldWidth) / widthRatio) * penaltyPointRatio
         calculatePenaltyPointCoordinates(if (drawDashedLines) linesWidth else actualWidth, actualFieldHeight)
