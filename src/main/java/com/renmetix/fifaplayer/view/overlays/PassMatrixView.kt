@@ -280,6 +280,7 @@ class PassMatrixView : BaseFootballFieldView {
 
         // The paints are shared across all players, so any field a branch leaves unset keeps the
         // value from the previous player.
+        textPaint.color = Color.WHITE
         if (isOurPlayer) {
             paintFill.color = ContextCompat.getColor(context, R.color.lightBlue)
             paintStroke.color = Color.WHITE
@@ -390,16 +391,16 @@ class PassMatrixView : BaseFootballFieldView {
         }
 
         if (selectedPLayerKey == personPosition.personKey) {
-            maxCount = matrixCountMap.filterKeys { it != selectedPLayerKey}.values.max().toFloat()
+            maxCount = matrixCountMap.filterKeys { it != selectedPLayerKey}.values.maxOrNull()?.toFloat() ?: 1f
         }
         else {
-            maxCount = matrixCountMap.values.max().toFloat()
+            maxCount = matrixCountMap.values.maxOrNull()?.toFloat() ?: 1f
         }
 
         val range = maximumPlayerScale - minimumPlayerScale
 
         personPositions.forEach { position ->
-            val lambdaValue = matrixCountMap[position.personKey]!!
+            val lambdaValue = matrixCountMap[position.personKey] ?: 0
             // For example, a max of 40 and a count of 20 give 0.65 + 0.5 * 0.7 = 1.0.
             positions[position.personKey] = (minimumPlayerScale + ((lambdaValue / maxCount) * range))
 
