@@ -89,6 +89,7 @@ abstract class BaseSocialSharingView @JvmOverloads constructor(context: Context,
     fun shareImage() {
         val bitmap = viewToBitmap(imageContainer) ?: return
         val imageFile = saveImageFile(bitmap)
+        if (!imageFile.exists()) return
 
         // This authority must match the FileProvider declared in the manifest, and filesDir must
         // be covered by its paths. Otherwise getUriForFile throws.
@@ -204,12 +205,14 @@ abstract class BaseSocialSharingView @JvmOverloads constructor(context: Context,
         try {
             val fos = FileOutputStream(currentFile)
             // PNG is lossless, so the quality value is ignored.
-            image.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            val written = image.compress(Bitmap.CompressFormat.PNG, 100, fos)
 
             fos.flush()
             fos.close()
+            if (!written) currentFile.delete()
         } catch (ex: Throwable) {
             ex.printStackTrace()
+            currentFile.delete()
         }
 
         currentFile.deleteOnExit()
@@ -218,7 +221,7 @@ abstract class BaseSocialSharingView @JvmOverloads constructor(context: Context,
 
     fun saveImageFile(): File? {
         val bitmap = viewToBitmap(imageContainer) ?: return null
-        return saveImageFile(bitmap)
+        return saveImageFile(bitmap).takeIf { it.exists() }
     }
 
     private fun viewToBitmap(view: View): Bitmap? {
