@@ -67,8 +67,8 @@ class GoalFrameView @JvmOverloads constructor(context: Context, attrs: Attribute
         val propW = pitch!!.intrinsicWidth.toFloat()
         val propH = pitch!!.intrinsicHeight
 
-        // This reduces to height. A zero width makes it NaN, and roundToInt below then throws.
-        val frameHeight = w.toFloat() / (w.toFloat() / height.toFloat())
+        // The frame height equals height.
+        val frameHeight = height.toFloat()
         // The pitch is scaled to the full view width, keeping its intrinsic aspect ratio.
         val pitchHeight = width/ (propW / propH)
 
@@ -151,7 +151,7 @@ class GoalFrameView @JvmOverloads constructor(context: Context, attrs: Attribute
         val newWidth = radius * 3
 
         // With fromDegrees equal to toDegrees, the rotation does not depend on the level.
-        val arrow = RotateDrawable()
+        val arrow = RotateDrawable().apply { drawable = arrowDrawable }
 
         val propW = arrow.intrinsicWidth
         val propH = arrow.intrinsicHeight
