@@ -91,6 +91,10 @@ class PitchWidget(context: Context) : ConstraintLayout(context) {
      * Each of them overwrites it.
      */
     private var videoEvents: List<Event>? = null
+    /**
+     * Events of each goal-attempts, challenges or referee-fouls view, keyed by the view.
+     */
+    private val overlayVideoEvents = mutableMapOf<View, List<Event>?>()
     private val paintFillRed = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL; color = Color.RED }
     private val paintFillSaved = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
@@ -128,8 +132,10 @@ class PitchWidget(context: Context) : ConstraintLayout(context) {
                         binding.tvTitle.text = pitchWidgetModel.label
                     }
                     binding.tvSubTitle.text = pitchWidgetModel.subTitle
+                    binding.tvSubTitle.isVisible = !pitchWidgetModel.subTitle.isNullOrEmpty()
                     setVisibleOverlay(pitchWidgetModel)
                     showFlags(pitchWidgetModel)
+                    setTopTabs(displayOverlays[it.tag].orEmpty())
                     // Returns the top tabs to index 0 so they match the first model just shown.
                     binding.topTabLayout.selectTab(binding.topTabLayout.getTabAt(0))
                     when (pitchWidgetModel.view) {
@@ -166,10 +172,10 @@ class PitchWidget(context: Context) : ConstraintLayout(context) {
 
     private val topTabListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
-            // When a non-empty "Heatmap" entry exists, a top tab only changes the possession
+            // When the tab belongs to the "Heatmap" entry, it only changes the possession
             // filter and redraws the heatmap. The return skips the generic overlay switch below.
             displayOverlays["Heatmap"]?.let { pitchWidgetModelsList ->
-                if (pitchWidgetModelsList.isNotEmpty()) {
+                if (pitchWidgetModelsList.any { it.label == tab?.tag }) {
                     displayOverlays.entries.forEach { entry ->
                         entry.value.forEach { pitchWidgetModel ->
                             if (pitchWidgetModel.label == tab?.tag) {
@@ -229,11 +235,13 @@ class PitchWidget(context: Context) : ConstraintLayout(context) {
     ) {
         this.match = match
         displayOverlays.clear()
+        overlayVideoEvents.clear()
         val teamImageUrl = playerInfo?.teamImageUrl
 
             // A null or empty list hides the root, but the code below still runs and leaves an
             // empty title.
             if (!(overlays.isNullOrEmpty())) {
+                binding.root.visibility = View.VISIBLE
                 overlays.forEach { overlay ->
                     if (overlay is OverlayHeatmap) {
                         // A referee gets only the all-possession heatmap with no possession or
@@ -377,6 +385,8 @@ class PitchWidget(context: Context) : ConstraintLayout(context) {
                             val goalFrameView = GoalFrameView(context).apply {
                                 updateGoalFrameData(it)
                             }
+                            overlayVideoEvents[goalAttemptsView] = overlay.data.events
+                            overlayVideoEvents[goalFrameView] = overlay.data.events
                             // Origins draw on the pitch and destinations on the goal frame. Both
                             // models carry a view, so both are added to overlayContainer, and the
                             // second starts INVISIBLE.
@@ -442,6 +452,7 @@ class PitchWidget(context: Context) : ConstraintLayout(context) {
                             updateChallengesData(overlay.data)
                         }
                         videoEvents = overlay.data.events
+                        overlayVideoEvents[challengesView] = overlay.data.events
                         // Distinct types followed by distinct outcomes. For example, types [A, B,
                         // A] and outcomes [X, X] give [A, B, X]. A value used both as a type and
                         // as an outcome appears twice.
@@ -470,6 +481,7 @@ class PitchWidget(context: Context) : ConstraintLayout(context) {
                             updateFoulsData(overlay.data)
                         }
                         videoEvents = overlay.data.events
+                        overlayVideoEvents[refereeWidget] = overlay.data.events
                         binding.verticalLegendTab.setTexWithPaint1(
                             getRefereeLegendList(match),
                             false,
@@ -510,6 +522,7 @@ class PitchWidget(context: Context) : ConstraintLayout(context) {
             // Old tabs and overlay views are cleared before the rebuild so repeated setData calls
             // do not stack them.
             binding.tabLayout.removeAllTabs()
+            binding.topTabLayout.removeAllTabs()
             binding.overlayContainer.removeAllViews()
             for (entry in displayOverlays.entries) {
                 if (displayOverlays.size > 1) {
@@ -548,12 +561,13 @@ class PitchWidget(context: Context) : ConstraintLayout(context) {
                     }
                 }
                 // An entry with several models gets top tabs from their labels, except for models
-                // with showTopTab set. Only the first model's view starts VISIBLE.
+                // with showTopTab set. With side tabs, the selected side tab builds them from all
+                // its models. Only the first model's view starts VISIBLE.
                 if (entry.value.size > 1) {
                     binding.topTabLayout.isVisible = true
                     binding.topTabLayout.addOnTabSelectedListener(topTabListener)
                     entry.value.forEachIndexed { index, pitchWidgetModel ->
-                        if (!pitchWidgetModel.showTopTab) {
+                        if (!pitchWidgetModel.showTopTab && displayOverlays.size == 1) {
                             binding.topTabLayout.addTab(
                                 binding.topTabLayout.newTab().setText(pitchWidgetModel.label)
                                     .setTag(pitchWidgetModel.label)
@@ -599,9 +613,10 @@ class PitchWidget(context: Context) : ConstraintLayout(context) {
                 binding.tvTitle.text = displayOverlays.keys.firstOrNull() ?: ""
             }
             val subTitleText = displayOverlays.values.firstOrNull()?.firstOrNull()?.subTitle ?: ""
-            // An empty subtitle hides the view, and this method never makes it visible again.
+            // An empty subtitle hides the view, and a non-empty one shows it.
             if (subTitleText.isNotEmpty()) {
                 binding.tvSubTitle.text = subTitleText
+                binding.tvSubTitle.isVisible = true
             } else {
                 binding.tvSubTitle.isVisible = false
             }
@@ -668,16 +683,35 @@ class PitchWidget(context: Context) : ConstraintLayout(context) {
                 (passMatrixView as PassMatrixView).invalidate()
                 binding.btnPassMatrixTeam.visibility = View.GONE
             }
-            // Pass-matrix events and videoEvents are checked independently, so the callback runs
-            // once for each that is non-null.
+            // The events of the overlay now visible are passed on, when there are any.
             binding.videoButton.setOnClickListener {
-                (passMatrixView as PassMatrixView?)?.eventsP?.let { events ->
-                    openVideoCallback?.invoke(events)
-                }
-                videoEvents?.let { events ->
-                    openVideoCallback?.invoke(events)
+                val visibleView = binding.overlayContainer.children.firstOrNull { it.visibility == View.VISIBLE }
+                if (visibleView is PassMatrixView) {
+                    visibleView.eventsP?.let { events ->
+                        openVideoCallback?.invoke(events)
+                    }
+                } else {
+                    visibleView?.let { overlayVideoEvents[it] }?.let { events ->
+                        openVideoCallback?.invoke(events)
+                    }
                 }
             }
+    }
+
+    /**
+     * Replaces the top tabs with the labels of the given models when there are several. showTopTab
+     * only keeps a shared tab bar from repeating tabs, so it does not apply here.
+     */
+    private fun setTopTabs(pitchWidgetModels: List<PitchWidgetModel>) {
+        binding.topTabLayout.removeAllTabs()
+        if (pitchWidgetModels.size > 1) {
+            pitchWidgetModels.forEach { pitchWidgetModel ->
+                binding.topTabLayout.addTab(
+                    binding.topTabLayout.newTab().setText(pitchWidgetModel.label)
+                        .setTag(pitchWidgetModel.label)
+                )
+            }
+        }
     }
 
     /**
