@@ -207,12 +207,12 @@ open class RingView @JvmOverloads constructor(
         if (::dataList.isInitialized) {
             when {
                 dataList.personalValues != null -> {
-                    textBold = "${dataList.personalValues!!.percentage?.roundToInt()}%"
+                    textBold = "${dataList.personalValues!!.percentage?.roundToInt() ?: 0}%"
                     textSmall = "${dataList.personalValues!!.nominatorValue?.toInt() ?: 0}" +
                         "/${dataList.personalValues!!.denominatorValue?.toInt() ?: 0}"
                 }
                 dataList.teamValue != null -> {
-                    textBold = "${dataList.teamValue!!.percentage?.roundToInt()}%"
+                    textBold = "${dataList.teamValue!!.percentage?.roundToInt() ?: 0}%"
                     textSmall = "${dataList.teamValue!!.nominatorValue?.toInt() ?: 0}" +
                         "/${dataList.teamValue!!.denominatorValue?.toInt() ?: 0}"
                 }
@@ -326,12 +326,13 @@ open class RingView @JvmOverloads constructor(
 
     fun setData(ringsData: Rings) {
         dataList = ringsData
+        maxPercentages.clear()
         // Order must match drawArcs so that each target lands on the ring with the same index.
-        // Values without a percentage are not added.
-        ringsData.competitionValue?.percentage?.let { maxPercentages.add(it) }
-        ringsData.positionValue?.percentage?.let { maxPercentages.add(it) }
-        ringsData.personalValues?.percentage?.let { maxPercentages.add(it) }
-        ringsData.teamValue?.percentage?.let { maxPercentages.add(it) }
+        // Values without a percentage get a target of 0.
+        ringsData.competitionValue?.let { maxPercentages.add(it.percentage ?: 0F) }
+        ringsData.positionValue?.let { maxPercentages.add(it.percentage ?: 0F) }
+        ringsData.personalValues?.let { maxPercentages.add(it.percentage ?: 0F) }
+        ringsData.teamValue?.let { maxPercentages.add(it.percentage ?: 0F) }
         // Rings show empty until animateProgress runs, because percentages still hold 0.
         invalidate()
     }
