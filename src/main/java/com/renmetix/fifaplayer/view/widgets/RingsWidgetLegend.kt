@@ -35,9 +35,8 @@ class RingsWidgetLegend(context: Context) : ConstraintLayout(context) {
     }
 
     fun setData(data: List<Rings>?) {
-        // Only the first item's rings shape the legend. A null list draws nothing; an empty list
-        // throws from first().
-        data?.first()?.let { ring ->
+        // Only the first item's rings shape the legend. A null or empty list draws nothing.
+        data?.firstOrNull()?.let { ring ->
             binding.bottomLegend.setTexWithPaint1(getNormalList(ring), true)
         }
     }
