@@ -13,8 +13,8 @@ class RadarChartM : PieRadarChartBase<RadarData?> {
 
     var yAxis: YAxis? = null
         private set
-    private var mWebLineWidth = 2.5f
-    private var mInnerWebLineWidth = 1.5f
+    private var mWebLineWidth = Utils.convertDpToPixel(1.5f)
+    private var mInnerWebLineWidth = Utils.convertDpToPixel(.75f)
 
     /**
      * color for the web lines that are drawn from the center of the chart to the corners
