@@ -52,14 +52,18 @@ class RadarWidget(context: Context)  : ConstraintLayout(context) {
             // One zero entry per value is added even when all three values are null. Spoke and
             // label count follow the largest set, and this one is never shorter than the others.
             x1.add(RadarEntry(0f, ""))
-            // The value is truncated to a whole number before plotting. A null value adds no
-            // entry, so that series can be shorter than x1.
-            it.playerValue?.let { it1 -> y1.add(RadarEntry(it1.toInt().toFloat(), "")) }
-            it.positionValue?.let { it1 -> y2.add(RadarEntry(it1.toInt().toFloat(), "")) }
-            it.competitionValue?.let { it1 -> y3.add(RadarEntry(it1.toInt().toFloat(), "")) }
+            // The value is truncated to a whole number before plotting. A null value adds a zero
+            // entry, so later values keep their spoke.
+            y1.add(RadarEntry(it.playerValue?.toInt()?.toFloat() ?: 0f, ""))
+            y2.add(RadarEntry(it.positionValue?.toInt()?.toFloat() ?: 0f, ""))
+            y3.add(RadarEntry(it.competitionValue?.toInt()?.toFloat() ?: 0f, ""))
             // A missing label adds nothing, so xLabels can be shorter than x1.
             it.label?.let { it1 -> correctLabel(it1) }?.let { it2 -> xLabels.add(it2) }
         }
+        // A series with no value at all stays empty, so it is left out below.
+        if (data.values?.none { it.playerValue != null } == true) y1.clear()
+        if (data.values?.none { it.positionValue != null } == true) y2.clear()
+        if (data.values?.none { it.competitionValue != null } == true) y3.clear()
 
         (data.label ?: "").let { title ->
             if (title != "") {
