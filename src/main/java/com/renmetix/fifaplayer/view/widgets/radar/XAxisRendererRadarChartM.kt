@@ -52,6 +52,7 @@ open class XAxisRendererRadarChartM(
             val angle = (i * sliceAngle + mChart.rotationAngle) % 360f
             // a label may hold a second line after a line break
             val labels = label.split("\n".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            if (labels.isEmpty()) continue
             // Labels sit at 90% of the value radius, pushed out by half the rotated label width.
             Utils.getPosition(
                 pOut,
