@@ -378,6 +378,7 @@ class AppDebugTable(title: String?, _context: Context, private val coroutineScop
                     val webView = WebView(context.platform.applicationContext)
                     webView.clearCache(true)
                     webView.clearHistory()
+                    webView.destroy()
 
                     GlobalScope.launch(Dispatchers.IO) {
                         // Passing null means no completion callback is used; flush then writes the
