@@ -126,6 +126,18 @@ abstract class FeedsJobs : StandInTest() {
 
 class FeedsTest : FeedsJobs() {
     @Test
+    fun articleCellOrderSkipsAComponentItDoesNotKnow() {
+        val activity = org.robolectric.RuntimeEnvironment.getApplication()
+        val layout = android.widget.LinearLayout(activity)
+        val title = View(activity).apply { id = R.id.titleContainer }
+        val body = View(activity).apply { id = R.id.bodyLabel }
+        layout.addView(title)
+        layout.addView(body)
+        com.renmetix.androidcore.android.bindComponentsOrder(layout, listOf("tags", "body", "title"), null)
+        assertEquals(listOf(body, title), (0 until layout.childCount).map { layout.getChildAt(it) })
+    }
+
+    @Test
     fun magazineShowsTheServerArticles() {
         val activity = signedIn()
         magazineArticle(activity, "Season opener on Saturday")
