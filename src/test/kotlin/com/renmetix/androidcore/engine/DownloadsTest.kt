@@ -36,6 +36,16 @@ class DownloadsTest : EngineTest() {
         assertEquals(Intent.ACTION_VIEW to uri, shadowOf(done.contentIntent).savedIntent.let { it.action to it.data })
         assertArrayEquals(bytes, app.contentResolver.openInputStream(uri)!!.readBytes())
     }
+
+    @Test
+    fun downloadAnsweredWithNotFoundLeavesTheErrorNotification() {
+        signedInToContent()
+        val url = StandIn.server.url() + "/files/missing.pdf"
+        DownloadFileWorker.enqueueDownloadFileRequest(Uri.parse(url), "missing.pdf", app)
+        assertEquals(WorkInfo.State.FAILED, runWork(url).state)
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .any { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() == "Download Error" })
+    }
 }
 
 /** J26: a download that the proxy answers with a 5xx runs again after the backoff (its own app: the app keeps statics). */
