@@ -136,4 +136,25 @@ class FifaPlayerJobsTest : FifaPlayerApp() {
             info["nameParts"] = parts
         }
     }
+
+    /** J2: a refresh that brings fewer matches drops the extra card. */
+    @Test
+    fun refreshWithFewerMatchesDropsCard() {
+        val home = openPlayerTab().requireView()
+        val pager = home.findViewById<ViewPager2>(R.id.matches_pager)
+        pager.currentItem = 1
+        waitFor { texts(home.findViewById<ViewGroup>(R.id.matches_pager)).contains("North Park") }
+        val store = StandIn.server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(StandIn.server)
+        val fifa = store.javaClass.getDeclaredField("fifa").apply { isAccessible = true }.get(store) as Map<*, *>
+        val player = (fifa["players"] as Map<*, *>)["u1"] as MutableMap<String, Any?>
+        val matches = player["matches"]
+        try {
+            player["matches"] = listOf("reg-1")
+            home.findViewById<View>(R.id.refresh).performClick()
+            waitFor { pager.adapter!!.itemCount == 1 }
+            waitFor { texts(home.findViewById<ViewGroup>(R.id.matches_pager)).contains("Belgium") }
+        } finally {
+            player["matches"] = matches
+        }
+    }
 }
