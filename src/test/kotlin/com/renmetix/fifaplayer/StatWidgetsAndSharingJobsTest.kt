@@ -16,6 +16,8 @@ import com.renmetix.androidcore.Session
 import com.renmetix.androidcore.StandIn
 import com.renmetix.fifaplayer.content.SocialSharingFinishingFragment
 import com.renmetix.fifaplayer.content.SocialSharingFragment
+import com.renmetix.fifaplayer.json.player.Radar
+import com.renmetix.fifaplayer.json.player.RadarValue
 import com.renmetix.fifaplayer.view.social.SocialSharingView
 import com.renmetix.fifaplayer.view.widgets.GoalkeeperWidget
 import com.renmetix.fifaplayer.view.widgets.RingWidget
@@ -65,6 +67,19 @@ class StatWidgetsAndSharingJobsTest : FifaPlayerApp() {
         shadowOf(Looper.getMainLooper()).idle()
         val keeper = views(laidOut(rv), GoalkeeperWidget::class.java).single()
         assertTrue(texts(keeper).toString(), texts(keeper).containsAll(listOf("4", "Saves", "2", "With hands")))
+    }
+
+    /** J8: a radar value without a label leaves its spoke unlabelled, and the chart still draws. */
+    @Test
+    fun radarDrawsWithAnUnlabelledValue() {
+        openPlayerTab()
+        val radar = RadarWidget(activity)
+        radar.setData(Radar(listOf(RadarValue("Passes", 75, 55, 50), RadarValue("Duels", 86, 80, 78), RadarValue(null, 64, 65, 62)),
+            "Match profile", null, "You", "Midfielders", "Competition"))
+        radar.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        radar.layout(0, 0, 600, radar.measuredHeight)
+        radar.draw(Canvas(Bitmap.createBitmap(600, radar.measuredHeight, Bitmap.Config.ARGB_8888)))
+        assertEquals(3, radar.binding.radarChart.data!!.maxEntryCountSet.entryCount)
     }
 
     /** J12: crop opens uCrop; the finishing screen's preview and share sheet hand the card's image on through the file provider. */
