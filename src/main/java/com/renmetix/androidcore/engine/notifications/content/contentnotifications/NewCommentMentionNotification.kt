@@ -100,7 +100,7 @@ class NewCommentMentionNotification(
             ?: article.article.descr
             ?: article.article.content ?: "Article"
         val articleTitle = articleTitleRaw.truncated(128)
-        val author = this.getAuthorName() ?: "Unkown user"
+        val author = this.getAuthorName().ifEmpty { "Unkown user" }
         // The two "%@" placeholders are filled in order, author first and then title; any
         // placeholder beyond two stays unreplaced.
         return localize.translate(com.renmetix.androidcore.engine.i18n.TranslationKey.NOTIFICATION_NEW_COMMENT_MENTION)
@@ -112,7 +112,7 @@ class NewCommentMentionNotification(
             ?: article.article.descr
             ?: article.article.content ?: "Article"
         val articleTitle = articleTitleRaw.truncated(128)
-        val authorName = this.getAuthorName() ?: "Unkown user"
+        val authorName = this.getAuthorName().ifEmpty { "Unkown user" }
         val text = localize.translate(com.renmetix.androidcore.engine.i18n.TranslationKey.NOTIFICATION_NEW_COMMENT_MENTION)
             .replaceFirst("%@", authorName).replaceFirst("%@", articleTitle)
         // Bolding is applied to the text after substitution, so both names must appear in it
