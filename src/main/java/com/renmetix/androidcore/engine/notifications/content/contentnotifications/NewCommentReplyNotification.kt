@@ -74,7 +74,7 @@ class NewCommentReplyNotification(
                 ?: article.article.content
                 ?: "Article"
 
-        val author = getAuthorName() ?: "Unkown user"
+        val author = getAuthorName().ifEmpty { "Unkown user" }
         // The first %@ receives the author and the second the target text, so the translation must
         // keep that order.
         val replyText = localize.translate(TranslationKey.NOTIFICATION_NEW_REPLY)
@@ -93,7 +93,7 @@ class NewCommentReplyNotification(
                 ?: article.article.content
                 ?: "Article"
 
-        val author = getAuthorName() ?: "Unkown user"
+        val author = getAuthorName().ifEmpty { "Unkown user" }
         val replyText = localize.translate(TranslationKey.NOTIFICATION_NEW_REPLY)
             .replaceFirst("%@", author)
             .replaceFirst("%@", targetText)
