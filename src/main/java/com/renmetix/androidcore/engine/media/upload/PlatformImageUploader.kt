@@ -60,8 +60,7 @@ class PlatformImageUploader(
         return withContext(Dispatchers.IO) {
             val compressedBitmap = getCompressedBitmap(imageUri, appContext)
                 ?: return@withContext null
-            val type: String? = appContext.contentResolver.getType(imageUri)
-            val res = uploadImage(compressedBitmap, type)
+            val res = uploadImage(compressedBitmap)
             // The source is deleted only after a parsed response, so a failed upload keeps the
             // file.
             if (res != null) {
