@@ -17,6 +17,7 @@ import com.renmetix.androidcore.StandIn
 import com.renmetix.androidcore.StandInTest
 import com.renmetix.androidcore.appComponents
 import com.renmetix.androidcore.content.notificationscenter.NotificationCenterFragment
+import com.renmetix.androidcore.engine.notifications.content.contentnotifications.NewCommentNotification
 import com.renmetix.androidcore.engine.notifications.fcm.CoreFirebaseMessagingService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -28,6 +29,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
+import java.util.Date
 
 /** Notification id -> viewed, as the stand-in server holds them for the signed-in user. */
 private fun viewedOnServer(activity: CoreActivity): Map<Long, Boolean> {
@@ -90,6 +92,17 @@ class NotificationCenterTest : StandInTest() {
 
         centerMenu(activity, 1)
         assertTrue(StandIn.waitFor { viewedOnServer(activity)[701L] == true })
+    }
+
+    @Test
+    fun commentByAuthorWithoutNameNamesAnUnknownUser() {
+        val components = Session.signIn().get().appComponents
+        val db = components.database
+        assertTrue(StandIn.waitFor { runBlocking { db.articleDao().getArticleById(1001L) } != null })
+        val notification = NewCommentNotification(id = 1L, cdate = Date(), articleId = 1001L,
+            data = mapOf("latest" to mapOf("author" to mapOf<String, Any>())), read_status = false)
+        val text = runBlocking { notification.getText(db, components.remoteConfigClient.remoteConfig!!.localize) }
+        assertTrue(text, text!!.startsWith("Unkown user commented on "))
     }
 }
 
