@@ -19,7 +19,7 @@ import com.renmetix.androidcore.content.masterdetail.MasterDetailViewModel;
  * the detail side, plus a MasterDetailViewModel in mModel.
  */
 public abstract class FragmentMasterDetailBinding extends ViewDataBinding {
-  @NonNull
+  @Nullable
   public final FragmentContainerView detailNavHostFragment;
 
   /**
@@ -29,7 +29,7 @@ public abstract class FragmentMasterDetailBinding extends ViewDataBinding {
   @NonNull
   public final FragmentMagazineBinding masterView;
 
-  @NonNull
+  @Nullable
   public final View separatorLine;
 
   @Bindable
