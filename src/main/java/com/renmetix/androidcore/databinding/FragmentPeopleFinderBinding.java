@@ -20,13 +20,13 @@ import com.renmetix.androidcore.content.peoplefinder.PeopleFinderViewModel;
  * them.
  */
 public abstract class FragmentPeopleFinderBinding extends ViewDataBinding {
-  @NonNull
+  @Nullable
   public final FragmentContainerView detailNavHostFragment;
 
   @NonNull
   public final PeopleFinderMasterBinding masterView;
 
-  @NonNull
+  @Nullable
   public final View separatorLine;
 
   @Bindable
