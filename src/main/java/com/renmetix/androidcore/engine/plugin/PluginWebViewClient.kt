@@ -1,6 +1,7 @@
 package com.renmetix.androidcore.engine.plugin
 
 import android.util.Log
+import android.view.ViewGroup
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
@@ -34,6 +35,10 @@ class PluginWebViewClient(
 
     override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
         Log.e("WebViewClient", "Error loading html - Render Process Gone")
+        view?.let {
+            (it.parent as? ViewGroup)?.removeView(it)
+            it.destroy()
+        }
         appComponents.remoteConfigClient.remoteConfig?.let {
             it.localize?.let { localize ->
                 appComponents.alerts.show(
