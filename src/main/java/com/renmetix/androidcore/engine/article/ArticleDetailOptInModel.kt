@@ -18,6 +18,8 @@ public class ArticleDetailOptInModel(
     override val consentKey: String
         get() = style.optInField ?: ""
 
+    private var requestedChecked: Boolean? = null
+
     override fun isChecked(): Boolean {
         // Without an optInValue this reports unchecked, and onCheckedChanged does nothing.
         val optInValue = style.optInValue ?: return false
@@ -33,8 +35,10 @@ public class ArticleDetailOptInModel(
     }
 
     override fun onCheckedChanged(checked: Boolean) {
-        // Skips the update when the state already matches, so no sync is started.
-        if (checked == isChecked()) return
+        // Skips the update when the state already matches the last requested one (or the stored
+        // one before any request), so no sync is started.
+        if (checked == (requestedChecked ?: isChecked())) return
+        requestedChecked = checked
 
         val optInValue = style.optInValue
         if (optInValue != null) {
