@@ -144,6 +144,8 @@ class FormsTest : FormsJobs() {
         view(quiz, Button::class.java, "Blue and yellow").performClick()
         view(quiz, Button::class.java, text(activity, TranslationKey.QUIZ_CONFIRM_BUTTON)).performClick()
         view(quiz, Button::class.java, text(activity, TranslationKey.YES)).performClick()
+        // the results page has a title and no text, so its title bar shows the results title
+        assertTrue(view(quiz, TextView::class.java, text(activity, TranslationKey.QUIZ_RESULTS_TITLE)).isShown)
         // one of two right misses the quiz's pass mark of 2
         view(quiz, TextView::class.java, text(activity, TranslationKey.QUIZ_FAILED))
         // each result shows its question above its answer
