@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
@@ -55,6 +56,9 @@ class AgendaItemsListFragment : Fragment() {
                     AgendaItemsListViewModelFactory(destinationVariables, rootContext)
                 ).get(AgendaItemsListViewModel::class.java)
                 binding.model = viewModel
+                // onStart skipped the visibility call if it ran before the view model existed.
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
+                    viewModel.becameVisible()
 
                 if (viewModel.isTablet) {
                     // The cast throws if the layout has no NavHostFragment with this id when
