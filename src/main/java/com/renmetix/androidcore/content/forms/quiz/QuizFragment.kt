@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.renmetix.androidcore.getAppComponents
@@ -77,6 +78,9 @@ class QuizFragment : Fragment() {
                 binding.apply {
                     model = this@QuizFragment.viewModel
                 }
+                // onStart skipped the visibility call if it ran before the view model existed.
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
+                    viewModel.becameVisible()
 
                 try {
                     binding.viewPager.apply {
@@ -106,7 +110,7 @@ class QuizFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         // viewModel is assigned inside the coroutine, so onStart can run before it exists. In that
-        // case this visit is not reported.
+        // case the coroutine reports this visit.
         if (::viewModel.isInitialized) {
             viewModel.becameVisible()
         }
