@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -52,6 +53,9 @@ class ArticleLikesFragment : Fragment() {
                 ).get(ArticleLikesViewModel::class.java)
                 
                 binding.model = viewModel
+                // onStart skipped the visibility call if it ran before the view model existed.
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
+                    viewModel.becameVisible()
                 
                 // Observe liked so that the view model refreshes the data source when this
                 // page's like status changes.
@@ -69,7 +73,7 @@ class ArticleLikesFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         // viewModel is only assigned inside the coroutine, so onStart can run before it exists.
-        // When that happens, becameVisible is skipped for this start.
+        // When that happens, the coroutine makes the becameVisible call instead.
         if (::viewModel.isInitialized) {
             viewModel.becameVisible()
         }
