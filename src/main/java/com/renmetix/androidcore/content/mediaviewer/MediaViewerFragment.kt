@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
@@ -53,6 +54,9 @@ internal class MediaViewerFragment: Fragment() {
                 val modelFactory = MediaViewerViewModelFactory(args, rootContext)
                 viewModel = ViewModelProvider(this@MediaViewerFragment, modelFactory)[MediaViewerViewModel::class.java]
                 binding.model = viewModel
+                // onStart skipped the visibility call if it ran before the view model existed.
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
+                    viewModel.becameVisible()
                 // Errors while wiring the pager are logged, not rethrown, leaving the pager empty.
                 try {
                     // Items are set before the adapter is attached so startIndex points at loaded
