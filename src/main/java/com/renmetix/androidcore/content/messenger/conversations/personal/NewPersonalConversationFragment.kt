@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.renmetix.androidcore.getAppComponents
@@ -35,6 +36,9 @@ class NewPersonalConversationFragment : Fragment() {
       // This factory takes no saved-state owner, unlike the group edit screen's factory.
       viewModel = ViewModelProvider(this@NewPersonalConversationFragment, NewPersonalConversationViewModelFactory(navDestinationVariables, rootContext))[NewPersonalConversationViewModel::class.java]
       binding.model = viewModel
+      // onStart skipped the visibility call if it ran before the view model existed.
+      if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
+        viewModel.becameVisible()
 
       // An observer setup failure is logged instead of crashing view creation.
       try {
