@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.renmetix.androidcore.appComponents
@@ -46,6 +47,9 @@ class NotificationCenterFragment : Fragment() {
                 ).get(NotificationCenterViewModel::class.java)
 
                 binding.model = viewModel
+                // onStart skipped the visibility call if it ran before the view model existed.
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
+                    viewModel.becameVisible()
 
                 try {
                     viewModel.table.notifications.observe(viewLifecycleOwner, {
