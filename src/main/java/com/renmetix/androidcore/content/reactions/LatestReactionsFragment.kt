@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.renmetix.androidcore.appComponents
@@ -46,6 +47,9 @@ class LatestReactionsFragment : Fragment() {
                     LatestReactionsViewModelFactory(navDestVars, rootContext)
                 ).get(LatestReactionsViewModel::class.java)
                 binding.model = viewModel
+                // onStart skipped the visibility call if it ran before the view model existed.
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
+                    viewModel.becameVisible()
             }
         }
         return binding.root
@@ -56,7 +60,7 @@ class LatestReactionsFragment : Fragment() {
         super.onStart()
         // viewModel is assigned inside the coroutine started in onCreateView, so it may not exist
         // yet here. Without this check the lateinit read would throw, and visibility calls made
-        // before assignment are simply skipped.
+        // before assignment are made by the coroutine instead.
         if (this::viewModel.isInitialized) {
             viewModel.becameVisible()
         }
