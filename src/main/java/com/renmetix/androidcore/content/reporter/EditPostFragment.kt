@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.renmetix.androidcore.appComponents
@@ -63,6 +64,9 @@ class EditPostFragment : Fragment() {
                 val viewModelProvider = ViewModelProvider(this@EditPostFragment, viewModelFactory)
                 viewModel = viewModelProvider.get(EditPostViewModel::class.java)
                 binding.model = viewModel
+                // onStart skipped the visibility call if it ran before the view model existed.
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
+                    viewModel.becameVisible()
                 try {
                     // The observer does nothing itself. Observing keeps contentExists active, so
                     // its mapping runs and updates the publish button.
