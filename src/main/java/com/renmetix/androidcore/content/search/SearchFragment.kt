@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
 import com.renmetix.androidcore.R
@@ -39,6 +40,9 @@ class SearchFragment : Fragment() {
                 }.value
 
                 binding.model = viewModel
+                // onStart skipped the visibility call if it ran before the view model existed.
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
+                    viewModel.becameVisible()
                 try {
 
                     // Restores the kept query text; false sets it without submitting it again.
