@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
@@ -53,6 +54,9 @@ class EditUserProfileFragment : Fragment() {
                     .get(EditUserProfileViewModel::class.java).also {
                     binding.model = it
                 }
+                // onStart skipped the visibility call if it ran before the view model existed.
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
+                    viewModel.becameVisible()
             }
         }
 
@@ -61,8 +65,8 @@ class EditUserProfileFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        // The view model may still be pending when the first onStart runs, and that becameVisible
-        // call is then skipped.
+        // The view model may still be pending when the first onStart runs; the coroutine then
+        // makes that becameVisible call.
         if (::viewModel.isInitialized) {
             viewModel.becameVisible()
         }
