@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.renmetix.androidcore.android.NavDestinationVariables
@@ -40,6 +41,9 @@ class UserProfileFragment : Fragment() {
                 viewModel = ViewModelProvider(this@UserProfileFragment, viewModelFactory).get(
                         UserProfileViewModel::class.java)
                 binding.model = viewModel
+                // onStart skipped the visibility call if it ran before the view model existed.
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
+                    viewModel.becameVisible()
             }
         }
         return binding.root
@@ -47,8 +51,8 @@ class UserProfileFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        // viewModel is assigned inside the coroutine, so onStart may run first; becameVisible is
-        // then skipped for this start.
+        // viewModel is assigned inside the coroutine, so onStart may run first; the coroutine then
+        // makes the becameVisible call.
         if (::viewModel.isInitialized) {
             viewModel.becameVisible()
         }
