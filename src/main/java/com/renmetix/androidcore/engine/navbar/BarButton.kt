@@ -250,23 +250,23 @@ sealed class BarButton {
                         icon = Icon.SETTINGS,
                         title = "settings",
                         clickHandler = OpenSettingsClick(context, args),
-                        longClickHandler = BarButtonFactoryCreate2(context, args))
+                        longClickHandler = OpenDebugPanelLongClick(context, args))
 
                 IconButtonType.REPORTER_POST -> ActionIconMenuItem(
                         icon = Icon.NEW_POST,
                         title = "createArticleTitle",
-                        clickHandler = BarButtonFactoryCreate3(context, args))
+                        clickHandler = OpenEditPostClick(context, args))
 
                 IconButtonType.PEOPLEFINDER -> ActionIconMenuItem(
                     icon = Icon.PEOPLEFINDER,
                     title = "peopleFinder",
-                    clickHandler = BarButtonFactoryCreate4(context, args)
+                    clickHandler = OpenPeopleFinderClick(context, args)
                 )
 
                 IconButtonType.EXPORT_CONTACT -> ActionIconMenuItem(
                         icon=Icon.ADD_TO_CONTACTS,
                         title="Export Contact",
-                        clickHandler=BarButtonFactoryCreate5(context))
+                        clickHandler=ExportProfileClick(context))
 
                 IconButtonType.SEARCH -> ActionIconMenuItem(
                         icon=Icon.SEARCH,
@@ -388,7 +388,7 @@ sealed class BarButton {
                             icon = icon ?: if (localImageIcon == null) Icon.PLUGIN else null,
                             localImageIcon=localImageIcon,
                             title = "plugin",
-                            clickHandler = BarButtonFactoryCreate15(args, context))
+                            clickHandler = OpenPluginClick(args, context))
                 }
 
                 IconButtonType.LIKE -> {
@@ -419,7 +419,7 @@ sealed class BarButton {
                         icon=icon ?: if (localImageIcon == null) Icon.REORDER else null,
                         localImageIcon=localImageIcon,
                         title="reorder channels",
-                        clickHandler=BarButtonFactoryCreate16(context, paramsExtended))
+                        clickHandler=OpenChannelOrderEditClick(context, paramsExtended))
 
                 }
 
@@ -435,7 +435,7 @@ sealed class BarButton {
                         icon=icon ?: if (localImageIcon == null) Icon.MENU else null,
                         localImageIcon=localImageIcon,
                         title="reorder channels",
-                        clickHandler=BarButtonFactoryCreate17(context, args))
+                        clickHandler=OpenChannelListClick(context, args))
                 }
 
                 IconButtonType.LOGIN -> {
@@ -446,8 +446,8 @@ sealed class BarButton {
                     ActionButtonMenuItem(
                             icon = getIcon(),
                             title = context.localize.translate(TranslationKey.LOGIN_DEFAULT_LOGIN_BUTTON_TEXT),
-                            clickHandler = BarButtonFactoryCreate19(context),
-                            visibilityLiveData = context.accessTokenRepository.accessTokenLiveData.map(BarButtonFactoryCreate18),
+                            clickHandler = PromptLoginClick(context),
+                            visibilityLiveData = context.accessTokenRepository.accessTokenLiveData.map(IsLoggedOutPredicate),
                             context = context,
                             style = LoginButtonStyle(context, args)
                     )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-internal class BarButtonFactoryCreate19(
+internal class PromptLoginClick(
     private val context: Context
 ) : (View) -> Unit {
 

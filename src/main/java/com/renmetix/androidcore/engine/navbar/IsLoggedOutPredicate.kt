@@ -1,6 +1,6 @@
 package com.renmetix.androidcore.engine.navbar
 
-internal object BarButtonFactoryCreate18 : (String?) -> Boolean {
+internal object IsLoggedOutPredicate : (String?) -> Boolean {
 
     override fun invoke(username: String?): Boolean {
         // True only when username is null; any string, even empty, gives false.

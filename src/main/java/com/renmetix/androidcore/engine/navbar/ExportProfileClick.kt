@@ -4,7 +4,7 @@ import android.view.View
 import com.renmetix.androidcore.engine.context.Context
 import com.renmetix.androidcore.engine.context.ProfileContext
 
-internal class BarButtonFactoryCreate5(
+internal class ExportProfileClick(
     private val context: Context
 ) : (View) -> Unit {
 

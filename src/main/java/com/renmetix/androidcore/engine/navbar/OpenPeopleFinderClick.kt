@@ -3,7 +3,7 @@ package com.renmetix.androidcore.engine.navbar
 import android.view.View
 import com.renmetix.androidcore.engine.context.Context
 
-internal class BarButtonFactoryCreate4(
+internal class OpenPeopleFinderClick(
     private val context: Context,
     private val params: Map<String, Any>
 ) : (View) -> Unit {

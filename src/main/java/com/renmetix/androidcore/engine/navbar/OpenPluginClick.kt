@@ -7,7 +7,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 
-internal class BarButtonFactoryCreate15(
+internal class OpenPluginClick(
     private val params: Map<String, Any>?,
     private val context: Context
 ) : (View) -> Unit {
