@@ -35,6 +35,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.renmetix.androidcore.BR
 import com.renmetix.androidcore.R
 import com.renmetix.androidcore.android.CircularImageView
 import com.renmetix.androidcore.android.KeyboardHelper
@@ -172,8 +173,8 @@ fun bindNavBarConfig(
             customNavBar.getBinding(inflater, confirmContainer).apply {
                 lifecycleOwner = toolbar.findViewTreeLifecycleOwner()
                 // binding variable ids of the custom bar item and of the bar style
-                setVariable(1, customNavBar)
-                setVariable(6, config.style)
+                setVariable(BR.item, customNavBar)
+                setVariable(BR.style, config.style)
                 executePendingBindings()
             }
         }

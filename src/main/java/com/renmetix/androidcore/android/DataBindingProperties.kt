@@ -64,6 +64,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.switchmaterial.SwitchMaterial
+import com.renmetix.androidcore.BR
 import com.renmetix.androidcore.R
 import com.renmetix.androidcore.getAppComponents
 import com.renmetix.androidcore.content.tabs.ContextBadge
@@ -961,8 +962,8 @@ fun bindNavBarConfig(toolbar: AppBarLayout, config: NavigationBarConfig?) {
             container)
         binding.lifecycleOwner = toolbar.findViewTreeLifecycleOwner()
         // Data binding variable ids: 1 holds the item, 6 the style
-        binding.setVariable(1, it)
-        binding.setVariable(6, config.style)
+        binding.setVariable(BR.item, it)
+        binding.setVariable(BR.style, config.style)
         binding.executePendingBindings()
     }
 
@@ -1585,7 +1586,7 @@ fun bindProfileActionButtons(layout: LinearLayout, actionButtons: List<ProfileDe
             layout,
             true
         )
-        binding.setVariable(1, button)
+        binding.setVariable(BR.item, button)
         binding.executePendingBindings()
     }
 }
@@ -1724,8 +1725,8 @@ fun bindArticleMetaFields(container: LinearLayout, metaFields: List<ArticleMetaF
                 container,
                 true
             )
-            binding.setVariable(1, field)
-            binding.setVariable(6, style)
+            binding.setVariable(BR.item, field)
+            binding.setVariable(BR.style, style)
             binding.executePendingBindings()
         }
     } else

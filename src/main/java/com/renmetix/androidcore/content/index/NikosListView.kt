@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.renmetix.androidcore.BR
 import com.renmetix.androidcore.android.DataBoundRecyclerAdapter
 import com.renmetix.androidcore.android.bindingRecyclerAdapter
 import com.renmetix.androidcore.grid.article.ArticleCellItem
@@ -48,8 +49,8 @@ class NikosListView @JvmOverloads constructor(
     companion object {
         private fun setArticleCellItem(binding: ViewDataBinding, item: ArticleCellItem) {
             // Data binding variable ids for the cell item and its style
-            binding.setVariable(1, item)
-            binding.setVariable(6, item.style)
+            binding.setVariable(BR.item, item)
+            binding.setVariable(BR.style, item.style)
         }
     }
 }

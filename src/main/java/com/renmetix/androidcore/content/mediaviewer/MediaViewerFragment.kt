@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
+import com.renmetix.androidcore.BR
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.android.bindingRecyclerAdapter
 import com.renmetix.androidcore.databinding.FragmentMediaviewerBinding
@@ -94,8 +95,8 @@ internal class MediaViewerFragment: Fragment() {
 
     // Binding variable ids: 1 = page item, 6 = page style, 2 = view model
     private fun setPageItem(page: ViewDataBinding, item: ImageMediaPage) {
-        page.setVariable(1, item)
-        page.setVariable(6, viewModel.mediaPageStyle)
-        page.setVariable(2, viewModel)
+        page.setVariable(BR.item, item)
+        page.setVariable(BR.style, viewModel.mediaPageStyle)
+        page.setVariable(BR.model, viewModel)
     }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.renmetix.androidcore.BR
 import com.renmetix.androidcore.android.DataBoundRecyclerAdapter
 import com.renmetix.androidcore.android.bindingRecyclerAdapter
 import com.renmetix.androidcore.android.dpToPx
@@ -48,5 +49,5 @@ class TableSectionView @JvmOverloads constructor(
 
     // 1 is the data binding variable id of the row item
     private fun setTableItem(binding: ViewDataBinding, item: TableItem) =
-        binding.setVariable(1, item)
+        binding.setVariable(BR.item, item)
 }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.renmetix.androidcore.BR
 
 class WizardStepFragment : Fragment() {
 
@@ -33,7 +34,7 @@ class WizardStepFragment : Fragment() {
             it.lifecycleOwner = viewLifecycleOwner
             // We need this line or otherwise
             // the layout can't access the view model at all unlike activities
-            it.setVariable(5, viewModel.step)
+            it.setVariable(BR.step, viewModel.step)
         }.root
     }
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.renmetix.androidcore.BR
 import com.renmetix.androidcore.getAppComponents
 import com.renmetix.androidcore.android.DataBoundRecyclerAdapter
 import com.renmetix.androidcore.android.bindingRecyclerAdapter
@@ -126,8 +127,8 @@ class QuizFragment : Fragment() {
     // Generated data-binding variable ids
     internal fun setPageItem(binding: ViewDataBinding, page: QuizPage) {
         // viewModel is always set here, because the adapter is attached only after it is assigned.
-        binding.setVariable(1, page)
-        binding.setVariable(6, viewModel.style)
-        binding.setVariable(2, viewModel)
+        binding.setVariable(BR.item, page)
+        binding.setVariable(BR.style, viewModel.style)
+        binding.setVariable(BR.model, viewModel)
     }
 }

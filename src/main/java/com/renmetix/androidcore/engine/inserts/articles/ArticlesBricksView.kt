@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.renmetix.androidcore.BR
 import com.renmetix.androidcore.R
 import com.renmetix.androidcore.android.DataBoundRecyclerAdapter
 import com.renmetix.androidcore.android.bindingRecyclerAdapter
@@ -77,7 +78,7 @@ class ArticlesBricksView @JvmOverloads constructor(context: Context, attrs: Attr
 
     // Binding variable ids for the cell item and its style
     private fun setArticleCellItem(binding: ViewDataBinding, item: ArticleCellItem) {
-        binding.setVariable(1, item)
-        binding.setVariable(6, item.style)
+        binding.setVariable(BR.item, item)
+        binding.setVariable(BR.style, item.style)
     }
 }
