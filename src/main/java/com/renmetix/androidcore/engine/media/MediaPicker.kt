@@ -16,6 +16,7 @@ import androidx.core.net.toUri
 import androidx.databinding.ObservableField
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import com.renmetix.androidcore.Constants
 import com.renmetix.androidcore.android.ActivityCommand
 import com.renmetix.androidcore.android.ActivityResultResolver
 import com.renmetix.androidcore.android.RequestPermissionResultResolver
@@ -192,7 +193,7 @@ class MediaPicker(
                 // permission is requested, so only grantResults[0] is checked.
                 override fun resolve(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
                     // Run the callback once the camera permission has been granted
-                    if (requestCode == 4 && grantResults.isNotEmpty() &&
+                    if (requestCode == Constants.REQUEST_CAMERA_PERMISSION && grantResults.isNotEmpty() &&
                         grantResults[0] == PackageManager.PERMISSION_GRANTED
                     ) {
                         permissionGrantedCallback()
@@ -203,7 +204,7 @@ class MediaPicker(
                 override fun execute(activity: FragmentActivity) {
                     activity.requestPermissions(
                         arrayOf(requiredCameraPermission),
-                        4
+                        Constants.REQUEST_CAMERA_PERMISSION
                     )
                 }
             })
@@ -254,14 +255,14 @@ class MediaPicker(
 
                         // If file creation failed, the camera still starts without EXTRA_OUTPUT
                         // and tempUri stays null, so an OK result sets localImageUri to null.
-                        activity.startActivityForResult(takePictureIntent, 1)
+                        activity.startActivityForResult(takePictureIntent, Constants.REQUEST_IMAGE_CAPTURE_CODE)
                     }
                 }
             })
 
             context.coreLiveData.submitActivityResultResolver(object : ActivityResultResolver {
                 override fun resolve(requestCode: Int, resultCode: Int, data: Intent?) {
-                    if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+                    if (requestCode == Constants.REQUEST_IMAGE_CAPTURE_CODE && resultCode == Activity.RESULT_OK) {
                         showVideoPlayer.value = false
                         videoPlayerPlaying.value = false
                         // Both replacements run while deleteMediaAfterUpload still holds the
@@ -319,14 +320,14 @@ class MediaPicker(
                             takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, videoURI)
                         }
 
-                        activity.startActivityForResult(takeVideoIntent, 1)
+                        activity.startActivityForResult(takeVideoIntent, Constants.REQUEST_IMAGE_CAPTURE_CODE)
                     }
                 }
             })
 
             context.coreLiveData.submitActivityResultResolver(object : ActivityResultResolver {
                 override fun resolve(requestCode: Int, resultCode: Int, data: Intent?) {
-                    if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+                    if (requestCode == Constants.REQUEST_IMAGE_CAPTURE_CODE && resultCode == Activity.RESULT_OK) {
                         showVideoPlayer.value = true
                         videoPlayerPlaying.value = false
                         videoPlayerPlaying.value = false
@@ -366,14 +367,14 @@ class MediaPicker(
 
                 // Ensure that there's an activity to handle the intent
                 pickMediaIntent.resolveActivity(context.root.platform.packageManager)?.let {
-                    activity.startActivityForResult(pickMediaIntent, 2)
+                    activity.startActivityForResult(pickMediaIntent, Constants.REQUEST_IMAGE_IMPORT_CODE)
                 }
             }
         })
 
         context.coreLiveData.submitActivityResultResolver(object : ActivityResultResolver {
             override fun resolve(requestCode: Int, resultCode: Int, data: Intent?) {
-                if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+                if (requestCode == Constants.REQUEST_IMAGE_IMPORT_CODE && resultCode == Activity.RESULT_OK) {
                     // The selected document is returned as the URI in the Intent's data.
                     val imageUri = data?.data
 
