@@ -1,6 +1,7 @@
 package com.renmetix.androidcore
 
 import androidx.work.WorkInfo
+import com.renmetix.androidcore.engine.workers.CoreWorkManager
 
 object FailedPostMessagesToRetryFilter : (List<WorkInfo>) -> List<WorkInfo> {
 
@@ -8,7 +9,7 @@ object FailedPostMessagesToRetryFilter : (List<WorkInfo>) -> List<WorkInfo> {
         // Applies the same failed-with-498 rule as the other retry filters.
         return workerData.filter { workInfo: WorkInfo ->
             workInfo.state == WorkInfo.State.FAILED &&
-                    workInfo.outputData.getInt("ERROR_CODE", 0) == 498
+                    workInfo.outputData.getInt(CoreWorkManager.errorCode, 0) == 498
         }
     }
 }

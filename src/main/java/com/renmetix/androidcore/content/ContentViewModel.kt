@@ -42,6 +42,7 @@ import com.renmetix.androidcore.engine.notifications.local.LocalNotificationsMan
 import com.renmetix.androidcore.engine.source.SourceType
 import com.renmetix.androidcore.engine.styling.LocalImageResource
 import com.renmetix.androidcore.engine.styling.TabBarStyle
+import com.renmetix.androidcore.engine.workers.CoreWorkManager
 import com.renmetix.androidcore.engine.workers.DownloadFileWorker
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -403,7 +404,7 @@ class ContentViewModel(
                 }
 
                 // Error code 498 marks a download that failed because of an expired token.
-                if (workInfo.outputData.getInt("ERROR_CODE", 0) != 498) {
+                if (workInfo.outputData.getInt(CoreWorkManager.errorCode, 0) != 498) {
                     appComponents.alerts.show(
                         params = AlertParams.Factory.downloadFileError(
                             localize = appComponents.remoteConfigClient.remoteConfig!!.localize,

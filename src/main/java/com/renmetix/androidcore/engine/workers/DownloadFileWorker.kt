@@ -188,7 +188,7 @@ class DownloadFileWorker(private val applicationContext: Context) : CoreWorker {
                         workDataOf(
                             srcUrl to params.inputData.getString(srcUrl),
                             destinationName to params.inputData.getString(destinationName),
-                            "ERROR_CODE" to downloadResponse.code()
+                            CoreWorkManager.errorCode to downloadResponse.code()
                         )
                     )
                 }

@@ -280,7 +280,7 @@ class MessengerWorker(
                 exc.code() in 500..599 -> Result.retry()
                 exc.code() == 498 -> {
                     val failureData = workDataOf(
-                        "ERROR_CODE" to exc.code()
+                        CoreWorkManager.errorCode to exc.code()
                     )
 
                     Result.failure(failureData)

@@ -149,7 +149,7 @@ class ReporterWorker(val appContext: Context) : CoreWorker {
                     when (it.code()) {
                         498 -> ListenableWorker.Result.failure(
                             workDataOf(
-                                "ERROR_CODE" to it.code(), ARTICLE_ID to articleId
+                                CoreWorkManager.errorCode to it.code(), ARTICLE_ID to articleId
                             )
                         )
 
