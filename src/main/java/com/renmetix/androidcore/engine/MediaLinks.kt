@@ -1,6 +1,7 @@
 package com.renmetix.androidcore.engine
 
 import android.net.Uri
+import com.renmetix.androidcore.Constants
 import com.renmetix.androidcore.engine.context.Context
 
 /**
@@ -10,10 +11,10 @@ import com.renmetix.androidcore.engine.context.Context
  */
 fun String.proxifyMediaItemLinkIfNeeded(context: Context): String {
     val uri = Uri.parse(this)
-    val art = runCatching { uri.getQueryParameter("o4c_art") }.getOrNull() ?: return this
+    val art = runCatching { uri.getQueryParameter(Constants.ARTICLE_ID_PARAM) }.getOrNull() ?: return this
     val proxyUrl = context.root.platform.appPreferencesRepository.magazineConfiguration.proxyUrl ?: return this
     val source = uri.buildUpon().clearQuery().apply {
-        uri.queryParameterNames.filter { it != "o4c_art" }.forEach { appendQueryParameter(it, uri.getQueryParameter(it)) }
+        uri.queryParameterNames.filter { it != Constants.ARTICLE_ID_PARAM }.forEach { appendQueryParameter(it, uri.getQueryParameter(it)) }
     }.build()
     return Uri.parse(proxyUrl).buildUpon()
         .appendQueryParameter("url", source.toString())

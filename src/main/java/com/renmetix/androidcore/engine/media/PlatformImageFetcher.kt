@@ -9,6 +9,7 @@ import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.util.ContentLengthInputStream
 import com.bumptech.glide.util.Preconditions
+import com.renmetix.androidcore.Constants
 import com.renmetix.androidcore.engine.PlatformServiceCache
 import com.renmetix.androidcore.engine.PlatformServices
 import com.renmetix.androidcore.engine.loadData
@@ -60,7 +61,7 @@ class PlatformImageFetcher(
                     try {
                         // Android's Uri throws here for non-hierarchical URIs. That case is logged
                         // and treated as having no art parameter.
-                        it.getQueryParameter("o4c_art")
+                        it.getQueryParameter(Constants.ARTICLE_ID_PARAM)
                     } catch (e: Throwable) {
                         Log.e("ImageFetcher", "Error", e)
                         null
@@ -73,7 +74,7 @@ class PlatformImageFetcher(
                     // name.
                     art != null -> uri?.let { source ->
                         source.queryParameterNames.mapNotNull { name: String ->
-                            if (name == "o4c_art") null else name to source.getQueryParameter(name)
+                            if (name == Constants.ARTICLE_ID_PARAM) null else name to source.getQueryParameter(name)
                         }.toMap().let {
                             val builder = source.buildUpon().clearQuery()
                             it.forEach {

@@ -19,6 +19,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
+import com.renmetix.androidcore.Constants
 import com.renmetix.androidcore.engine.PlatformServices
 import com.renmetix.androidcore.engine.RequestProgressListener
 import com.renmetix.androidcore.engine.media.ProxyDataService
@@ -140,13 +141,13 @@ class DownloadFileWorker(private val applicationContext: Context) : CoreWorker {
                         ProxyDataService::class.java
                     )
                 // The o4c_art query parameter is removed from the URL and passed to the download request separately
-                val imgCdnAccessToken = sourceUri.toUri().getQueryParameter("o4c_art")
+                val imgCdnAccessToken = sourceUri.toUri().getQueryParameter(Constants.ARTICLE_ID_PARAM)
                 var srcUri = sourceUri.toUri()
 
                 if (imgCdnAccessToken != null) {
                     val stripO4cArt = srcUri.queryParameterNames
                         .mapNotNull { parameterName ->
-                            if (parameterName != "o4c_art")
+                            if (parameterName != Constants.ARTICLE_ID_PARAM)
                                 parameterName to srcUri.getQueryParameter(parameterName)
                             else null
                         }.toMap()

@@ -1,6 +1,7 @@
 package com.renmetix.androidcore.engine.media.mediaItems
 
 import android.net.Uri
+import com.renmetix.androidcore.Constants
 import com.renmetix.androidcore.android.nullIfEmpty
 import com.renmetix.androidcore.engine.article.WebViewURLScheme
 import com.renmetix.androidcore.engine.context.ArticleContext
@@ -106,7 +107,7 @@ class ImageMediaItem internal constructor(
             val isLocal = data.valueAt("isLocal").cast(Boolean::class.java, false) ?: false
             // The article id is appended only to non-local links.
             val url = if(!isLocal && articleId != null) {
-                Uri.parse(link)?.buildUpon()?.appendQueryParameter("o4c_art", articleId.toString())?.build().toString()
+                Uri.parse(link)?.buildUpon()?.appendQueryParameter(Constants.ARTICLE_ID_PARAM, articleId.toString())?.build().toString()
             } else {
                 link
             }

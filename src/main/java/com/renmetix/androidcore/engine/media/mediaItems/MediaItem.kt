@@ -2,6 +2,7 @@ package com.renmetix.androidcore.engine.media.mediaItems
 
 import android.net.Uri
 import android.util.Log
+import com.renmetix.androidcore.Constants
 import com.renmetix.androidcore.engine.context.ArticleContext
 import com.renmetix.androidcore.json.moshiSingleton
 import com.renmetix.androidcore.json.rawJsonType
@@ -81,7 +82,7 @@ open class MediaItem internal constructor(
                 }
                 // The article id is appended after the urlParams entries.
                 if (articleId != null) {
-                    builder.appendQueryParameter("o4c_art", articleId.toString())
+                    builder.appendQueryParameter(Constants.ARTICLE_ID_PARAM, articleId.toString())
                 }
                 builder.build().toString()
             } else {

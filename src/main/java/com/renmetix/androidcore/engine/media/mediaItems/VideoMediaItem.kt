@@ -1,6 +1,7 @@
 package com.renmetix.androidcore.engine.media.mediaItems
 
 import android.net.Uri
+import com.renmetix.androidcore.Constants
 import com.renmetix.androidcore.engine.context.ArticleContext
 import com.renmetix.androidcore.engine.html.HtmlElement
 import com.renmetix.androidcore.engine.html.Tag
@@ -35,7 +36,7 @@ open class VideoMediaItem(val link: String, data: Map<String, Any?>, type: Media
       // "?o4c_art=42".
       if (it == null || isLocal) {
         it
-      } else Uri.parse(it).buildUpon().appendQueryParameter("o4c_art", articleId.toString()).build().toString()
+      } else Uri.parse(it).buildUpon().appendQueryParameter(Constants.ARTICLE_ID_PARAM, articleId.toString()).build().toString()
     }
 
   open fun htmlElement(articleContext: ArticleContext): HtmlElement {
