@@ -137,7 +137,7 @@ fun bindTextStyling(searchView: SearchView, textStyle: TextStyle?) {
 
         if (searchEditText != null) {
             // The cursor drawable setter exists only from API 29.
-            if (Build.VERSION.SDK_INT >= 29)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 searchEditText.textCursorDrawable = null
             bind(searchEditText, textStyle)
         }
@@ -181,7 +181,7 @@ fun bindTintColor(editText: EditText, color: Int?) {
             editText.highlightColor = color
 
             // The text selection handle getters exist only from API 29.
-            if (android.os.Build.VERSION.SDK_INT >= 29) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 val colorFilter =
                     PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY)
                 editText.textSelectHandle?.colorFilter = colorFilter

@@ -43,7 +43,7 @@ class AgendaItemContext(
      * The "XXX" pattern letter is only accepted by SimpleDateFormat from API 24. Older releases
      * use "ZZZZZ" to parse the same colon-separated offset.
      */
-    private val isoDateFormat = if (Build.VERSION.SDK_INT > 23) {
+    private val isoDateFormat = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
         "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"
     } else {
         "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"
