@@ -43,8 +43,7 @@ class LegendTab @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         style = Paint.Style.FILL
 
         isFakeBoldText = false
-        // Style 1 is Typeface.BOLD.
-        typeface = Typeface.create(myTypeface, 1)
+        typeface = Typeface.create(myTypeface, Typeface.BOLD)
     }
 
     init {
