@@ -23,7 +23,6 @@ import com.renmetix.androidcore.android.WindowSize
 import com.renmetix.androidcore.android.assign
 import com.renmetix.androidcore.android.map
 import com.renmetix.androidcore.authentication.AuthenticationClient
-import com.renmetix.androidcore.authentication.LoginClient
 import com.renmetix.androidcore.authentication.internal.logout.DataCleaner
 import com.renmetix.androidcore.content.peoplefinder.PeopleFinderMode
 import com.renmetix.androidcore.engine.Conditions
@@ -291,7 +290,7 @@ class CoreApplicationModel(
     }
     // endregion
 
-    private val tokenRefresher by lazy { TokenRefresher(authenticationClient as LoginClient) }
+    private val tokenRefresher by lazy { TokenRefresher(authenticationClient) }
 
     val pluginSessionUrls = MutableLiveData<Map<String, String>>()
 

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.renmetix.androidcore.AppComponents
 import com.renmetix.androidcore.CoreApplicationModel
-import com.renmetix.androidcore.authentication.LoginClient
 
 class LoginViewModelFactory(
         private val coreViewModel: CoreApplicationModel,
@@ -13,12 +12,11 @@ class LoginViewModelFactory(
 ) : ViewModelProvider.Factory {
     /**
      * Builds a LoginViewModel whatever modelClass requests, so use it only for LoginViewModel.
-     * authenticationClient must implement LoginClient or the cast throws.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
             LoginViewModel(
                 application.chromeTabsAuthorizationGrant,
-                application.authenticationClient as LoginClient,
+                application.authenticationClient,
                 coreViewModel.loginCallback,
                 application.remoteConfigClient,
                 application.applicationContext.assets

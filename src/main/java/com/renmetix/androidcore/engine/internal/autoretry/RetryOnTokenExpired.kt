@@ -1,7 +1,6 @@
 package com.renmetix.androidcore.engine.internal.autoretry
 
 import com.renmetix.androidcore.authentication.AuthenticationClient
-import com.renmetix.androidcore.authentication.LoginClient
 import okhttp3.Response
 
 internal class RetryOnTokenExpired(private val tokenRefresher: TokenRefresher) {
@@ -23,7 +22,7 @@ internal class RetryOnTokenExpired(private val tokenRefresher: TokenRefresher) {
 
     companion object Factory {
         fun create(authenticationClient: AuthenticationClient): RetryOnTokenExpired {
-            val tokenRefresher = TokenRefresher(authenticationClient as LoginClient)
+            val tokenRefresher = TokenRefresher(authenticationClient)
             return RetryOnTokenExpired(tokenRefresher)
         }
     }
