@@ -1,6 +1,5 @@
 package com.renmetix.fifaplayer
 
-import android.app.Activity
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -399,9 +398,8 @@ fun bindNavBarConfig(
 
         setNavigationOnClickListener {
 
-            // The keyboard is hidden before navigating up. The cast throws if the view's context
-            // has no Activity.
-            KeyboardHelper.hideKeyboard(findActivity() as Activity)
+            // The keyboard is hidden before navigating up.
+            KeyboardHelper.hideKeyboard(findActivity())
 
             navController.navigateUp()
         }

@@ -1,7 +1,6 @@
 package com.renmetix.androidcore.android
 
 import android.animation.ObjectAnimator
-import android.app.Activity
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -1166,7 +1165,7 @@ fun bindNavBarConfig(toolbar: Toolbar, config: NavigationBarConfig?) {
     // The up listener is set even when the navigation icon is hidden. It hides the keyboard before
     // navigating so the keyboard does not stay over the previous screen.
     toolbar.setNavigationOnClickListener {
-        KeyboardHelper.hideKeyboard(toolbar.findActivity() as Activity)
+        KeyboardHelper.hideKeyboard(toolbar.findActivity())
         controller.navigateUp()
     }
 
