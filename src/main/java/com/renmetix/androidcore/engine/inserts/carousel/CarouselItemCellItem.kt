@@ -3,7 +3,6 @@ package com.renmetix.androidcore.engine.inserts.carousel
 import android.widget.ImageView
 import com.renmetix.androidcore.android.ScaleMode
 import com.renmetix.androidcore.engine.context.ArticleContext
-import com.renmetix.androidcore.engine.context.Context
 import com.renmetix.androidcore.grid.article.ArticleCellItem
 
 class CarouselItemCellItem(
@@ -17,7 +16,7 @@ class CarouselItemCellItem(
   override val layoutResource get() = (style as CarouselItemStyle).type.layoutRes
 
   override fun createStyle() =
-      CarouselItemStyle(context as Context, fixedStyleData)
+      CarouselItemStyle(context, fixedStyleData)
 
   /**
    * Read once at construction. Any mode other than FIT, including null, gives CENTER_CROP.
