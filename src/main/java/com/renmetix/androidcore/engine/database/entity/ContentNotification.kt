@@ -92,13 +92,10 @@ open class ContentNotification(
     }
 
     open fun handleSelect(view : View, context : Context, table : NotificationsTable?) {
-        // Inside the launch lambda, this is the CoroutineScope, so the notification is captured
-        // first.
-        val thiz = this
         // Fire-and-forget: the call returns before the notification is marked read, and the work
         // is not tied to the view's lifetime.
         GlobalScope.launch {
-            context.root.appModel.notificationCenterClient.markNotificationsAsRead(listOf(thiz))
+            context.root.appModel.notificationCenterClient.markNotificationsAsRead(listOf(this@ContentNotification))
         }
     }
 
