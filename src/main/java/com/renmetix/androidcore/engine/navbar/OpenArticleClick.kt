@@ -14,9 +14,8 @@ internal class OpenArticleClick(
     override fun invoke(view: View) {
         // Nothing happens when params are null, "article" is absent, or the cast yields null.
         params?.valueAt("article")?.cast(String::class.java, true)?.let { articleSelectorId ->
-            val marker = context
             // Launched on a coroutine so the click returns without waiting for article selection.
-            GlobalScope.launch { supervisorScope { context.contentNavigation.handleSelectForArticleSelectorId(marker, view, articleSelectorId) } }
+            GlobalScope.launch { supervisorScope { context.contentNavigation.handleSelectForArticleSelectorId(context, view, articleSelectorId) } }
         }
     }
 }

@@ -14,9 +14,8 @@ internal class OpenChannelClick(
     override fun invoke(view: View) {
         // Nothing happens when params are null, "channel" is absent, or the cast yields null.
         params?.valueAt("channel")?.cast(String::class.java, true)?.let { channelSelectorId ->
-            val marker = context
             // Launched on a coroutine so the click returns without waiting for channel selection.
-            GlobalScope.launch {  supervisorScope { context.contentNavigation.handleSelectForChannelSelectorId(marker, view, channelSelectorId) }}
+            GlobalScope.launch {  supervisorScope { context.contentNavigation.handleSelectForChannelSelectorId(context, view, channelSelectorId) }}
         }
     }
 }

@@ -8,9 +8,8 @@ import kotlinx.coroutines.supervisorScope
 
 internal class OpenMessengerClick(private val context: Context) : (View) -> Unit {
     override fun invoke(view: View) {
-        val marker = context
         // Navigation runs on a launched coroutine, so the click handler returns without waiting
         // for it.
-        GlobalScope.launch { supervisorScope { context.contentNavigation.openMessenger(view, marker) } }
+        GlobalScope.launch { supervisorScope { context.contentNavigation.openMessenger(view, context) } }
     }
 }
