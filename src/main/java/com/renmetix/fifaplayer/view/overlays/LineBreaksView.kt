@@ -306,8 +306,6 @@ class LineBreaksView @JvmOverloads constructor(
         val startY1 = y1 - 3 * headBottomWidth
         // The head's base lies arrowHeadHeight below the tip.
         val middleY11 = arrowHeadHeight + y2
-        val middleV2 = middleY11
-        val endY2 = y2
         val startX1 = x1 + headBottomWidth + distanceIn
         val endX2 = x2 + distanceIn
         val arrowEnd = startX1 + arrowWidth
@@ -352,10 +350,10 @@ class LineBreaksView @JvmOverloads constructor(
         path.moveTo(startX1, startY1)
         path.lineTo(startX1, middleY11)
         path.lineTo(startX1 - headBottomWidth, middleY11)
-        path.lineTo(endX2, endY2)
+        path.lineTo(endX2, y2)
 
-        path.lineTo(arrowEnd + headBottomWidth, middleV2)
-        path.lineTo(arrowEnd, middleV2)
+        path.lineTo(arrowEnd + headBottomWidth, middleY11)
+        path.lineTo(arrowEnd, middleY11)
         path.lineTo(arrowEnd, startY1)
 
         path.close()
@@ -367,9 +365,9 @@ class LineBreaksView @JvmOverloads constructor(
         arrowPath.moveTo(startX1 + a1, startY1 - a1)
         arrowPath.lineTo(startX1 + a1, (middleY11 - a1))
         arrowPath.lineTo(startX1 - headBottomWidth + (arrowPathStrokeWidth), (middleY11 - a1))
-        arrowPath.lineTo(endX2, endY2 + a1)
-        arrowPath.lineTo(arrowEnd + headBottomWidth - (arrowPathStrokeWidth), (middleV2 - a1))
-        arrowPath.lineTo(arrowEnd - a1, (middleV2 - a1))
+        arrowPath.lineTo(endX2, y2 + a1)
+        arrowPath.lineTo(arrowEnd + headBottomWidth - (arrowPathStrokeWidth), (middleY11 - a1))
+        arrowPath.lineTo(arrowEnd - a1, (middleY11 - a1))
         arrowPath.lineTo(arrowEnd - a1, startY1 - a1)
         arrowPath.close()
 
