@@ -124,7 +124,7 @@ class TimelineClient(
                                 }
                             }
                             return@mapNotNull articleEntity
-                        } ?: null
+                        }
                     })
                 } else {
                     // With no channel list for this article, it is stored once, under the channel
