@@ -69,10 +69,9 @@ open class MediaItem internal constructor(
             val link = (data.valueAt("url").cast<String>() ?: data.valueAt("link").cast<String>()) ?: return null
             val urlParams = data.valueAt("urlParams").cast<Map<String, Any>>()
             val isLocal = data.valueAt("isLocal").cast(Boolean::class.java, false) ?: false
-            val isCAPI = !isLocal
 
             // Query parameters are only added to non-local urls.
-            return if (isCAPI) {
+            return if (!isLocal) {
                 val builder = Uri.parse(link).buildUpon()
                 // Every urlParams value must be a String. Any other type throws
                 // IllegalStateException out of linkFromRawData.
