@@ -210,12 +210,12 @@ class PassMatrixView : BaseFootballFieldView {
 
             // These are the passes the selected player made; they are drawn from the selected
             // player to each receiver.
-            val passesInbound = passMatrixValues.filter { it.from == selectedPlayer.personKey }
-            val passesOutbound = passMatrixValues.filter { it.to == selectedPlayer.personKey }
+            val passesMade = passMatrixValues.filter { it.from == selectedPlayer.personKey }
+            val passesReceived = passMatrixValues.filter { it.to == selectedPlayer.personKey }
 
             // These are passes received by the selected player, drawn from each sender toward the
             // selected player.
-            passesOutbound.forEach { pass ->
+            passesReceived.forEach { pass ->
                 val otps = personPositions.firstOrNull {it.personKey == pass.from }
                 if (otps != null) {
                     // Draw line
@@ -233,7 +233,7 @@ class PassMatrixView : BaseFootballFieldView {
                 }
             }
 
-            passesInbound.forEach { pass ->
+            passesMade.forEach { pass ->
                 val otps = personPositions.firstOrNull {it.personKey == pass.to }
                 if (otps != null) {
                     // Draw line
