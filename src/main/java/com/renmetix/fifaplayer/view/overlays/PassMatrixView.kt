@@ -182,11 +182,11 @@ class PassMatrixView : BaseFootballFieldView {
 
             val passes = passMatrixValues.filter { it.from == position.personKey }
             passes.forEach { pass ->
-                val otps = personPositions.firstOrNull { it.personKey == pass.to}
-                if (otps != null) {
+                val receiverPosition = personPositions.firstOrNull { it.personKey == pass.to}
+                if (receiverPosition != null) {
                     // Draw line
-                    val lXP = otps.widthOnField
-                    val lYP = otps.heightOnField
+                    val lXP = receiverPosition.widthOnField
+                    val lYP = receiverPosition.heightOnField
 
                     val lX = actualFieldWidth * lXP /100f + startOfField
                     val lY = height*lYP /100f
@@ -216,11 +216,11 @@ class PassMatrixView : BaseFootballFieldView {
             // These are passes received by the selected player, drawn from each sender toward the
             // selected player.
             passesReceived.forEach { pass ->
-                val otps = personPositions.firstOrNull {it.personKey == pass.from }
-                if (otps != null) {
+                val senderPosition = personPositions.firstOrNull {it.personKey == pass.from }
+                if (senderPosition != null) {
                     // Draw line
-                    val lXP = otps.widthOnField
-                    val lYP = otps.heightOnField
+                    val lXP = senderPosition.widthOnField
+                    val lYP = senderPosition.heightOnField
 
                     val lX = actualFieldWidth * lXP /100f + startOfField
                     val lY = height*lYP /100f
@@ -234,11 +234,11 @@ class PassMatrixView : BaseFootballFieldView {
             }
 
             passesMade.forEach { pass ->
-                val otps = personPositions.firstOrNull {it.personKey == pass.to }
-                if (otps != null) {
+                val receiverPosition = personPositions.firstOrNull {it.personKey == pass.to }
+                if (receiverPosition != null) {
                     // Draw line
-                    val lXP = otps.widthOnField
-                    val lYP = otps.heightOnField
+                    val lXP = receiverPosition.widthOnField
+                    val lYP = receiverPosition.heightOnField
 
                     val lX = actualFieldWidth * lXP /100f + startOfField
                     val lY = height*lYP /100f
