@@ -308,12 +308,12 @@ class PassMatrixView : BaseFootballFieldView {
         val scale = playerScales(personPosition)[personPosition.personKey] ?: 1f
 
         // These count matrix entries, not pass totals.
-        val ourPassesToSelectedCount = passMatrixValues.filter { it.from == selectedPLayerKey && it.to == personPosition.personKey }.size
-        val selectedPassesToUsCount = passMatrixValues.filter { it.from == personPosition.personKey && it.to == selectedPLayerKey }.size
+        val passesFromSelectedCount = passMatrixValues.filter { it.from == selectedPLayerKey && it.to == personPosition.personKey }.size
+        val passesToSelectedCount = passMatrixValues.filter { it.from == personPosition.personKey && it.to == selectedPLayerKey }.size
 
 
         // In single-player mode, players with no entry to or from the selected player are blurred.
-        if ((ourPassesToSelectedCount == 0 && selectedPassesToUsCount == 0 && !isTeam) && !isSelectedPlayer) {
+        if ((passesFromSelectedCount == 0 && passesToSelectedCount == 0 && !isTeam) && !isSelectedPlayer) {
             paintFill.maskFilter = BlurMaskFilter(8.0f, BlurMaskFilter.Blur.NORMAL)
             paintStroke.maskFilter = BlurMaskFilter(8.0f, BlurMaskFilter.Blur.NORMAL)
             textPaint.maskFilter = BlurMaskFilter(8.0f, BlurMaskFilter.Blur.NORMAL)
