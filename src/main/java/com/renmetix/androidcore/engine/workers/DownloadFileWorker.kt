@@ -141,23 +141,23 @@ class DownloadFileWorker(private val applicationContext: Context) : CoreWorker {
                         ProxyDataService::class.java
                     )
                 // The o4c_art query parameter is removed from the URL and passed to the download request separately
-                val imgCdnAccessToken = sourceUri.toUri().getQueryParameter(Constants.ARTICLE_ID_PARAM)
+                val articleIdParam = sourceUri.toUri().getQueryParameter(Constants.ARTICLE_ID_PARAM)
                 var srcUri = sourceUri.toUri()
 
-                if (imgCdnAccessToken != null) {
-                    val stripO4cArt = srcUri.queryParameterNames
+                if (articleIdParam != null) {
+                    val queryWithoutArticleId = srcUri.queryParameterNames
                         .mapNotNull { parameterName ->
                             if (parameterName != Constants.ARTICLE_ID_PARAM)
                                 parameterName to srcUri.getQueryParameter(parameterName)
                             else null
                         }.toMap()
                     val builder = srcUri.buildUpon().clearQuery()
-                    for ((key, value) in stripO4cArt) {
+                    for ((key, value) in queryWithoutArticleId) {
                         builder.appendQueryParameter(key, value)
                     }
                     srcUri = builder.build()
                 }
-                val downloadResponse = proxyService.downloadFile(srcUri.toString(), articleId = imgCdnAccessToken).execute()
+                val downloadResponse = proxyService.downloadFile(srcUri.toString(), articleId = articleIdParam).execute()
 
                 if (!downloadResponse.isSuccessful) {
                     Log.e(TAG, "Failed to download $destinationFileName : ${downloadResponse.errorBody()}")
