@@ -55,7 +55,7 @@ internal class LoginClientImpl(
             // Any failure is only logged; the call returns normally and isLoggedIn keeps its
             // previous value.
             try {
-                val token = getLoginService().getMagazineConfiguration("authorization_code",
+                val token = getLoginService().requestToken("authorization_code",
                         authorizationCodeMagazine.first, "exampleapp://deep-link.example",
                         authorizationCodeMagazine.second)
                 token?.let {

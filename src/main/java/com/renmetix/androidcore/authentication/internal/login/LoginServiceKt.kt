@@ -6,7 +6,7 @@ package com.renmetix.androidcore.authentication.internal.login
  * Arguments map positionally onto TokenRequestBody's fields, so their order must match; returns
  * getToken's TokenResponse.
  */
-internal suspend fun LoginService.getMagazineConfiguration(grantType: String,
+internal suspend fun LoginService.requestToken(grantType: String,
                                                            authorizationCode: String,
                                                            redirectUrl: String,
                                                            magazine: String) = getToken(
