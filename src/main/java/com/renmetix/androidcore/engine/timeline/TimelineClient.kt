@@ -92,8 +92,8 @@ class TimelineClient(
             }
             // Any referenced channel id not stored as a platform channel triggers one conf refresh
             // before articles are fetched.
-            val missingChannelsCount = ids.distinct().filter { id -> onDeviceChannels.none { it.id == id } }
-            if (missingChannelsCount.isNotEmpty()) {
+            val missingChannelIds = ids.distinct().filter { id -> onDeviceChannels.none { it.id == id } }
+            if (missingChannelIds.isNotEmpty()) {
                 confClient.refresh()
             }
 
