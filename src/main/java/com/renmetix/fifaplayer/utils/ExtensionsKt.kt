@@ -25,18 +25,18 @@ import jp.wasabeef.glide.transformations.GrayscaleTransformation
  */
 fun getGridManagerLastRowCenter(ctx: Context, spanCount: Int, itemsCount: Int, orientation: Int, reverseLayout: Boolean, canScroll: Boolean): GridLayoutManager {
 
-    val columnCount = itemsCount % spanCount
+    val lastRowItemCount = itemsCount % spanCount
     return if (itemsCount % spanCount == 0) {
         object : GridLayoutManager(ctx, spanCount, orientation, reverseLayout) {
             override fun canScrollVertically(): Boolean = canScroll
             override fun canScrollHorizontally(): Boolean = canScroll
         }
     } else {
-        val generalLastRowItemSpanCount = spanCount * columnCount
+        val generalLastRowItemSpanCount = spanCount * lastRowItemCount
         val rowsCount = itemsCount / spanCount
 
         val spanSizeDefault = generalLastRowItemSpanCount / spanCount
-        val spanSizeLast = generalLastRowItemSpanCount / columnCount
+        val spanSizeLast = generalLastRowItemSpanCount / lastRowItemCount
 
         object : GridLayoutManager(ctx, generalLastRowItemSpanCount, orientation, reverseLayout) {
             override fun canScrollVertically(): Boolean = canScroll
