@@ -37,9 +37,9 @@ class RadarWidget(context: Context)  : ConstraintLayout(context) {
     private var btnsBackSize = 8.0f
     private var btnsMiniSize = 2.0f
 
-    private val color1 = ResourcesCompat.getColor(resources, R.color.blue, null)
-    private val color2 = ResourcesCompat.getColor(resources, R.color.red, null)
-    private val color3 = ResourcesCompat.getColor(resources, R.color.darkGreen, null)
+    private val playerColor = ResourcesCompat.getColor(resources, R.color.blue, null)
+    private val positionColor = ResourcesCompat.getColor(resources, R.color.red, null)
+    private val competitionColor = ResourcesCompat.getColor(resources, R.color.darkGreen, null)
 
     fun setData(data: Radar) {
         val x1 = ArrayList<RadarEntry>()
@@ -94,9 +94,9 @@ class RadarWidget(context: Context)  : ConstraintLayout(context) {
         val set1 = RadarDataSet(x1, "")
         set1.color = Color.TRANSPARENT
         set1.valueTextColors = listOf(Color.TRANSPARENT)
-        val set2 = initDataSet(y1, color1)
-        val set3 = initDataSet(y2, color2)
-        val set4 = initDataSet(y3, color3)
+        val set2 = initDataSet(y1, playerColor)
+        val set3 = initDataSet(y2, positionColor)
+        val set4 = initDataSet(y3, competitionColor)
 
         val radarData = RadarData(set1)
 
@@ -120,19 +120,19 @@ class RadarWidget(context: Context)  : ConstraintLayout(context) {
 
         // This must run after the sizes above, since setDataSet draws the buttons with btnSize.
         if (y1.size > 0) {
-            setDataSet(set2, color1, binding.radarBtnText1, binding.radarBtn1, binding.background1, binding.progressAnimator1, data.playerLabel, binding.lin1)
+            setDataSet(set2, playerColor, binding.radarBtnText1, binding.radarBtn1, binding.background1, binding.progressAnimator1, data.playerLabel, binding.lin1)
         } else {
             binding.lin1.visibility = View.GONE
         }
 
         if (y2.size > 0) {
-            setDataSet(set3, color2, binding.radarBtnText2, binding.radarBtn2, binding.background2, binding.progressAnimator2, data.positionLabel, binding.lin2)
+            setDataSet(set3, positionColor, binding.radarBtnText2, binding.radarBtn2, binding.background2, binding.progressAnimator2, data.positionLabel, binding.lin2)
         } else {
             binding.lin2.visibility = View.GONE
         }
 
         if (y3.size > 0) {
-            setDataSet(set4, color3, binding.radarBtnText3, binding.radarBtn3, binding.background3, binding.progressAnimator3, data.competitionLabel, binding.lin3)
+            setDataSet(set4, competitionColor, binding.radarBtnText3, binding.radarBtn3, binding.background3, binding.progressAnimator3, data.competitionLabel, binding.lin3)
         } else {
             binding.lin3.visibility = View.GONE
         }
