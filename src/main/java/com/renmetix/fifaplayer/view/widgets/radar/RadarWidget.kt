@@ -42,28 +42,28 @@ class RadarWidget(context: Context)  : ConstraintLayout(context) {
     private val competitionColor = ResourcesCompat.getColor(resources, R.color.darkGreen, null)
 
     fun setData(data: Radar) {
-        val x1 = ArrayList<RadarEntry>()
-        val y1 = ArrayList<RadarEntry>()
-        val y2 = ArrayList<RadarEntry>()
-        val y3 = ArrayList<RadarEntry>()
+        val spokeEntries = ArrayList<RadarEntry>()
+        val playerEntries = ArrayList<RadarEntry>()
+        val positionEntries = ArrayList<RadarEntry>()
+        val competitionEntries = ArrayList<RadarEntry>()
         val xLabels = ArrayList<String>()
 
         data.values?.forEach {
             // One zero entry per value is added even when all three values are null. Spoke and
             // label count follow the largest set, and this one is never shorter than the others.
-            x1.add(RadarEntry(0f, ""))
+            spokeEntries.add(RadarEntry(0f, ""))
             // The value is truncated to a whole number before plotting. A null value adds a zero
             // entry, so later values keep their spoke.
-            y1.add(RadarEntry(it.playerValue?.toInt()?.toFloat() ?: 0f, ""))
-            y2.add(RadarEntry(it.positionValue?.toInt()?.toFloat() ?: 0f, ""))
-            y3.add(RadarEntry(it.competitionValue?.toInt()?.toFloat() ?: 0f, ""))
-            // A missing label adds nothing, so xLabels can be shorter than x1.
+            playerEntries.add(RadarEntry(it.playerValue?.toInt()?.toFloat() ?: 0f, ""))
+            positionEntries.add(RadarEntry(it.positionValue?.toInt()?.toFloat() ?: 0f, ""))
+            competitionEntries.add(RadarEntry(it.competitionValue?.toInt()?.toFloat() ?: 0f, ""))
+            // A missing label adds nothing, so xLabels can be shorter than spokeEntries.
             it.label?.let { it1 -> correctLabel(it1) }?.let { it2 -> xLabels.add(it2) }
         }
         // A series with no value at all stays empty, so it is left out below.
-        if (data.values?.none { it.playerValue != null } == true) y1.clear()
-        if (data.values?.none { it.positionValue != null } == true) y2.clear()
-        if (data.values?.none { it.competitionValue != null } == true) y3.clear()
+        if (data.values?.none { it.playerValue != null } == true) playerEntries.clear()
+        if (data.values?.none { it.positionValue != null } == true) positionEntries.clear()
+        if (data.values?.none { it.competitionValue != null } == true) competitionEntries.clear()
 
         (data.label ?: "").let { title ->
             if (title != "") {
@@ -91,19 +91,19 @@ class RadarWidget(context: Context)  : ConstraintLayout(context) {
 
         // This transparent all-zero set is always the first set, so the spokes exist even when no
         // series has data.
-        val set1 = RadarDataSet(x1, "")
+        val set1 = RadarDataSet(spokeEntries, "")
         set1.color = Color.TRANSPARENT
         set1.valueTextColors = listOf(Color.TRANSPARENT)
-        val set2 = initDataSet(y1, playerColor)
-        val set3 = initDataSet(y2, positionColor)
-        val set4 = initDataSet(y3, competitionColor)
+        val set2 = initDataSet(playerEntries, playerColor)
+        val set3 = initDataSet(positionEntries, positionColor)
+        val set4 = initDataSet(competitionEntries, competitionColor)
 
         val radarData = RadarData(set1)
 
         // Empty series are left out of the chart; their toggle rows are hidden below.
-        if (y1.size > 0) radarData.addDataSet(set2)
-        if (y2.size > 0) radarData.addDataSet(set3)
-        if (y3.size > 0) radarData.addDataSet(set4)
+        if (playerEntries.size > 0) radarData.addDataSet(set2)
+        if (positionEntries.size > 0) radarData.addDataSet(set3)
+        if (competitionEntries.size > 0) radarData.addDataSet(set4)
 
         // Sizes scale with the chart's layout height in pixels, read before any doubling below.
         // For example, a height of 545 gives btnSize 5, btnsBackSize about 4.22 and btnsMiniSize
@@ -119,19 +119,19 @@ class RadarWidget(context: Context)  : ConstraintLayout(context) {
         }
 
         // This must run after the sizes above, since setDataSet draws the buttons with btnSize.
-        if (y1.size > 0) {
+        if (playerEntries.size > 0) {
             setDataSet(set2, playerColor, binding.radarBtnText1, binding.radarBtn1, binding.background1, binding.progressAnimator1, data.playerLabel, binding.lin1)
         } else {
             binding.lin1.visibility = View.GONE
         }
 
-        if (y2.size > 0) {
+        if (positionEntries.size > 0) {
             setDataSet(set3, positionColor, binding.radarBtnText2, binding.radarBtn2, binding.background2, binding.progressAnimator2, data.positionLabel, binding.lin2)
         } else {
             binding.lin2.visibility = View.GONE
         }
 
-        if (y3.size > 0) {
+        if (competitionEntries.size > 0) {
             setDataSet(set4, competitionColor, binding.radarBtnText3, binding.radarBtn3, binding.background3, binding.progressAnimator3, data.competitionLabel, binding.lin3)
         } else {
             binding.lin3.visibility = View.GONE
