@@ -91,19 +91,19 @@ class RadarWidget(context: Context)  : ConstraintLayout(context) {
 
         // This transparent all-zero set is always the first set, so the spokes exist even when no
         // series has data.
-        val set1 = RadarDataSet(spokeEntries, "")
-        set1.color = Color.TRANSPARENT
-        set1.valueTextColors = listOf(Color.TRANSPARENT)
-        val set2 = initDataSet(playerEntries, playerColor)
-        val set3 = initDataSet(positionEntries, positionColor)
-        val set4 = initDataSet(competitionEntries, competitionColor)
+        val spokesSet = RadarDataSet(spokeEntries, "")
+        spokesSet.color = Color.TRANSPARENT
+        spokesSet.valueTextColors = listOf(Color.TRANSPARENT)
+        val playerSet = initDataSet(playerEntries, playerColor)
+        val positionSet = initDataSet(positionEntries, positionColor)
+        val competitionSet = initDataSet(competitionEntries, competitionColor)
 
-        val radarData = RadarData(set1)
+        val radarData = RadarData(spokesSet)
 
         // Empty series are left out of the chart; their toggle rows are hidden below.
-        if (playerEntries.size > 0) radarData.addDataSet(set2)
-        if (positionEntries.size > 0) radarData.addDataSet(set3)
-        if (competitionEntries.size > 0) radarData.addDataSet(set4)
+        if (playerEntries.size > 0) radarData.addDataSet(playerSet)
+        if (positionEntries.size > 0) radarData.addDataSet(positionSet)
+        if (competitionEntries.size > 0) radarData.addDataSet(competitionSet)
 
         // Sizes scale with the chart's layout height in pixels, read before any doubling below.
         // For example, a height of 545 gives btnSize 5, btnsBackSize about 4.22 and btnsMiniSize
@@ -120,19 +120,19 @@ class RadarWidget(context: Context)  : ConstraintLayout(context) {
 
         // This must run after the sizes above, since setDataSet draws the buttons with btnSize.
         if (playerEntries.size > 0) {
-            setDataSet(set2, playerColor, binding.radarBtnText1, binding.radarBtn1, binding.background1, binding.progressAnimator1, data.playerLabel, binding.lin1)
+            setDataSet(playerSet, playerColor, binding.radarBtnText1, binding.radarBtn1, binding.background1, binding.progressAnimator1, data.playerLabel, binding.lin1)
         } else {
             binding.lin1.visibility = View.GONE
         }
 
         if (positionEntries.size > 0) {
-            setDataSet(set3, positionColor, binding.radarBtnText2, binding.radarBtn2, binding.background2, binding.progressAnimator2, data.positionLabel, binding.lin2)
+            setDataSet(positionSet, positionColor, binding.radarBtnText2, binding.radarBtn2, binding.background2, binding.progressAnimator2, data.positionLabel, binding.lin2)
         } else {
             binding.lin2.visibility = View.GONE
         }
 
         if (competitionEntries.size > 0) {
-            setDataSet(set4, competitionColor, binding.radarBtnText3, binding.radarBtn3, binding.background3, binding.progressAnimator3, data.competitionLabel, binding.lin3)
+            setDataSet(competitionSet, competitionColor, binding.radarBtnText3, binding.radarBtn3, binding.background3, binding.progressAnimator3, data.competitionLabel, binding.lin3)
         } else {
             binding.lin3.visibility = View.GONE
         }
