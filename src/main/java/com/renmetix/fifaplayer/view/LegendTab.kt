@@ -64,11 +64,11 @@ class LegendTab @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         color = Color.WHITE
     }
 
-    fun setTexWithPaint(outcomes: List<LegendData>, isRings: Boolean = false, showBlur: Boolean = false) {
-        return setTexWithPaint1(outcomes.toListOfLegendModel(), isRings, showBlur)
+    fun setLegendData(outcomes: List<LegendData>, isRings: Boolean = false, showBlur: Boolean = false) {
+        return setLegendModels(outcomes.toListOfLegendModel(), isRings, showBlur)
     }
 
-    fun setTexWithPaint1(values: List<LegendModel>, isRings: Boolean = false, showBlur: Boolean = false) {
+    fun setLegendModels(values: List<LegendModel>, isRings: Boolean = false, showBlur: Boolean = false) {
         allTexts.clear()
         allTexts.addAll(values)
 

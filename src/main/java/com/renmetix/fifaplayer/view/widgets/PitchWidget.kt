@@ -140,14 +140,14 @@ class PitchWidget(context: Context) : ConstraintLayout(context) {
                     binding.topTabLayout.selectTab(binding.topTabLayout.getTabAt(0))
                     when (pitchWidgetModel.view) {
                         is GoalAttemptsView -> {
-                            binding.verticalLegendTab.setTexWithPaint(
+                            binding.verticalLegendTab.setLegendData(
                                 goalAttemptLegend,
                                 false
                             )
                         }
 
                         is ChallengesView -> {
-                            binding.verticalLegendTab.setTexWithPaint(
+                            binding.verticalLegendTab.setLegendData(
                                 challengesLegend,
                                 true,
                                 match?.isHighPerformanceDataReady == false
@@ -155,7 +155,7 @@ class PitchWidget(context: Context) : ConstraintLayout(context) {
                         }
 
                         is RefereeWidget -> {
-                            binding.verticalLegendTab.setTexWithPaint1(
+                            binding.verticalLegendTab.setLegendModels(
                                 getRefereeLegendList(match),
                                 false,
                                 match?.isHighPerformanceDataReady == false
@@ -372,8 +372,8 @@ class PitchWidget(context: Context) : ConstraintLayout(context) {
                             goalAttemptLegend = it
                                 .mapNotNull { attempt -> attempt.outcome }
                                 .distinct()
-                            binding.verticalLegendTab.setTexWithPaint(goalAttemptLegend, false)
-                            binding.bottomLegend.setTexWithPaint(goalAttemptLegend, false)
+                            binding.verticalLegendTab.setLegendData(goalAttemptLegend, false)
+                            binding.bottomLegend.setLegendData(goalAttemptLegend, false)
                             val originsTag = context.getString(R.string.goal_attempts_tab_origins)
                             val destinationsTag = context.getString(R.string.goal_attempts_tab_destinations)
                             val goalAttemptsView = GoalAttemptsView(context, match = match).apply {
@@ -459,7 +459,7 @@ class PitchWidget(context: Context) : ConstraintLayout(context) {
                         challengesLegend =
                             overlay.data.challenges.map { challenge -> challenge.type }.distinct() + overlay.data.challenges.map { challenge -> challenge.outcome }
                                 .distinct()
-                        binding.verticalLegendTab.setTexWithPaint(
+                        binding.verticalLegendTab.setLegendData(
                             challengesLegend,
                             true,
                             match.isHighPerformanceDataReady == false
@@ -482,7 +482,7 @@ class PitchWidget(context: Context) : ConstraintLayout(context) {
                         }
                         videoEvents = overlay.data.events
                         overlayVideoEvents[refereeWidget] = overlay.data.events
-                        binding.verticalLegendTab.setTexWithPaint1(
+                        binding.verticalLegendTab.setLegendModels(
                             getRefereeLegendList(match),
                             false,
                             match.isHighPerformanceDataReady == false

@@ -37,7 +37,7 @@ class RingsWidgetLegend(context: Context) : ConstraintLayout(context) {
     fun setData(data: List<Rings>?) {
         // Only the first item's rings shape the legend. A null or empty list draws nothing.
         data?.firstOrNull()?.let { ring ->
-            binding.bottomLegend.setTexWithPaint1(getNormalList(ring), true)
+            binding.bottomLegend.setLegendModels(getNormalList(ring), true)
         }
     }
 
