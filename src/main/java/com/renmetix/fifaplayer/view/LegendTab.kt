@@ -26,7 +26,7 @@ class LegendTab @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     var showBlur = false
     private val myTypeface: Typeface? by lazy { ResourcesCompat.getFont(context, R.font.open_sans_condensed_light) }
 
-    private var allTexts: MutableList<LegendModel> = mutableListOf()
+    private var legendEntries: MutableList<LegendModel> = mutableListOf()
 
     /**
      * Stays vertical when the view is built without attributes, because init only reads
@@ -69,8 +69,8 @@ class LegendTab @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     fun setLegendModels(values: List<LegendModel>, isRings: Boolean = false, showBlur: Boolean = false) {
-        allTexts.clear()
-        allTexts.addAll(values)
+        legendEntries.clear()
+        legendEntries.addAll(values)
 
         this.isRings = isRings
         this.showBlur = showBlur
@@ -94,7 +94,7 @@ class LegendTab @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             // Needs at least one entry, since the Int division by size fails on an empty list. The
             // division truncates: width 600 with 4 entries gives 150 * 0.2 / 1.8 = 16.7, capped to
             // 15, so the cross size becomes 45.
-            imgRadius = measuredHeight / allTexts.size * radiusRatio / 1.8f
+            imgRadius = measuredHeight / legendEntries.size * radiusRatio / 1.8f
             if (imgRadius > maxRadius) {
                 imgRadius = maxRadius
             }
@@ -105,7 +105,7 @@ class LegendTab @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 if (isRings)
                     measuredWidth / 3 * radiusRatio / 3
                 else
-                    measuredWidth / allTexts.size * radiusRatio / 1.8f
+                    measuredWidth / legendEntries.size * radiusRatio / 1.8f
 
             if (imgRadius > maxRadius) {
                 imgRadius = maxRadius
@@ -122,18 +122,18 @@ class LegendTab @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         if (canvas == null) return
 
         var centerX = if (orientation == LegendOrientation.Vertical) width / 2f
-        else width / ((if (allTexts.size > 1) allTexts.size.toFloat() else 1f) + 1)
+        else width / ((if (legendEntries.size > 1) legendEntries.size.toFloat() else 1f) + 1)
         // Starts at height * n / (n + 1) and moves upward. For height 300 with 2 entries, the
         // first centre is at y = 200.
         var centerY = if (orientation == LegendOrientation.Vertical) height /
-                (((if (allTexts.size > 1) allTexts.size.toFloat() else 1f) + 1) / allTexts.size)
+                (((if (legendEntries.size > 1) legendEntries.size.toFloat() else 1f) + 1) / legendEntries.size)
         else height / 2f
 
 
         // The text size equals the symbol diameter.
         paintText.textSize = imgRadius * 2
 
-        allTexts.forEach {
+        legendEntries.forEach {
             if (orientation == LegendOrientation.Vertical) centerY =
                 drawCircleWithText(
                     canvas,
