@@ -133,18 +133,18 @@ class LineBreaksView @JvmOverloads constructor(
 
     private fun drawDashedLines(canvas: Canvas) {
         lineBreaks?.let { lb ->
-            val lineDrawOffset = (height * 20)/100f
-            val lineDrawOffset2 = (height * 45)/100f
-            val lineDrawOffset3 = (height * 70)/100f
+            val defendersLineY = (height * 20)/100f
+            val midfieldersLineY = (height * 45)/100f
+            val attackersLineY = (height * 70)/100f
 
             // defenders line
-            canvas.drawLine(0f, lineDrawOffset, linesWidth, lineDrawOffset, dashedLinePaint)
+            canvas.drawLine(0f, defendersLineY, linesWidth, defendersLineY, dashedLinePaint)
 
             // midfielders line
-            canvas.drawLine(0f, lineDrawOffset2, linesWidth, lineDrawOffset2, dashedLinePaint)
+            canvas.drawLine(0f, midfieldersLineY, linesWidth, midfieldersLineY, dashedLinePaint)
 
             // attackers line
-            canvas.drawLine(0f, lineDrawOffset3, linesWidth, lineDrawOffset3, dashedLinePaint)
+            canvas.drawLine(0f, attackersLineY, linesWidth, attackersLineY, dashedLinePaint)
 
             // line labels
 
@@ -166,9 +166,9 @@ class LineBreaksView @JvmOverloads constructor(
             // With 240 and 20 this is (120 - 20) / 2 = 50.
             val boundToUseFirst = (theRestOfTheSpace / 2 - textWidth) / 2f
 
-            canvas.drawText("DL", endOfTheField + boundToUseFirst, lineDrawOffset - boundToUseFirst - dashedLineStroke, textPaintLineValue)
-            canvas.drawText("ML", endOfTheField + boundToUseFirst, lineDrawOffset2 - boundToUseFirst - dashedLineStroke, textPaintLineValue)
-            canvas.drawText("AL", endOfTheField + boundToUseFirst, lineDrawOffset3 - boundToUseFirst - dashedLineStroke, textPaintLineValue)
+            canvas.drawText("DL", endOfTheField + boundToUseFirst, defendersLineY - boundToUseFirst - dashedLineStroke, textPaintLineValue)
+            canvas.drawText("ML", endOfTheField + boundToUseFirst, midfieldersLineY - boundToUseFirst - dashedLineStroke, textPaintLineValue)
+            canvas.drawText("AL", endOfTheField + boundToUseFirst, attackersLineY - boundToUseFirst - dashedLineStroke, textPaintLineValue)
         }
     }
 
