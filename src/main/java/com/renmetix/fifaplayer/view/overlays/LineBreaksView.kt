@@ -148,13 +148,13 @@ class LineBreaksView @JvmOverloads constructor(
 
             // line labels
 
-            val attackersLength = lb.values.sumAttackers.toString()
-            val defendersLength = lb.values.sumDefenders.toString()
-            val midfieldersLength = lb.values.sumMidfielders.toString()
+            val attackersText = lb.values.sumAttackers.toString()
+            val defendersText = lb.values.sumDefenders.toString()
+            val midfieldersText = lb.values.sumMidfielders.toString()
 
             // Longer sums shrink the label text. With 240px of side space and a three-digit sum,
             // the size is 240/4/3 = 20.
-            val largestLength: Int = listOf(attackersLength, defendersLength, midfieldersLength).maxOfOrNull { it.length } ?: 1
+            val largestLength: Int = listOf(attackersText, defendersText, midfieldersText).maxOfOrNull { it.length } ?: 1
 
             val theRestOfTheSpace = linesWidth - actualFieldWidth
             val textWidth = (theRestOfTheSpace / 4) / largestLength
