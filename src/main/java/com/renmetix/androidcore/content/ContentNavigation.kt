@@ -197,7 +197,7 @@ class ContentNavigation(val rootContext: RootContext) : Injected {
     selectorId: String
   ) {
     withContext(Dispatchers.IO) {
-      handleSelectForChannelSelectorId(selectorId, context, onView)
+      openFirstChannelOfSelector(selectorId, context, onView)
     }
   }
 
@@ -461,7 +461,7 @@ class ContentNavigation(val rootContext: RootContext) : Injected {
 
     suspend fun handleSelectForArticleSelectorId(context: Context, onView: View, selectorId: String) {
         withContext(Dispatchers.IO) {
-            handleSelectForArticleSelectorId(selectorId, context, onView)
+            openFirstArticleOfSelector(selectorId, context, onView)
         }
     }
 

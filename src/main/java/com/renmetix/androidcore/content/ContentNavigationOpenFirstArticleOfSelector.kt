@@ -4,7 +4,7 @@ import android.view.View
 import com.renmetix.androidcore.engine.context.ArticleContextSelector
 import com.renmetix.androidcore.engine.context.Context
 
-internal suspend fun ContentNavigation.handleSelectForArticleSelectorId(
+internal suspend fun ContentNavigation.openFirstArticleOfSelector(
     selectorId: String,
     context: Context,
     onView: View

@@ -4,7 +4,7 @@ import android.view.View
 import com.renmetix.androidcore.engine.context.ChannelContextSelector
 import com.renmetix.androidcore.engine.context.Context
 
-internal suspend fun ContentNavigation.handleSelectForChannelSelectorId(
+internal suspend fun ContentNavigation.openFirstChannelOfSelector(
     selectorId: String,
     context: Context,
     onView: View
