@@ -14,7 +14,7 @@ inline fun <T> nullOnError(
 ): T? = try {
     producer()
 } catch (t: Throwable) {
-    if (logError) Log.w("Intrinsics", "Error caught", t)
+    if (logError) Log.w("Functions", "Error caught", t)
     null
 }
 

@@ -41,7 +41,7 @@ class FdpRepository(private val diskCache: FdpCache) {
       _liveDataJson assign memoryCache
       memoryCache
     } catch (e: Throwable) {
-      Log.w("Intrinsics", "Error caught", e)
+      Log.w("FdpRepository", "Error caught", e)
       null
     }
   }

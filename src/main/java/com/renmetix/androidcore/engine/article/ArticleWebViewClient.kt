@@ -275,7 +275,7 @@ class ArticleWebViewClient(private val context: Context, private val cacheDir: F
         val color = try {
             url.getQueryParameter("color")?.let { Color.parseColor("#$it") }
         } catch (e: Throwable) {
-            Log.w("Intrinsics", "Error caught", e)
+            Log.w("ArticleWebViewClient", "Error caught", e)
             null
         }
 
@@ -386,7 +386,7 @@ class ArticleWebViewClient(private val context: Context, private val cacheDir: F
         return try {
             WebResourceResponse("image/png", null, assets.open(assetPath))
         } catch (e: Throwable) {
-            Log.w("Intrinsics", "Error caught", e)
+            Log.w("ArticleWebViewClient", "Error caught", e)
             emptyResourceResponse
         }
     }
@@ -398,7 +398,7 @@ class ArticleWebViewClient(private val context: Context, private val cacheDir: F
                 assets.open(assetPath)
             )
         } catch (e: Throwable) {
-            Log.w("Intrinsics", "Error caught", e)
+            Log.w("ArticleWebViewClient", "Error caught", e)
             emptyResourceResponse
         }
     }

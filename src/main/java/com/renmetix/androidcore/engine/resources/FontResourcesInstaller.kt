@@ -25,7 +25,7 @@ class FontResourcesInstaller(private val cache: FontCache, private val fontsDir:
         // Unreadable files and ones that yield the default typeface are skipped rather than
         // cached.
         return runCatching { Typeface.createFromFile(file) }
-            .onFailure { Log.w("Intrinsics", "Error caught", it) }
+            .onFailure { Log.w("FontResourcesInstaller", "Error caught", it) }
             .getOrNull()
             ?.takeUnless { it == Typeface.DEFAULT }
     }

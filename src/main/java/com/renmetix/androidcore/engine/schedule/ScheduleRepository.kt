@@ -36,7 +36,7 @@ class ScheduleRepository(private val diskCache: ScheduleCache) {
             assign(_liveDataJson, parsedJson)
             parsedJson
         }.getOrElse {
-            Log.w("Intrinsics", "Error caught", it)
+            Log.w("ScheduleRepository", "Error caught", it)
             null
         }
     }

@@ -283,7 +283,7 @@ class Theme(val name: String, val data: Map<String, Any?>?) {
             // with a warning.
             Typeface.createFromFile(font)
         } catch (error : Throwable) {
-            Log.w("Intrinsics", "Error caught", error)
+            Log.w("Theme", "Error caught", error)
             null
         }
         return typeface

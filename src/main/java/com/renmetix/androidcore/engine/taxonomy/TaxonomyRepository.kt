@@ -39,7 +39,7 @@ class TaxonomyRepository(
             memoryCache = taxonomy
             taxonomy
         } catch (err: Throwable) {
-            Log.w("Intrinsics", "Error caught", err)
+            Log.w("TaxonomyRepository", "Error caught", err)
             null
         }
     }

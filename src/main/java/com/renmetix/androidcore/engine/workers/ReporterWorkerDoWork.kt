@@ -75,7 +75,7 @@ internal suspend fun CoroutineScope.runReporterWork(
             Types.newParameterizedType(List::class.java, rawJsonType)
         ).fromJson(body.article.media ?: "")
     } catch (e: Throwable) {
-        Log.w("Intrinsics", "Error caught", e)
+        Log.w("ReporterWorker", "Error caught", e)
         null
     }
     // Local media is uploaded first, everything else is posted as it is.

@@ -103,7 +103,7 @@ open class MediaItem internal constructor(
                 )
                 adapter.fromJson(mediaJson).orEmpty()
             }.onFailure {
-                Log.w("Intrinsics", "Error caught", it)
+                Log.w("MediaItem", "Error caught", it)
             }.getOrNull()?.mapNotNull { rawData ->
                 create(rawData, articleId)
             } ?: emptyList()
