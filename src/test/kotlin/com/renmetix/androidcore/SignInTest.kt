@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 
-/** J2: login screen, the sign-in stand-in in the browser's place, the redirect back, the token, content. */
+/** Login screen, the sign-in stand-in in the browser's place, the redirect back, the token, content. */
 class SignInTest : StandInTest() {
     @Test
     fun signInStoresTokenAndShowsContent() {

@@ -82,7 +82,7 @@ internal object Session {
     }
 }
 
-/** J3: an expired token (HTTP 498) leads to a new sign-in and one retry. */
+/** An expired token (HTTP 498) leads to a new sign-in and one retry. */
 class TokenExpiryTest : StandInTest() {
     @Test
     fun expiredTokenLeadsToNewSignInAndOneRetry() {
@@ -107,7 +107,7 @@ class TokenExpiryTest : StandInTest() {
     }
 }
 
-/** J4: sign out from Settings → account. */
+/** Sign out from Settings → account. */
 class SignOutTest : StandInTest() {
     @Test
     fun signOutFromSettingsClearsTokenAndDataAndShowsLogin() {
@@ -146,7 +146,7 @@ class SignOutTest : StandInTest() {
     }
 }
 
-/** J5: the full refresh after sign-in, ending in the tabs of the remote config. */
+/** The full refresh after sign-in, ending in the tabs of the remote config. */
 class FullRefreshTest : StandInTest() {
     @Test
     fun fullRefreshStoresContentAndBuildsTabsFromRemoteConfig() {
@@ -173,7 +173,7 @@ class FullRefreshTest : StandInTest() {
     }
 }
 
-/** J9: the onboarding wizard the config asks for. */
+/** The onboarding wizard the config asks for. */
 class OnboardingWizardTest : StandInTest() {
     @Test
     fun onboardingWizardTakesItsStepsAndIsMarkedCompleted() {

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 
-/** J1: the start from the launcher through the integrity check. */
+/** The start from the launcher through the integrity check. */
 class StartTest : StandInTest() {
 
     private fun launch(): CoreActivity {

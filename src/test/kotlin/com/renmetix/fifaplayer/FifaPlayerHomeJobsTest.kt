@@ -18,14 +18,14 @@ import org.junit.Test
 /** The player home's buttons (settings, tournament panel), its analytics event and the data download. */
 class FifaPlayerHomeJobsTest : FifaPlayerApp() {
 
-    /** J3: the settings button opens the app's settings screen. */
+    /** The settings button opens the app's settings screen. */
     @Test
     fun settingsButtonOpensAppSettings() {
         openPlayerTab().requireView().findViewById<View>(R.id.settings).performClick()
         waitFor { shown<SettingsFragment>() != null }
     }
 
-    /** J4: the dots open the tournament panel with /v2/me's competition sections; slide-down closes it. */
+    /** The dots open the tournament panel with /v2/me's competition sections; slide-down closes it. */
     @Test
     fun tournamentPanelShowsCompetitionSections() {
         val home = openPlayerTab().requireView()
@@ -47,7 +47,7 @@ class FifaPlayerHomeJobsTest : FifaPlayerApp() {
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.matches_pager).visibility)
     }
 
-    /** J13: "download your data" opens the data portal's sign-in in the browser. */
+    /** "download your data" opens the data portal's sign-in in the browser. */
     @Test
     fun downloadYourDataOpensPortalSignIn() {
         val details = openMatchDetails().requireView()
@@ -60,7 +60,7 @@ class FifaPlayerHomeJobsTest : FifaPlayerApp() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** J14: opening the player tab sends the "playerView" event to the server. */
+    /** Opening the player tab sends the "playerView" event to the server. */
     @Test
     fun openingThePlayerTabSendsPlayerView() {
         val store = StandIn.server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(StandIn.server)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowSensor
 /** The fifaplayer home, match details and sharing jobs from the app's start. */
 class FifaPlayerJobsTest : FifaPlayerApp() {
 
-    /** J1: the player's name and one card per server match. */
+    /** The player's name and one card per server match. */
     @Test
     fun homeShowsPlayerAndServerMatches() {
         val tilt = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR)
@@ -70,7 +70,7 @@ class FifaPlayerJobsTest : FifaPlayerApp() {
         assertFalse(level.contentEquals(matrix()))
     }
 
-    /** J5/J9: a match's sections and pitch overlays come from /v2/match/reg-1. */
+    /** A match's sections and pitch overlays come from /v2/match/reg-1. */
     @Test
     fun matchDetailsShowServerSectionsAndOverlays() {
         val details = openMatchDetails().requireView()
@@ -94,7 +94,7 @@ class FifaPlayerJobsTest : FifaPlayerApp() {
         assertTrue(scorers.toString(), scorers.containsAll(listOf("Moreno", "23'", "De vries", "71'", "Peeters", "58'")))
     }
 
-    /** J12: the share screen lists /v2/matchimages' images. */
+    /** The share screen lists /v2/matchimages' images. */
     @Test
     fun shareScreenListsServerImages() {
         val details = openMatchDetails().requireView()
@@ -109,7 +109,7 @@ class FifaPlayerJobsTest : FifaPlayerApp() {
         assertEquals(listOf("No images to share") to View.GONE, views(noData, TextView::class.java).map { it.text.toString() } to noData.visibility)
     }
 
-    /** J2: the refresh button stores /v2/me only when the answer changed. */
+    /** The refresh button stores /v2/me only when the answer changed. */
     @Test
     fun refreshStoresOnlyWhenChanged() {
         val home = openPlayerTab().requireView()

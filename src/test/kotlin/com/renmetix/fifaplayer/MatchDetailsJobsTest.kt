@@ -21,7 +21,7 @@ import org.junit.Test
 /** The match details' player/team switch, disclaimer, tracking details and video. */
 class MatchDetailsJobsTest : FifaPlayerApp() {
 
-    /** J6: the team side shows /v2/match's team sections and the ball possession; the player side comes back. */
+    /** The team side shows /v2/match's team sections and the ball possession; the player side comes back. */
     @Test
     fun teamSwitchShowsTeamSectionsAndPossession() {
         val details = openMatchDetails().requireView()
@@ -41,7 +41,7 @@ class MatchDetailsJobsTest : FifaPlayerApp() {
         assertEquals(View.VISIBLE, details.findViewById<View>(R.id.download_your_data).visibility)
     }
 
-    /** J7: the info button shows the disclaimer; Back closes it first, then the match details, and clears them. */
+    /** The info button shows the disclaimer; Back closes it first, then the match details, and clears them. */
     @Test
     fun disclaimerOpensAndBackClosesInOrder() {
         openMatchDetails().requireView().findViewById<View>(R.id.info_details).performClick()
@@ -63,7 +63,7 @@ class MatchDetailsJobsTest : FifaPlayerApp() {
         assertEquals(0, shown<MatchSectionsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_sections).adapter?.itemCount ?: 0)
     }
 
-    /** J10: the tracking widget's details list the speed zones and their total distance. */
+    /** The tracking widget's details list the speed zones and their total distance. */
     @Test
     fun trackingDetailsListSpeedZones() {
         val rv = laidOut(openMatchDetails().requireView().findViewById(R.id.rv_sections))
@@ -76,7 +76,7 @@ class MatchDetailsJobsTest : FifaPlayerApp() {
         waitFor { shown<TrackingDetailsFragment>() == null }
     }
 
-    /** J11: the highlights play the match's HLS stream from the first event; another angle keeps the moment. */
+    /** The highlights play the match's HLS stream from the first event; another angle keeps the moment. */
     @Test
     fun highlightsPlayVideoAndSwitchAngles() {
         openMatchDetails().requireView().findViewById<View>(R.id.highlights).performClick()

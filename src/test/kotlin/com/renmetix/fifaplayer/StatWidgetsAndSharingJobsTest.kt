@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 /** The match details' stat widgets and the share screen's crop, preview and share sheet. */
 class StatWidgetsAndSharingJobsTest : FifaPlayerApp() {
 
-    /** J8: /v2/match/reg-1's tracking, rings, tiles and radar widgets (player side) and goalkeeper widget (team side). */
+    /** /v2/match/reg-1's tracking, rings, tiles and radar widgets (player side) and goalkeeper widget (team side). */
     @Test
     fun widgetsShowServerStats() {
         val details = openMatchDetails().requireView()
@@ -69,7 +69,7 @@ class StatWidgetsAndSharingJobsTest : FifaPlayerApp() {
         assertTrue(texts(keeper).toString(), texts(keeper).containsAll(listOf("4", "Saves", "2", "With hands")))
     }
 
-    /** J8: a radar value without a label leaves its spoke unlabelled, and the chart still draws. */
+    /** A radar value without a label leaves its spoke unlabelled, and the chart still draws. */
     @Test
     fun radarDrawsWithAnUnlabelledValue() {
         openPlayerTab()
@@ -82,7 +82,7 @@ class StatWidgetsAndSharingJobsTest : FifaPlayerApp() {
         assertEquals(3, radar.binding.radarChart.data!!.maxEntryCountSet.entryCount)
     }
 
-    /** J12: crop opens uCrop; the finishing screen's preview and share sheet hand the card's image on through the file provider. */
+    /** Crop opens uCrop; the finishing screen's preview and share sheet hand the card's image on through the file provider. */
     @Test
     fun shareSheetSendsTheCardImage() {
         openMatchDetails().requireView().findViewById<View>(R.id.sharing).performClick()

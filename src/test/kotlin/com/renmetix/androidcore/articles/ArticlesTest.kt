@@ -49,7 +49,7 @@ import com.linkedin.android.spyglass.ui.MentionsEditText
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 
-/** J18 article detail, J19 swipe, J20 media viewer, J22 share, J23 comments, J28 latest reactions, J29 likes: from the app's start against the stand-in server. */
+/** Article detail, swipe, media viewer, share, comments, latest reactions, likes: from the app's start against the stand-in server. */
 abstract class ArticlesJobs : StandInTest() {
 
     @Before

@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** J7 analytics sync, J8 in-app alerts. */
+/** Analytics sync, in-app alerts. */
 class AnalyticsAlertsTest : EngineTest() {
     @Test
     fun analyticsRowsAreSentInBatchesUntilTheTableIsEmpty() {

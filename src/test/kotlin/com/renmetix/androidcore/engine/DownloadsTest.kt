@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J26 attachment download worker through the WorkManager dispatcher (J53). */
+/** Attachment download worker through the WorkManager dispatcher. */
 class DownloadsTest : EngineTest() {
     @Test
     fun downloadedFileIsStoredInDocumentsAndOpensThroughTheFileProvider() {
@@ -48,7 +48,7 @@ class DownloadsTest : EngineTest() {
     }
 }
 
-/** J26: a download that the proxy answers with a 5xx runs again after the backoff (its own app: the app keeps statics). */
+/** A download that the proxy answers with a 5xx runs again after the backoff (its own app: the app keeps statics). */
 class DownloadRetryTest : EngineTest() {
     @Test
     fun downloadAnsweredWithAServerErrorRunsAgainAfterTheBackoff() {

@@ -5,7 +5,7 @@ import com.renmetix.androidcore.StandIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J54: image loading through the Glide loaders that the app's Glide module registers. */
+/** Image loading through the Glide loaders that the app's Glide module registers. */
 class ImagesTest : EngineTest() {
     @Test
     fun glideLoadsImagesThroughTheProxy() {

@@ -27,7 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J27: offline mode prefetches the active articles' images into Glide's disk cache. */
+/** Offline mode prefetches the active articles' images into Glide's disk cache. */
 class OfflineModeTest : EngineTest() {
     @Test
     fun offlineModePrefetchesArticleImagesAfterTheRefresh() {
@@ -55,7 +55,7 @@ class OfflineModeTest : EngineTest() {
     }
 }
 
-/** J27: the settings switches store offline mode; "download now" queues the work (its own app: the app keeps statics). */
+/** The settings switches store offline mode; "download now" queues the work (its own app: the app keeps statics). */
 class OfflineModeSettingsTest : EngineTest() {
     @Test
     fun settingsSwitchesStoreOfflineModeAndDownloadNowQueuesTheWork() {

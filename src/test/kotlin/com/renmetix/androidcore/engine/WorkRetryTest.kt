@@ -14,7 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J53: download work that failed on an expired token (498) runs again after the next sign-in (J3), as J26 writes it. */
+/** Download work that failed on an expired token (498) runs again after the next sign-in, as the download worker writes it. */
 class WorkRetryTest : EngineTest() {
     @Test
     fun downloadFailedOnAnExpiredTokenRunsAgainAfterTheNextSignIn() {

@@ -73,7 +73,7 @@ import com.renmetix.androidcore.engine.search.SearchDateFilter
 import com.renmetix.androidcore.engine.table.Table
 import com.renmetix.androidcore.engine.table.row.CheckBoxTableItem
 
-/** J13 magazine feed (inserts, pull to refresh), J14 index, J15 channel order, J16 master-detail, J17 agenda, J21 bookmarks, J30 search: from the app's start against the stand-in server. */
+/** Magazine feed (inserts, pull to refresh), index, channel order, master-detail, agenda, bookmarks, search: from the app's start against the stand-in server. */
 abstract class FeedsJobs : StandInTest() {
     private lateinit var controller: ActivityController<CoreActivity>
 

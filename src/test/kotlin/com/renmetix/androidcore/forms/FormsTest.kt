@@ -49,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** J31 forms, J32 event ticket, J33 check-in: from the app's start against the stand-in server. */
+/** Forms, event ticket, check-in: from the app's start against the stand-in server. */
 abstract class FormsJobs : StandInTest() {
 
     /** Each test starts on the news feed, whose paged loads would hold the previous app's disk threads. */

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
 /**
- * J51 create a post, J52 delete one's own post: from the app's start against the stand-in server. One
+ * Create a post, delete one's own post: from the app's start against the stand-in server. One
  * class (one JVM) a job: the app's lists page on its 4 disk threads and hold them until their count
  * query, which needs one of them too, so a test's screens left open can stall the next test.
  */

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J42, tag chat: in the background the message is stored and notified with a reply action; the tap opens the chat. */
+/** Tag chat: in the background the message is stored and notified with a reply action; the tap opens the chat. */
 class ChatPushTest : Messenger() {
     @Test
     fun chatPushInTheBackgroundIsStoredAndNotifiesWithReplyThatOpensTheChat() {

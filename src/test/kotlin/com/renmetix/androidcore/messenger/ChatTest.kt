@@ -20,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J38: the chat sends text or an image through the POST_MESSAGE worker and loads older messages on scroll. */
+/** The chat sends text or an image through the POST_MESSAGE worker and loads older messages on scroll. */
 class ChatTest : Messenger() {
     @Test
     fun chatSendsTextAndImageAndLoadsOlderMessagesOnScroll() {

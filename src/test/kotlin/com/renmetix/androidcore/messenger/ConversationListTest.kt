@@ -18,7 +18,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J37: the messenger tab's list. */
+/** The messenger tab's list. */
 class ConversationListTest : Messenger() {
     @Test
     fun listShowsUnreadCountsAndSwipeLeavesUnlessUndone() {

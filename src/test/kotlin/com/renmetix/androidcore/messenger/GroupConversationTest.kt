@@ -29,7 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J40: a group made through the screens ("new", then "new group") has the chosen members on the server; its settings edit and leave it. */
+/** A group made through the screens ("new", then "new group") has the chosen members on the server; its settings edit and leave it. */
 class GroupConversationTest : Messenger() {
     @Test
     fun groupCreatedThroughTheScreensHasTheChosenMembers() {

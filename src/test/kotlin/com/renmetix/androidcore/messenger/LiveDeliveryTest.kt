@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J39: a message another member sends arrives over socket.io in the open chat. */
+/** A message another member sends arrives over socket.io in the open chat. */
 class LiveDeliveryTest : Messenger() {
     @Test
     fun messagePushedOverTheSocketAppearsInTheOpenChat() {

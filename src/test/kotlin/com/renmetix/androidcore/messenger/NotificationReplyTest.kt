@@ -8,7 +8,7 @@ import com.renmetix.androidcore.engine.messenger.ReplyMessageBroadcastReceiver
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J41: the chat notification's reply action posts the typed text. */
+/** The chat notification's reply action posts the typed text. */
 class NotificationReplyTest : Messenger() {
     @Test
     fun replyFromTheNotificationIsPosted() {

@@ -11,7 +11,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J40 with J38's draft: the first message to a new person creates the personal conversation on the server. */
+/** With the chat's draft: the first message to a new person creates the personal conversation on the server. */
 class PersonalConversationTest : Messenger() {
     @Test
     fun firstMessageToANewPersonCreatesTheConversation() {

@@ -10,7 +10,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J10: links delivered to CoreActivity open their screens, others the browser. */
+/** Links delivered to CoreActivity open their screens, others the browser. */
 class LinksTest : ContentTestBase() {
     @Test
     fun universalLinksOpenTheirScreens() {

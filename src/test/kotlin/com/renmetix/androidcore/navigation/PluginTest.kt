@@ -27,7 +27,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 
-/** J24 plugins from the stand-in's plugin host, J11 app-scheme sessions, J25 web links by browser type. */
+/** Plugins from the stand-in's plugin host, app-scheme sessions, web links by browser type. */
 class PluginTest : ContentTestBase() {
     private fun webView(): PluginWebView? {
         fun find(v: View): PluginWebView? = v as? PluginWebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }

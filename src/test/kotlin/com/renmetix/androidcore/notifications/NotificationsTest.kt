@@ -59,7 +59,7 @@ private fun centerMenu(activity: CoreActivity, order: Int) {
     shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
 }
 
-/** J6: the push token from Firebase's instance id, stored and registered with the platform. */
+/** The push token from Firebase's instance id, stored and registered with the platform. */
 class PushTokenTest : StandInTest() {
     @Test
     fun pushTokenIsStoredAndRegisteredWithThePlatform() {
@@ -71,7 +71,7 @@ class PushTokenTest : StandInTest() {
     }
 }
 
-/** J43: the notification center lists the platform's notifications; a tap opens one and marks it read. */
+/** The notification center lists the platform's notifications; a tap opens one and marks it read. */
 class NotificationCenterTest : StandInTest() {
     @Test
     fun centerListsNotificationsAndTapOpensAndMarksRead() {
@@ -106,7 +106,7 @@ class NotificationCenterTest : StandInTest() {
     }
 }
 
-/** J44: notification settings, a switch stored as the user preference. */
+/** Notification settings, a switch stored as the user preference. */
 class NotificationSettingsTest : StandInTest() {
     @Test
     fun settingsSwitchIsStoredAsUserPreference() {
@@ -131,7 +131,7 @@ class NotificationSettingsTest : StandInTest() {
     }
 }
 
-/** J42, tag "notificationcenter": the center refreshed; in the background a notification whose tap marks it read and opens its link or the center. */
+/** Tag "notificationcenter": the center refreshed; in the background a notification whose tap marks it read and opens its link or the center. */
 class NotificationCenterPushTest : StandInTest() {
     @Test
     fun centerPushInBackgroundNotifiesAndItsTapMarksRead() {

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J42: a push delivered to the service as the platform would; its tap opens data.url and reports push_clicked. */
+/** A push delivered to the service as the platform would; its tap opens data.url and reports push_clicked. */
 class PushTest : StandInTest() {
     @Test
     fun defaultPushShowsNotificationThatOpensItsUrl() {

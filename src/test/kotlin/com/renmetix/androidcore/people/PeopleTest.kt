@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J34 people finder, J35 birthdays, J36 profile detail and its actions, against the stand-in server. */
+/** People finder, birthdays, profile detail and its actions, against the stand-in server. */
 @Config(qualifiers = "h1200dp")
 class PeopleTest : StandInTest() {
 

@@ -107,7 +107,7 @@ private fun serverPreferences(uid: String) = StandIn.server.user(uid)["preferenc
 
 private fun wizardShown(activity: CoreActivity) = StandIn.find(activity.supportFragmentManager, WizardFragment::class.java) { it.isResumed } != null
 
-/** J45 settings menu, J46 profile edit, J47 preferences and language, J49 text pages, J50 debug panel. */
+/** Settings menu, profile edit, preferences and language, text pages, debug panel. */
 class SettingsTest : StandInTest() {
 
     @Test
@@ -117,7 +117,7 @@ class SettingsTest : StandInTest() {
         val menu = items(table).filterIsInstance<MenuTableItem>().map { it.title.get() }
         assertTrue(menu.toString(), menu.containsAll(listOf("Edit profile", "Interests", "Wizard", "About")))
 
-        // J49: the text page of the config
+        // The text page of the config
         table.handleSelect(items(table).first { it.title.get() == "About" }, view, true)
         val page = basicTable(activity)
         assertEquals(listOf("Club app for players and staff.", "Questions: info@club.example"), items(page).map { it.value.get() })
@@ -205,7 +205,7 @@ class SettingsTest : StandInTest() {
     }
 }
 
-/** J48 wizard restart and reset: a class of its own (a fresh app and server), as the reset changes the user's wizard state. */
+/** Wizard restart and reset: a class of its own (a fresh app and server), as the reset changes the user's wizard state. */
 class WizardResetTest : StandInTest() {
 
     @Test
