@@ -50,7 +50,7 @@ fun String.pathExtension(): String =
 /**
  * The JSON text indented for reading; text that is not JSON is returned as it is.
  */
-fun String.beatifyJson(): String = runCatching {
+fun String.beautifyJson(): String = runCatching {
     val adapter = Moshi.Builder().build().adapter(Any::class.java)
     adapter.indent("  ").toJson(adapter.fromJson(this))
 }.getOrDefault(this)

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.renmetix.androidcore.BuildConfig
 import com.renmetix.androidcore.R
 import com.renmetix.androidcore.android.assign
-import com.renmetix.androidcore.android.beatifyJson
+import com.renmetix.androidcore.android.beautifyJson
 import com.renmetix.androidcore.android.findContentNavController
 import com.renmetix.androidcore.android.navigateSafe
 import com.renmetix.androidcore.content.ContentNavigation
@@ -395,7 +395,7 @@ class AppDebugTable(title: String?, _context: Context, private val coroutineScop
                     // With no user profile, value is null, and toJsonString().toString() below
                     // passes the literal text "null" to the destination.
                     val value = context.userProfile?.let {
-                        mapOf("fields" to listOf(it.toJson().beatifyJson()))
+                        mapOf("fields" to listOf(it.toJson().beautifyJson()))
                     }
 
                     val variables = ContentNavigation.prepareDestinationVariablesBundle(context)
@@ -418,7 +418,7 @@ class AppDebugTable(title: String?, _context: Context, private val coroutineScop
                     // cancellation while running it on IO. When there are no stored events,
                     // nothing is navigated to and the tap has no visible effect.
                     coroutineScope.launch(coroutineScope.coroutineContext + Dispatchers.IO) {
-                        val value = context.database.analyticsEventDataDao().all().map { it.jsonValue.beatifyJson() }
+                        val value = context.database.analyticsEventDataDao().all().map { it.jsonValue.beautifyJson() }
 
                         if(value.isNotEmpty()) {
                             val variables = ContentNavigation.prepareDestinationVariablesBundle(context)
@@ -443,7 +443,7 @@ class AppDebugTable(title: String?, _context: Context, private val coroutineScop
                             BasicTableParcelable(
                                 SettingsModuleType.VIEW_RAW_TEXT,
                                 item.title.get(),
-                                mapOf("fields" to listOf(context.remoteConfig.toJson().beatifyJson())).toJsonString()
+                                mapOf("fields" to listOf(context.remoteConfig.toJson().beautifyJson())).toJsonString()
                             )
                         )
                     }
