@@ -536,7 +536,7 @@ class ContentNavigation(val rootContext: RootContext) : Injected {
         analytics.add(AnalyticsEvent.adClick(ad))
 
         if (ad.isPluginAd){
-            ad.cratePlugin()?.also { plugin ->
+            ad.createPlugin()?.also { plugin ->
                 openPlugin(plugin, view)
                 // Returning here skips the warning. Reaching it means plugin creation gave null or
                 // the ad had no url.

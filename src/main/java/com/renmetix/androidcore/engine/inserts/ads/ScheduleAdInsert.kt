@@ -86,7 +86,7 @@ class ScheduleAdInsert(
 		channel != null && (channelId == channel || channel == "*")
 	}
 
-	fun cratePlugin(): Plugin? {
+	fun createPlugin(): Plugin? {
 		// Requires both the plugin type and a parseable action URL.
 		return if (isPluginAd) url?.let { Plugin.Factory.create(it, context.remoteConfig) }
 		else null
