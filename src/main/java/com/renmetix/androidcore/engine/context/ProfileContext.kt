@@ -65,7 +65,7 @@ class ProfileContext(val profile: Profile, parent: Context) : Context(parent) {
         get() {
             // Uses the configured display name format when one is set, else the full name.
             return remoteConfig.general.profileDisplayNameFormat?.let {
-                profile.getDiplayName(it)
+                profile.getDisplayName(it)
             } ?: profile.fullName.orEmpty()
         }
 

@@ -73,7 +73,7 @@ data class Profile(
      * Each placeholder is replaced as a plain substring, in the order listed. A missing value
      * becomes an empty string, so "prefix firstName lastName" with no prefix gives " Jane Doe".
      */
-    fun getDiplayName(format: String): String {
+    fun getDisplayName(format: String): String {
         var result = format
 
         // If a value contains a later placeholder's text, that text is replaced too.
