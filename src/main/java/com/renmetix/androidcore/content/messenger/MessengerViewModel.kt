@@ -65,7 +65,7 @@ class MessengerViewModel(
      */
     private val clickHandler = if (isTablet) this::onClick else null
     internal val messengerClient: MessengerClient = context.appModel.messengerClient
-    private val messengerNotificationManger: MessengerNotificationsManager by lazy {
+    private val messengerNotificationManager: MessengerNotificationsManager by lazy {
         MessengerNotificationsManager(context.root.platform.applicationContext)
     }
 
@@ -202,7 +202,7 @@ class MessengerViewModel(
                 context.appModel.showTabBar()
             }
             // Chat notifications are cleared when the conversation list is shown.
-            messengerNotificationManger.cancelAllChatNotifications()
+            messengerNotificationManager.cancelAllChatNotifications()
             viewModelScope.launch(Dispatchers.IO) {
                 addPageViewEvent(context.analytics)
             }

@@ -83,7 +83,7 @@ class ConversationViewModel(
   private val _savedText = MutableLiveData<CharSequence>()
   val savedText: LiveData<CharSequence> get() = _savedText
 
-  private val messengerNotificationManger by lazy { MessengerNotificationsManager(context.root.platform.applicationContext) }
+  private val messengerNotificationManager by lazy { MessengerNotificationsManager(context.root.platform.applicationContext) }
 
   private var _sendButtonEnabled = MutableLiveData<Boolean>()
   val sendButtonEnabled: LiveData<Boolean> = _sendButtonEnabled
@@ -346,7 +346,7 @@ class ConversationViewModel(
       )
       context.appModel.hideTabBar()
       if (!context.isDraftConversation) {
-        messengerNotificationManger.cancelConversationNotifications(context.conversation.id)
+        messengerNotificationManager.cancelConversationNotifications(context.conversation.id)
       }
       viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
         addPageViewEvent(context.analytics)
