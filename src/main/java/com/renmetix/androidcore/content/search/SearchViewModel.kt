@@ -267,7 +267,7 @@ class SearchViewModel(
                 _channelFilter.assign(it)
             },
             searchConfig = searchConfig,
-            couroutineScope = viewModelScope,
+            coroutineScope = viewModelScope,
         )
     }
 

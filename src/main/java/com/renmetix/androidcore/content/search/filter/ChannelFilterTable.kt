@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 class ChannelFilterTable(
     private val _context: Context,
     private val searchConfig: SearchConfig,
-    val couroutineScope: CoroutineScope,
+    val coroutineScope: CoroutineScope,
     val initContext: LiveData<ChannelContext?>,
     val contextSelectHandler: ((ChannelContext?) -> Unit)
 ) : Table(null, _context.root) {
@@ -54,7 +54,7 @@ class ChannelFilterTable(
         items?.map { it.isSelected.set(false) }
 
         // initialize the table on the IO thread since it involves a database call
-        couroutineScope.launch(couroutineScope.coroutineContext + Dispatchers.IO) {
+        coroutineScope.launch(coroutineScope.coroutineContext + Dispatchers.IO) {
             val tableSections = mutableListOf<TableSection>()
 
             // 'all' section option is the default option for the search page
