@@ -27,13 +27,13 @@ interface ProfileCollectionDao {
     // DELETES
 
     @Delete
-    suspend fun delete(collction: ProfileCollection)
+    suspend fun delete(collection: ProfileCollection)
 
     /**
      * Rows are matched by primary key. Collections not in the table are ignored.
      */
     @Delete
-    suspend fun delete(collctions: List<ProfileCollection>)
+    suspend fun delete(collections: List<ProfileCollection>)
 
     // UPDATES
 

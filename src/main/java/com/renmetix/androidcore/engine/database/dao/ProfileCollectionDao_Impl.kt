@@ -17,10 +17,10 @@ class ProfileCollectionDao_Impl(private val db: RoomDatabase) : ProfileCollectio
     override suspend fun insert(collections: List<ProfileCollection>) =
         db.io(true) { db.runInTransaction(Callable { db.openHelper.writableDatabase.insertAll(TABLE, collections.map { it.values() }) }) }
 
-    override suspend fun delete(collction: ProfileCollection) = delete(listOf(collction))
+    override suspend fun delete(collection: ProfileCollection) = delete(listOf(collection))
 
-    override suspend fun delete(collctions: List<ProfileCollection>) =
-        db.write { delete(TABLE, "id IN (${marks(collctions.size)})", collctions.map { it.id }.toTypedArray()) }
+    override suspend fun delete(collections: List<ProfileCollection>) =
+        db.write { delete(TABLE, "id IN (${marks(collections.size)})", collections.map { it.id }.toTypedArray()) }
 
     override suspend fun update(collection: ProfileCollection) =
         db.write { updateAll(TABLE, listOf(collection.values().apply { put("id", collection.id) }), "id") }
