@@ -39,7 +39,7 @@ class ReporterWorker(val appContext: Context) : CoreWorker {
     private val REQUEST_BODY = "REQUEST_BODY"
     private val ARTICLE_ID = "ARTICLE_ID"
 
-    override suspend fun doWork(workerParams: WorkerParameters, setProgressAsync: (progessData: Data) -> Unit, workManager: CoreWorkManager): androidx.work.ListenableWorker.Result =
+    override suspend fun doWork(workerParams: WorkerParameters, setProgressAsync: (progressData: Data) -> Unit, workManager: CoreWorkManager): androidx.work.ListenableWorker.Result =
         withContext(Dispatchers.IO) { runReporterWork(workerParams, this@ReporterWorker) }
 
     suspend fun uploadVideo(mediaItemJson: Map<String,Any>, videoUploader: PlatformVideoClient): Map<String, Any>? {
