@@ -94,7 +94,7 @@ class PassMatrixView : BaseFootballFieldView {
      */
     private lateinit var onTeamShowP : (Boolean) -> Unit
 
-    var selectedPLayerKey : String? = null
+    var selectedPlayerKey : String? = null
 
     private var playerRadius = 0f
     private val minimumPlayerScale = 0.65f
@@ -122,7 +122,7 @@ class PassMatrixView : BaseFootballFieldView {
         // Outside the team section our player starts selected, and the callback gets true, the
         // same value performClick passes when it selects a player.
         if (!isTeamSection) {
-            selectedPLayerKey = this.ourPlayerKey
+            selectedPlayerKey = this.ourPlayerKey
             onTeamShow.invoke(true)
         }
 
@@ -158,7 +158,7 @@ class PassMatrixView : BaseFootballFieldView {
         textPaint.textSize = playerRadius
 
         // This is copied to a local so the null check smart-casts; the property is a mutable var.
-        val selectedPlayerKey = selectedPLayerKey
+        val selectedPlayerKey = this.selectedPlayerKey
         if (selectedPlayerKey != null) {
             drawPassesForPlayer(canvas, selectedPlayerKey)
         }
@@ -167,7 +167,7 @@ class PassMatrixView : BaseFootballFieldView {
         }
 
         // Players are drawn after the pass lines so the circles sit on top of them.
-        drawTeam(canvas, selectedPLayerKey == null)
+        drawTeam(canvas, this.selectedPlayerKey == null)
 
     }
 
@@ -296,7 +296,7 @@ class PassMatrixView : BaseFootballFieldView {
         }
 
         // Selection overrides the colours above, including those for our player.
-        val isSelectedPlayer = selectedPLayerKey == personPosition.personKey
+        val isSelectedPlayer = selectedPlayerKey == personPosition.personKey
         if (isSelectedPlayer) {
             paintFill.color = ContextCompat.getColor(context, R.color.white)
             paintStroke.color = Color.WHITE
@@ -308,8 +308,8 @@ class PassMatrixView : BaseFootballFieldView {
         val scale = playerScales(personPosition)[personPosition.personKey] ?: 1f
 
         // These count matrix entries, not pass totals.
-        val passesFromSelectedCount = passMatrixValues.filter { it.from == selectedPLayerKey && it.to == personPosition.personKey }.size
-        val passesToSelectedCount = passMatrixValues.filter { it.from == personPosition.personKey && it.to == selectedPLayerKey }.size
+        val passesFromSelectedCount = passMatrixValues.filter { it.from == selectedPlayerKey && it.to == personPosition.personKey }.size
+        val passesToSelectedCount = passMatrixValues.filter { it.from == personPosition.personKey && it.to == selectedPlayerKey }.size
 
 
         // In single-player mode, players with no entry to or from the selected player are blurred.
@@ -390,8 +390,8 @@ class PassMatrixView : BaseFootballFieldView {
             matrixCountMap[it.from] = ((matrixCountMap[it.from] ?: 0) + it.count)
         }
 
-        if (selectedPLayerKey == personPosition.personKey) {
-            maxCount = matrixCountMap.filterKeys { it != selectedPLayerKey}.values.maxOrNull()?.toFloat() ?: 1f
+        if (selectedPlayerKey == personPosition.personKey) {
+            maxCount = matrixCountMap.filterKeys { it != selectedPlayerKey}.values.maxOrNull()?.toFloat() ?: 1f
         }
         else {
             maxCount = matrixCountMap.values.maxOrNull()?.toFloat() ?: 1f
@@ -407,7 +407,7 @@ class PassMatrixView : BaseFootballFieldView {
         }
 
         // The selected player is drawn at a fixed scale of 1.
-        if (selectedPLayerKey == personPosition.personKey) {
+        if (selectedPlayerKey == personPosition.personKey) {
             positions[personPosition.personKey] = 1f
         }
 
@@ -452,13 +452,13 @@ class PassMatrixView : BaseFootballFieldView {
             if (distance < playerRadius) {
                 // Tapping the selected player again clears the selection and returns to the team
                 // view.
-                if (position.personKey == selectedPLayerKey) {
+                if (position.personKey == selectedPlayerKey) {
                     onTeamShowP(false)
-                    selectedPLayerKey = null
+                    selectedPlayerKey = null
                 }
                 else {
                     onTeamShowP(true)
-                    selectedPLayerKey = position.personKey
+                    selectedPlayerKey = position.personKey
                 }
                 postInvalidate()
             }

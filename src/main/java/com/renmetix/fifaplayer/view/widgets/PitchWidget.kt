@@ -358,7 +358,7 @@ class PitchWidget(context: Context) : ConstraintLayout(context) {
                             PitchWidgetModel(
                                 passMatrixView,
                                 overlay.data.label,
-                                teamButtonVisibility = if ((passMatrixView as PassMatrixView).selectedPLayerKey == null) View.GONE else View.VISIBLE,
+                                teamButtonVisibility = if ((passMatrixView as PassMatrixView).selectedPlayerKey == null) View.GONE else View.VISIBLE,
                                 videoButton = if (overlay.data.events.isNullOrEmpty()) View.GONE else View.VISIBLE,
                                 infoButtonVisibility = if (overlay.data.explanationUrl != null) View.VISIBLE else View.GONE,
                                 subTitle = overlay.data.subtitle
@@ -679,7 +679,7 @@ class PitchWidget(context: Context) : ConstraintLayout(context) {
             // Clears the selected player, so the pass matrix goes back to the whole-team view and
             // the button hides.
             binding.btnPassMatrixTeam.setOnClickListener {
-                (passMatrixView as PassMatrixView).selectedPLayerKey = null
+                (passMatrixView as PassMatrixView).selectedPlayerKey = null
                 (passMatrixView as PassMatrixView).invalidate()
                 binding.btnPassMatrixTeam.visibility = View.GONE
             }
