@@ -142,7 +142,7 @@ public class QuizOptinPageBindingImpl extends QuizOptinPageBinding  {
         int backgroundColor = 0;
         com.renmetix.androidcore.databinding.QuizOptinPageBindingImpl.OnClickListenerImpl modelOnAcceptOptInAndroidViewViewOnClickListener = null;
         java.lang.String itemTitle = null;
-        java.lang.String itemRejectButtonTittle = null;
+        java.lang.String itemRejectButtonTitle = null;
         java.lang.String itemAcceptButtonTitle = null;
         com.renmetix.androidcore.databinding.QuizOptinPageBindingImpl.OnClickListenerImpl1 modelOnRejectOptInAndroidViewViewOnClickListener = null;
         java.lang.String itemText = null;
@@ -172,8 +172,8 @@ public class QuizOptinPageBindingImpl extends QuizOptinPageBinding  {
                     itemTitle = item.getTitle();
                     // read item.text
                     itemText = item.getText();
-                    // read item.rejectButtonTittle
-                    itemRejectButtonTittle = item.getRejectButtonTittle();
+                    // read item.rejectButtonTitle
+                    itemRejectButtonTitle = item.getRejectButtonTitle();
                     // read item.acceptButtonTitle
                     itemAcceptButtonTitle = item.getAcceptButtonTitle();
                 }
@@ -235,8 +235,7 @@ public class QuizOptinPageBindingImpl extends QuizOptinPageBinding  {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.acceptButton, itemAcceptButtonTitle);
-            // The accessor name is spelled getRejectButtonTittle, as the item declares it.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rejectButton, itemRejectButtonTittle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rejectButton, itemRejectButtonTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, itemText);
             com.renmetix.androidcore.android.DataBindingPropertiesKt.bindShow(this.textView, itemTextNonNull);
             com.renmetix.androidcore.android.DataBindingPropertiesKt.bindShow(this.titleContainer, itemTitleNonNull);

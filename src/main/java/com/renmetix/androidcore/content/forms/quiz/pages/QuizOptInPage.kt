@@ -24,7 +24,7 @@ class QuizOptInPage(
     /**
      * Falls back to the translated NO label when the data has no rejectButton entry.
      */
-    val rejectButtonTittle: String = data.valueAt("rejectButton")
+    val rejectButtonTitle: String = data.valueAt("rejectButton")
         .cast<String>()
         ?: context.localize.translate(TranslationKey.NO)
 
