@@ -39,15 +39,13 @@ object DataUtils {
      * throws NumberFormatException. Null or empty input gives an empty list.
      */
     fun mapLayersToHeatmap(data: String?): MutableList<Int> {
-        val tmp: MutableList<Int> = mutableListOf()
         return when (data != null) {
             true -> {
                 data.map {
-                    tmp.add(it.toString().toInt())
-                }
-                tmp
+                    it.toString().toInt()
+                }.toMutableList()
             }
-            false -> tmp
+            false -> mutableListOf()
         }
     }
 
