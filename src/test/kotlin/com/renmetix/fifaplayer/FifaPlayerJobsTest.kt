@@ -137,7 +137,7 @@ class FifaPlayerJobsTest : FifaPlayerApp() {
         }
     }
 
-    /** J2: a refresh that brings fewer matches drops the extra card. */
+    /** A refresh that brings fewer matches drops the extra card. */
     @Test
     fun refreshWithFewerMatchesDropsCard() {
         val home = openPlayerTab().requireView()
