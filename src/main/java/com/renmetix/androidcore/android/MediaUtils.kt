@@ -46,8 +46,8 @@ fun processImageFile(fileUri: Uri, context: Context): Bitmap? {
         val m = Matrix()
         // The stream is opened once for the EXIF orientation and opened again below for decoding,
         // because ExifInterface reads from it and decoding needs the stream from its start.
-        context.contentResolver.openInputStream(fileUri)?.use { stream -> stream.apply {
-            val ei = ExifInterface(this)
+        context.contentResolver.openInputStream(fileUri)?.use { stream ->
+            val ei = ExifInterface(stream)
             when (ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
                 ExifInterface.ORIENTATION_NORMAL -> {
                 }
@@ -71,8 +71,7 @@ fun processImageFile(fileUri: Uri, context: Context): Bitmap? {
                     m.postScale(-1f, 1f)
                 }
             }
-            close()
-        } }
+        }
         // If decoding returns null, reading image.width throws and the catch below turns that into
         // a null result.
         return context.contentResolver.openInputStream(fileUri)?.let {

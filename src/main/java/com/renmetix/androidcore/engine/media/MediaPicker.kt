@@ -508,9 +508,7 @@ class MediaPicker(
                     )
                     val bitmapData: ByteArray = byteArrayOutputStream.toByteArray()
 
-                    FileOutputStream(imageFile).use { fileInputStream ->
-                        fileInputStream.write(bitmapData)
-                    }
+                    FileOutputStream(imageFile).use { it.write(bitmapData) }
                     return mapOf(
                         "isLocal" to true,
                         "featured" to true,
