@@ -39,10 +39,9 @@ class ChromeTabsAuthorizationGrant(
 ) {
     interface AuthorizationGrantCallback {
         fun onCodeReceived(authorizationCodeAndMagazine: Pair<String, String>)
-    }
 
-    private interface LaunchFailureCallback {
-        fun onLaunchFailed(t: Throwable)
+        /** The login page could not be opened; the alert is already shown. */
+        fun onLaunchFailed(t: Throwable) {}
     }
 
     /**
@@ -88,7 +87,7 @@ class ChromeTabsAuthorizationGrant(
      */
     suspend fun launch(customUrl: String? = null): Pair<String, String> = withContext(Dispatchers.Main) {
         suspendCoroutine { continuation ->
-            launch(customUrl, object : AuthorizationGrantCallback, LaunchFailureCallback {
+            launch(customUrl, object : AuthorizationGrantCallback {
                 private var resumed = false
 
                 override fun onCodeReceived(authorizationCodeAndMagazine: Pair<String, String>) {
@@ -150,7 +149,7 @@ class ChromeTabsAuthorizationGrant(
                 } catch (t: Throwable) {
                     val appComponents = activity.applicationContext.getAppComponents()
                     appComponents.alerts.show(AlertParams.noBrowserFoundError())
-                    (callback as? LaunchFailureCallback)?.onLaunchFailed(t)
+                    callback.onLaunchFailed(t)
                 }
             }
         })
