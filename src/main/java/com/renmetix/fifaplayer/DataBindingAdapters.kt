@@ -23,7 +23,6 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import androidx.lifecycle.Observer
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
@@ -44,6 +43,7 @@ import com.renmetix.androidcore.android.dpToPx
 import com.renmetix.androidcore.android.findActivity
 import com.renmetix.androidcore.android.findContentNavController
 import com.renmetix.androidcore.android.getDestinationCountOnBackStack
+import com.renmetix.androidcore.android.observeWhileAttached
 import com.renmetix.androidcore.android.screenDensity
 import com.renmetix.androidcore.android.localResourcesCache
 import com.renmetix.androidcore.android.pixelsToDimensionPixelSize
@@ -513,17 +513,9 @@ fun bindNavBarConfig(
                         // Liked state is observed only when a lifecycle owner is attached. Without
                         // one, the button keeps whatever state createButton gave it.
                         toolbar.findViewTreeLifecycleOwner()?.let { owner ->
-                            val liked = (item.value as BarButton.ArticleLikeButton).articleContext.liked
-                            val observer = Observer<Boolean> { button.isChecked = it }
-                            button.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                                override fun onViewAttachedToWindow(v: View) {
-                                    liked.observe(owner, observer)
-                                }
-
-                                override fun onViewDetachedFromWindow(v: View) {
-                                    liked.removeObserver(observer)
-                                }
-                            })
+                            (item.value as BarButton.ArticleLikeButton).articleContext.liked.observeWhileAttached(button, owner) {
+                                button.isChecked = it
+                            }
                         }
                         (actionView as ViewGroup).addView(button)
                         setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)

@@ -45,7 +45,6 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -1281,17 +1280,9 @@ fun bindNavBarConfig(toolbar: Toolbar, config: NavigationBarConfig?) {
                 // The checked state follows the article's liked value only while a lifecycle owner
                 // is found. Without one the button keeps its initial state.
                 toolbar.findViewTreeLifecycleOwner()?.let { owner ->
-                    val liked = button.articleContext.getLiked()
-                    val observer = Observer<Boolean> { checked -> likeButton.isChecked = checked }
-                    likeButton.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                        override fun onViewAttachedToWindow(v: View) {
-                            liked.observe(owner, observer)
-                        }
-
-                        override fun onViewDetachedFromWindow(v: View) {
-                            liked.removeObserver(observer)
-                        }
-                    })
+                    button.articleContext.getLiked().observeWhileAttached(likeButton, owner) { checked ->
+                        likeButton.isChecked = checked
+                    }
                 }
                 (menuItem.actionView as ViewGroup).addView(likeButton)
                 menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)

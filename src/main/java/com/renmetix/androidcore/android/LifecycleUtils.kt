@@ -1,6 +1,8 @@
 package com.renmetix.androidcore.android
 
 import android.os.Looper
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -29,6 +31,22 @@ infix fun <T> MutableLiveData<T>.assign(value: T?) {
 
 @JvmName("assignTo")
 fun <T> assign(liveData: MutableLiveData<T>, value: T?) = liveData.assign(value)
+
+/**
+ * Observes for [owner] only while [view] is attached to a window, so a view that is bound again
+ * does not pile up observers.
+ */
+fun <T> LiveData<T>.observeWhileAttached(view: View, owner: LifecycleOwner, observer: Observer<T>) {
+    view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            observe(owner, observer)
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            removeObserver(observer)
+        }
+    })
+}
 
 /**
  * Forwards a list only when its size differs from the last forwarded list, or when some element
