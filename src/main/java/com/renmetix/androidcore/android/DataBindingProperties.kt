@@ -110,6 +110,13 @@ import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
+/** The drawable that a theme attribute such as ?attr/selectableItemBackground names; null for 0. */
+fun resolveAttrDrawable(view: View, attr: Int): Drawable? {
+    if (attr == 0) return null
+    val attributes = view.context.obtainStyledAttributes(intArrayOf(attr))
+    return attributes.getDrawable(0).also { attributes.recycle() }
+}
+
 @BindingAdapter("show")
 fun bindShow(view: View, show: Boolean) {
     // isVisible = false sets GONE, so a hidden view takes no space.

@@ -496,7 +496,7 @@ public class CellAgendaItemBindingImpl extends CellAgendaItemBinding {
             // setForeground exists only from API 23. On older versions the cell gets no
             // foreground.
             if (getBuildSdkInt() >= 23) {
-                this.mboundView1.setForeground(resolveAttrDrawable(this.mboundView1, itemShowDetailForeground));
+                this.mboundView1.setForeground(com.renmetix.androidcore.android.DataBindingPropertiesKt.resolveAttrDrawable(this.mboundView1, itemShowDetailForeground));
             }
             // Dims the whole cell, not only its text. The alpha is 0.25 for a finished event and
             // 1.0 otherwise.
@@ -540,15 +540,6 @@ public class CellAgendaItemBindingImpl extends CellAgendaItemBinding {
         }
         // Runs last, so the header binds with the item and style set just above, in the same pass.
         executeBindingsOn(agendaSectionHeader);
-    }
-    private static android.graphics.drawable.Drawable resolveAttrDrawable(View view, int attr) {
-        if (attr == 0) {
-            return null;
-        }
-        android.content.res.TypedArray a = view.getContext().obtainStyledAttributes(new int[] {attr});
-        android.graphics.drawable.Drawable drawable = a.getDrawable(0);
-        a.recycle();
-        return drawable;
     }
     // Listener Stub Implementations
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{

@@ -337,7 +337,7 @@ public class WizardTableProfilePictureItemBindingImpl extends WizardTableProfile
     if ((dirtyFlags & 0x18l) != 0) {
       // View.setForeground is only available from API 23, so older devices skip this call.
       if (getBuildSdkInt() >= 23) {
-        this.mboundView2.setForeground(resolveAttrDrawable(this.mboundView2, itemEditableViewIndexOfChildMboundView2AndroidAttrSelectableItemBackgroundViewGoneInt));
+        this.mboundView2.setForeground(DataBindingPropertiesKt.resolveAttrDrawable(this.mboundView2, itemEditableViewIndexOfChildMboundView2AndroidAttrSelectableItemBackgroundViewGoneInt));
       }
       DataBindingPropertiesKt.bindImageSrc(this.circularImageView2, itemAddImageIcon, null);
       ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(itemStyleTextBackgroundColor));
@@ -363,15 +363,6 @@ public class WizardTableProfilePictureItemBindingImpl extends WizardTableProfile
     if ((dirtyFlags & 0x1cl) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, itemTitleGet);
     }
-  }
-  private static android.graphics.drawable.Drawable resolveAttrDrawable(View view, int attr) {
-    if (attr == 0) {
-      return null;
-    }
-    android.content.res.TypedArray a = view.getContext().obtainStyledAttributes(new int[] {attr});
-    android.graphics.drawable.Drawable drawable = a.getDrawable(0);
-    a.recycle();
-    return drawable;
   }
   /**
    * Reusable click listener that forwards clicks to the bound item.
