@@ -18,8 +18,6 @@ public class ArticleDetailOptInModel(
     override val consentKey: String
         get() = style.optInField ?: ""
 
-    private var requestedChecked: Boolean? = null
-
     override fun isChecked(): Boolean {
         // Without an optInValue this reports unchecked, and onCheckedChanged does nothing.
         val optInValue = style.optInValue ?: return false
@@ -37,8 +35,7 @@ public class ArticleDetailOptInModel(
     override fun onCheckedChanged(checked: Boolean) {
         // Skips the update when the state already matches the last requested one (or the stored
         // one before any request), so no sync is started.
-        if (checked == (requestedChecked ?: isChecked())) return
-        requestedChecked = checked
+        if (!isNewRequest(checked)) return
 
         val optInValue = style.optInValue
         if (optInValue != null) {

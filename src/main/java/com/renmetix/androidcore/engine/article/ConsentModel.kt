@@ -27,6 +27,16 @@ abstract class ConsentModel(protected val context: Context, private val article:
     private var requestedChecked: Boolean? = null
 
     /**
+     * True, and remembered as the last request, when [checked] differs from the last requested
+     * state, or from the stored one before any request.
+     */
+    protected fun isNewRequest(checked: Boolean): Boolean {
+        if (checked == (requestedChecked ?: isChecked())) return false
+        requestedChecked = checked
+        return true
+    }
+
+    /**
      * Without a consent requirement the gate starts open. Otherwise it starts from the stored
      * answer, which is false when there is no profile.
      */
@@ -76,8 +86,7 @@ abstract class ConsentModel(protected val context: Context, private val article:
      * gate. Unchecking reopens it only when consent is required.
      */
     open fun onCheckedChanged(checked: Boolean) {
-        if (checked != (requestedChecked ?: isChecked())) {
-            requestedChecked = checked
+        if (isNewRequest(checked)) {
             when (checked) {
                 true -> {
                     giveConsent()
