@@ -53,14 +53,13 @@ class ArticleLikesDataSource(private val context: ArticleContext,
                         )
                     }
                     _isEmpty assign false
-                    // Without placeholders no total is given, so further ranges keep loading. With
-                    // placeholders the total equals the loaded count, e.g. 20 fetched plus the own
-                    // entry gives 21.
-                    if (params.placeholdersEnabled) callback.onResult(likes, 0, likes.size) else callback.onResult(likes, 0)
                 } else {
                     _isEmpty assign likes.isEmpty()
-                    if (params.placeholdersEnabled) callback.onResult(likes, 0, likes.size) else callback.onResult(likes, 0)
                 }
+                // Without placeholders no total is given, so further ranges keep loading. With
+                // placeholders the total equals the loaded count, e.g. 20 fetched plus the own
+                // entry gives 21.
+                if (params.placeholdersEnabled) callback.onResult(likes, 0, likes.size) else callback.onResult(likes, 0)
             } catch (e: Throwable) {
                 Log.e("LikesViewModel", "Error loading article likes", e)
                 // Any failure still completes the initial load, with an empty page.
