@@ -419,7 +419,7 @@ sealed class BarButton {
                         icon=icon ?: if (localImageIcon == null) Icon.REORDER else null,
                         localImageIcon=localImageIcon,
                         title="reorder channels",
-                        clickHandler=OpenChannelOrderEditClick(context, paramsExtended))
+                        clickHandler=OpenChannelOrderViewClick(context, paramsExtended))
 
                 }
 
@@ -435,7 +435,7 @@ sealed class BarButton {
                         icon=icon ?: if (localImageIcon == null) Icon.MENU else null,
                         localImageIcon=localImageIcon,
                         title="reorder channels",
-                        clickHandler=OpenChannelListClick(context, args))
+                        clickHandler=OpenChannelOrderViewClick(context, args))
                 }
 
                 IconButtonType.LOGIN -> {

@@ -6,18 +6,16 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 
-internal class OpenChannelListClick(
+internal class OpenChannelOrderViewClick(
     private val context: Context,
     private val params: Map<String, Any>
 ) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        // Opens the channel order view from a GlobalScope coroutine on Dispatchers.Default, which
-        // is not cancelled when the view goes away.
+        // Launched in GlobalScope with no dispatcher, so it runs on Dispatchers.Default and is not
+        // cancelled with the view.
         GlobalScope.launch {
-            supervisorScope {
-                context.contentNavigation.openChannelOrderView(it, context, params)
-            }
+            supervisorScope { context.contentNavigation.openChannelOrderView(it, context, params) }
         }
     }
 }
