@@ -11,10 +11,10 @@ public class ContinuationLoginCallbackListener(
         private val cont: Continuation<Unit>) : CoreApplicationModel.LoginCallbackListener {
 
     override fun callbackReceived(userLoggedIn: Boolean) {
-        // Removed before resuming, so later callbacks cannot resume the continuation twice.
-        model.loginListeners.remove(this)
-        // A false result leaves the coroutine suspended.
+        // A false result leaves the coroutine suspended and the listener waiting for a later login.
         if (userLoggedIn) {
+            // Removed before resuming, so later callbacks cannot resume the continuation twice.
+            model.loginListeners.remove(this)
             cont.resume(Unit)
         }
     }

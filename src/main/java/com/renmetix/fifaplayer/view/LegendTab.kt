@@ -91,10 +91,10 @@ class LegendTab @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
         if (orientation == LegendOrientation.Vertical) {
-            // Needs at least one entry, since the Int division by size fails on an empty list. The
+            // An empty list divides by one, as the Int division by size fails on zero. The
             // division truncates: width 600 with 4 entries gives 150 * 0.2 / 1.8 = 16.7, capped to
             // 15, so the cross size becomes 45.
-            imgRadius = measuredHeight / legendEntries.size * radiusRatio / 1.8f
+            imgRadius = measuredHeight / legendEntries.size.coerceAtLeast(1) * radiusRatio / 1.8f
             if (imgRadius > maxRadius) {
                 imgRadius = maxRadius
             }
@@ -105,7 +105,7 @@ class LegendTab @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 if (isRings)
                     measuredWidth / 3 * radiusRatio / 3
                 else
-                    measuredWidth / legendEntries.size * radiusRatio / 1.8f
+                    measuredWidth / legendEntries.size.coerceAtLeast(1) * radiusRatio / 1.8f
 
             if (imgRadius > maxRadius) {
                 imgRadius = maxRadius

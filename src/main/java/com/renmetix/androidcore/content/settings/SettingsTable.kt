@@ -410,7 +410,8 @@ class SettingsTable(
             val localize = table.context.localize
             // The "modules" value may be a list of module objects or a single module object; a
             // single one is wrapped so both shapes go through the same per-module parsing below.
-            return (data.cast<List<Map<String, Any>>>() ?: listOf(data.cast<Map<String, Any>>() as Map<String, Any>))
+            // A missing value, or one of neither shape, gives no items.
+            return (data.cast<List<Map<String, Any>>>() ?: listOfNotNull(data.cast<Map<String, Any>>()))
             .mapNotNull { moduleData ->
                 if (conditions.evaluate(moduleData.valueAt("condition"))) {
                     moduleData.valueAt("type").cast<String>()?.let { typeCode ->

@@ -12,12 +12,10 @@ class ChannelSelectorConfig(
 ) : SelectorConfig(rawData) {
 
     /**
-     * Calendar.getInstance() fixes the time at first access, and timeInMillis does not advance
-     * after that. Every event check on this instance measures against that same moment.
+     * A new Calendar on each read, so every event check measures against the current moment.
      */
-    private val calendar: Calendar by lazy {
-        Calendar.getInstance()
-    }
+    private val calendar: Calendar
+        get() = Calendar.getInstance()
 
     override fun matches(context: Context): Boolean {
         // Non-channel contexts never match, whatever the include and exclude settings are.

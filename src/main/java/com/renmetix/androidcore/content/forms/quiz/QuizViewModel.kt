@@ -96,16 +96,18 @@ class QuizViewModel(
     }
 
     private fun showQuestions() {
-        // Answers are cleared before the index is reset, so the restarted progress reads 0.
+        // Answers are cleared and the pages replaced before the index is reset, so the restarted
+        // progress reads 0 and the title is mapped from the first question page.
         answers.clear()
-        assign(_currentIndex, 0)
         assign(_pages, quizInsert.questionPages)
+        assign(_currentIndex, 0)
         showingResults = false
     }
 
     private fun showResults() {
-        assign(_currentIndex, 0)
+        // The pages are replaced first, so the title is mapped from the first results page.
         assign(_pages, quizInsert.getResultPagesForAnswers(answers))
+        assign(_currentIndex, 0)
         showingResults = true
     }
 

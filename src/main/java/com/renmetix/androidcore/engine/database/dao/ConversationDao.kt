@@ -92,7 +92,7 @@ interface ConversationDao {
     fun getCountOfNewMessagesLiveData(): LiveData<Int>
 
     @Query("SELECT MAX(`mdate`) FROM conversation")
-    suspend fun getMaxMdate(): Date
+    suspend fun getMaxMdate(): Date?
 
     //
     // PAGED

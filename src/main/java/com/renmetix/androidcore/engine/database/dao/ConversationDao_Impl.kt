@@ -48,7 +48,7 @@ class ConversationDao_Impl(private val db: RoomDatabase) : ConversationDao {
 
     override fun getCountOfNewMessagesLiveData() = db.live(TABLE) { newMessages() }
 
-    override suspend fun getMaxMdate() = db.io { DateConverter.toDate(db.string("SELECT MAX(`mdate`) FROM conversation"))!! }
+    override suspend fun getMaxMdate() = db.io { DateConverter.toDate(db.string("SELECT MAX(`mdate`) FROM conversation")) }
 
     override fun getConversationsDataSource() =
         db.paged(SimpleSQLiteQuery("SELECT * FROM conversation ORDER BY cdate DESC, mdate DESC"), TABLE, row = { it.toConversation() }) { it }

@@ -107,10 +107,6 @@ class NotificationCenterClient constructor(
                 if (checksum == respChecksum) {
                     Log.i(TAG, "Same notificationsresponse...")
                 } else {
-                    // The checksum is recorded before storing, loading and acknowledging, so a
-                    // later response with the same content skips all three steps.
-                    respChecksum = checksum
-
                     // First store all content notifications so indicators can be displayed immediately
                     storeNotifications(response.notifications)
 
@@ -119,6 +115,10 @@ class NotificationCenterClient constructor(
 
                     // Now tell the server that we loaded the notifications
                     acknowledgeNotifications()
+
+                    // The checksum is recorded only after storing and loading succeeded, so a
+                    // step that threw is retried by the next refresh, even with the same response.
+                    respChecksum = checksum
                 }
                 // Runs whether or not the response changed, but only when the service returned a
                 // response.

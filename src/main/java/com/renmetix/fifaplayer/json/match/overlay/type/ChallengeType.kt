@@ -17,7 +17,7 @@ enum class ChallengeType : LegendData {
     },
     Ground {
         override val title: Int
-            get() = R.string.attempts_miss
+            get() = R.string.challenges_ground
 
         override val color: Int? = null
 

@@ -140,24 +140,24 @@ class EditGroupConversationPropertiesTable(
         context.alerts.show(AlertParams.confirmLeaveGroup(context.localize)) { dialog, which ->
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    // The conversation is marked auto locally before the server removal is
-                    // requested. If there is no signed-in profile, neither step runs, but
+                    // The conversation is marked auto locally only after the server removal
+                    // succeeded. If there is no signed-in profile, neither step runs, but
                     // navigation still happens.
                     context.userProfile
                         ?.uid
                         ?.let { userId ->
-                            conversation.copy(auto = true)
-                                .also { updated ->
-                                    context.database
-                                        .conversationDao()
-                                        .update(updated)
-                                }
                             rethrow {
                                 context.appModel.messengerClient.removeMembersFromConversation(
                                     profileIds = listOf(userId),
                                     conversation = conversation
                                 )
                             }
+                            conversation.copy(auto = true)
+                                .also { updated ->
+                                    context.database
+                                        .conversationDao()
+                                        .update(updated)
+                                }
                         }
                     // Navigate away from the screen
                     withContext(Dispatchers.Main) {
