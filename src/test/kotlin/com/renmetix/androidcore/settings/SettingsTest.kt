@@ -124,6 +124,24 @@ class SettingsTest : StandInTest() {
     }
 
     @Test
+    fun sectionWithoutModulesShowsWithTheOtherSections() {
+        // the server's config gets a section with only a title
+        val store = StandIn.server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(StandIn.server)
+        val remote = store.javaClass.getDeclaredField("remote").apply { isAccessible = true }.get(store) as Map<*, *>
+        @Suppress("UNCHECKED_CAST")
+        val sections = (((remote["app"] as Map<*, *>)["settings"] as Map<*, *>)["main"] as Map<*, *>)["sections"] as MutableList<Any?>
+        sections.add(mapOf("title" to "Links"))
+        try {
+            val (table, _) = settingsMenu(StandIn.signIn().get())
+            assertEquals(emptyList<TableItem>(), table.sections.value.orEmpty().first { it.title == "Links" }.items)
+            val menu = items(table).filterIsInstance<MenuTableItem>().map { it.title.get() }
+            assertTrue(menu.toString(), menu.containsAll(listOf("Edit profile", "Interests", "Wizard", "About")))
+        } finally {
+            sections.removeAt(sections.size - 1)
+        }
+    }
+
+    @Test
     fun editedProfileFieldReachesTheServerAndShowsAfterTheRefresh() {
         val activity = StandIn.signIn().get()
         val (menu, _) = settingsMenu(activity)
