@@ -17,6 +17,9 @@ import com.renmetix.fifaplayer.components.ParallaxImageView
 import com.renmetix.fifaplayer.content.CardFragment
 import com.renmetix.fifaplayer.content.SocialSharingFragment
 import com.renmetix.fifaplayer.databinding.FragmentFifaPlayerBinding
+import com.renmetix.fifaplayer.json.match.overlay.type.ChallengeType
+import com.renmetix.fifaplayer.view.LegendTab
+import com.renmetix.fifaplayer.view.models.LegendModel
 import com.renmetix.fifaplayer.view.overlays.ChallengesView
 import com.renmetix.fifaplayer.view.overlays.PlayerHeatmapView
 import com.renmetix.fifaplayer.view.widgets.PitchWidget
@@ -88,6 +91,10 @@ class FifaPlayerJobsTest : FifaPlayerApp() {
         assertEquals(1, views(attacking, PlayerHeatmapView::class.java).size)
         // a single overlay has no tab bar
         assertEquals(1, views(defending, ChallengesView::class.java).size)
+        // the challenges legend labels the ground challenges (drawn on a canvas: its entries)
+        val legend = defending.findViewById<LegendTab>(R.id.vertical_legend_tab)
+        val entries = LegendTab::class.java.getDeclaredField("legendEntries").apply { isAccessible = true }.get(legend) as List<LegendModel>
+        assertEquals("Ground", entries.single { it.challengeType == ChallengeType.Ground }.title)
         assertTrue(texts(rv).containsAll(listOf("Attacking", "Defending")))
         // the header's goal scorers
         val scorers = listOf(R.id.home_highlights, R.id.away_highlights).flatMap { texts(laidOut(details.findViewById(it))) }

@@ -21,6 +21,7 @@ import com.renmetix.fifaplayer.json.player.RadarValue
 import com.renmetix.fifaplayer.view.social.SocialSharingView
 import com.renmetix.fifaplayer.view.widgets.GoalkeeperWidget
 import com.renmetix.fifaplayer.view.widgets.RingWidget
+import com.renmetix.fifaplayer.view.widgets.RingsWidgetLegend
 import com.renmetix.fifaplayer.view.widgets.TilesWidget
 import com.renmetix.fifaplayer.view.widgets.TrackingWidget
 import com.renmetix.fifaplayer.view.widgets.radar.RadarWidget
@@ -80,6 +81,15 @@ class StatWidgetsAndSharingJobsTest : FifaPlayerApp() {
         radar.layout(0, 0, 600, radar.measuredHeight)
         radar.draw(Canvas(Bitmap.createBitmap(600, radar.measuredHeight, Bitmap.Config.ARGB_8888)))
         assertEquals(3, radar.binding.radarChart.data!!.maxEntryCountSet.entryCount)
+    }
+
+    /** A rings legend without rings measures with no entries. */
+    @Test
+    fun ringsLegendWithoutRingsMeasures() {
+        openPlayerTab()
+        val legend = RingsWidgetLegend(activity).apply { setData(emptyList()) }
+        legend.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        assertEquals(600, legend.binding.bottomLegend.measuredWidth)
     }
 
     /** Crop opens uCrop; the finishing screen's preview and share sheet hand the card's image on through the file provider. */
