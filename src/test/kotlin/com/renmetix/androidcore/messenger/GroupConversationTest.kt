@@ -10,6 +10,7 @@ import com.renmetix.androidcore.databinding.FragmentNewPersonalConversationBindi
 import com.renmetix.androidcore.grid.peoplefinder.ProfileCellItem
 import android.content.DialogInterface
 import android.os.Looper
+import android.widget.TextView
 import com.renmetix.androidcore.StandIn
 import com.renmetix.androidcore.StandIn.waitFor
 import com.renmetix.androidcore.appComponents
@@ -25,7 +26,9 @@ import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -135,5 +138,29 @@ class GroupConversationTest : Messenger() {
         nav.selectedItemId = nav.menu.getItem(2).itemId
         val left = list().apply { refresh() }
         assertTrue(waitFor { listed(left).map { it.id }.let { "1" in it && "2" !in it } })
+    }
+
+    @Test
+    fun leavingAGroupTheServerRefusesKeepsItNotAuto() {
+        // a group of u2's with u1 in it (the class's other cases change group 2)
+        val id = JSONObject(http("POST", "/social/conversations", "u2", "{\"type\":\"group\",\"members\":[\"u1\"],\"name\":\"Kit\"}"))
+            .getJSONObject("conversation").getString("id")
+        val controller = signIn()
+        assertTrue(waitFor { stored(controller.get(), id) })
+        openChat(controller, id)
+        tapBar(binding<FragmentConversationBinding>(controller, "ConversationFragment") { it.model != null }.root, "conversation settings")
+        val edit = binding<FragmentEditGroupConversationPropertiesBinding>(controller, "EditGroupConversationPropertiesFragment") {
+            it.model?.table?.sections?.value?.size == 3
+        }
+        // u2 has taken u1 out already, so the server answers u1's own removal with 404
+        http("POST", "/social/conversations/$id/members", "u2", "{\"action\":\"remove\",\"uids\":[\"u1\"]}")
+        (edit.model!!.table.sections.value!![2].items[0] as ButtonTableItem).onClick(edit.root)
+        val localize = edit.model!!.context.localize
+        val leave = localize.translate(TranslationKey.MESSAGING_LEAVE_GROUP_BUTTON)
+        StandIn.dialog { it.getButton(DialogInterface.BUTTON_POSITIVE).text == leave }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val error = localize.translate(TranslationKey.UNKNOWN_ERROR_MESSAGE)
+        StandIn.dialog { it.findViewById<TextView>(android.R.id.message)?.text?.toString() == error }
+        val db = controller.get().appComponents.database
+        assertFalse(runBlocking(Dispatchers.IO) { db.conversationDao().getConversationById(id)!!.auto })
     }
 }
