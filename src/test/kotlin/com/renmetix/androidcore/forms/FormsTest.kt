@@ -220,3 +220,26 @@ class FormsPollTest : FormsJobs() {
         assertTrue(views(again, Button::class.java).none { it.text.toString() == "Alex Moreno" })
     }
 }
+
+/** The quiz without its opt-in page, on an app of its own: its last question is on screen when the results come. */
+class FormsQuizWithoutOptInTest : FormsJobs() {
+    @Test
+    fun resultsAfterTheLastQuestionShowTheResultsHeader() {
+        val store = StandIn.server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(StandIn.server)
+        val inserts = store.javaClass.getDeclaredField("inserts").apply { isAccessible = true }.get(store) as List<MutableMap<String, Any?>>
+        val quiz = inserts.single { it["id"] == 303L }
+        quiz["questions"] = (quiz["questions"] as List<Map<String, Any?>>).filter { it["type"] != 7L }
+        val controller = signedInToContent()
+        val activity = controller.get()
+        quizCard(controller).onClick(await(controller, MagazineFragment::class.java).requireView())
+        val root = await(controller, QuizFragment::class.java).requireView()
+        view(root, Button::class.java, "Start").performClick()
+        view(root, Button::class.java, "1908").performClick()
+        view(root, Button::class.java, text(activity, TranslationKey.QUIZ_CONFIRM_BUTTON)).performClick()
+        view(root, Button::class.java, "Blue and yellow").performClick()
+        view(root, Button::class.java, text(activity, TranslationKey.QUIZ_CONFIRM_BUTTON)).performClick()
+        // the results page's title bar shows the results header, not the last question's counter
+        view(root, TextView::class.java, text(activity, TranslationKey.QUIZ_RESULTS_TITLE))
+        view(root, TextView::class.java, text(activity, TranslationKey.QUIZ_RESULT_HEADER_TITLE))
+    }
+}
