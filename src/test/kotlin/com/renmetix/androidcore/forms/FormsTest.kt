@@ -92,6 +92,19 @@ abstract class FormsJobs : StandInTest() {
         return card ?: throw AssertionError("no quiz card")
     }
 
+    /** The quiz opened from its card, started and its two questions answered; the quiz's view. */
+    protected fun answerQuiz(controller: ActivityController<CoreActivity>): View {
+        val activity = controller.get()
+        quizCard(controller).onClick(await(controller, MagazineFragment::class.java).requireView())
+        val quiz = await(controller, QuizFragment::class.java).requireView()
+        view(quiz, Button::class.java, "Start").performClick()
+        view(quiz, Button::class.java, "1908").performClick()
+        view(quiz, Button::class.java, text(activity, TranslationKey.QUIZ_CONFIRM_BUTTON)).performClick()
+        view(quiz, Button::class.java, "Blue and yellow").performClick()
+        view(quiz, Button::class.java, text(activity, TranslationKey.QUIZ_CONFIRM_BUTTON)).performClick()
+        return quiz
+    }
+
     protected fun text(activity: CoreActivity, key: TranslationKey) = activity.appComponents.remoteConfigClient.remoteConfig!!.localize.translate(key)
 
     protected fun latestAlert(): AlertDialog? = ShadowDialog.getLatestDialog() as? AlertDialog
@@ -136,13 +149,7 @@ class FormsTest : FormsJobs() {
     fun quizRunsThroughItsPagesToTheResultsAndIsNotOfferedAgain() {
         val controller = signedInToContent()
         val activity = controller.get()
-        quizCard(controller).onClick(await(controller, MagazineFragment::class.java).requireView())
-        val quiz = await(controller, QuizFragment::class.java).requireView()
-        view(quiz, Button::class.java, "Start").performClick()
-        view(quiz, Button::class.java, "1908").performClick()
-        view(quiz, Button::class.java, text(activity, TranslationKey.QUIZ_CONFIRM_BUTTON)).performClick()
-        view(quiz, Button::class.java, "Blue and yellow").performClick()
-        view(quiz, Button::class.java, text(activity, TranslationKey.QUIZ_CONFIRM_BUTTON)).performClick()
+        val quiz = answerQuiz(controller)
         view(quiz, Button::class.java, text(activity, TranslationKey.YES)).performClick()
         // the results page has a title and no text, so its title bar shows the results title
         assertTrue(view(quiz, TextView::class.java, text(activity, TranslationKey.QUIZ_RESULTS_TITLE)).isShown)
@@ -231,13 +238,7 @@ class FormsQuizWithoutOptInTest : FormsJobs() {
         quiz["questions"] = (quiz["questions"] as List<Map<String, Any?>>).filter { it["type"] != 7L }
         val controller = signedInToContent()
         val activity = controller.get()
-        quizCard(controller).onClick(await(controller, MagazineFragment::class.java).requireView())
-        val root = await(controller, QuizFragment::class.java).requireView()
-        view(root, Button::class.java, "Start").performClick()
-        view(root, Button::class.java, "1908").performClick()
-        view(root, Button::class.java, text(activity, TranslationKey.QUIZ_CONFIRM_BUTTON)).performClick()
-        view(root, Button::class.java, "Blue and yellow").performClick()
-        view(root, Button::class.java, text(activity, TranslationKey.QUIZ_CONFIRM_BUTTON)).performClick()
+        val root = answerQuiz(controller)
         // the results page's title bar shows the results header, not the last question's counter
         view(root, TextView::class.java, text(activity, TranslationKey.QUIZ_RESULTS_TITLE))
         view(root, TextView::class.java, text(activity, TranslationKey.QUIZ_RESULT_HEADER_TITLE))
