@@ -70,6 +70,12 @@ object StandIn {
         }
     }
 
+    /** The servers' in-memory store: what a test changes in it reaches later answers. */
+    val store: Any by lazy { server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(server) }
+
+    /** The store's field [name] (its articles, inserts, remote config, player data, events...). */
+    fun storeField(name: String): Any? = store.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(store)
+
     /** Runs the main looper until [condition] holds or 20 s have passed; returns whether it holds. */
     fun waitFor(condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 20_000

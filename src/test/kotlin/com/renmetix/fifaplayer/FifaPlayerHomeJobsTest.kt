@@ -63,8 +63,7 @@ class FifaPlayerHomeJobsTest : FifaPlayerApp() {
     /** Opening the player tab sends the "playerView" event to the server. */
     @Test
     fun openingThePlayerTabSendsPlayerView() {
-        val store = StandIn.server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(StandIn.server)
-        val all = store.javaClass.getDeclaredField("events").apply { isAccessible = true }.get(store) as List<*>
+        val all = StandIn.storeField("events") as List<*>
         val before = all.size
         openPlayerTab()
         val data = { e: Any? -> ((e as Map<*, *>)["event"] as Map<*, *>)["data"] as? Map<*, *> }

@@ -130,8 +130,7 @@ class FifaPlayerJobsTest : FifaPlayerApp() {
         // the same answer is not stored again (each store encrypts afresh)
         assertArrayEquals(stored, cache.readBytes())
         // the server's player data changes: the next refresh stores and shows it
-        val store = StandIn.server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(StandIn.server)
-        val fifa = store.javaClass.getDeclaredField("fifa").apply { isAccessible = true }.get(store) as Map<*, *>
+        val fifa = StandIn.storeField("fifa") as Map<*, *>
         val info = ((fifa["players"] as Map<*, *>)["u1"] as Map<*, *>)["playerInfo"] as MutableMap<String, Any?>
         val parts = info["nameParts"]
         try {
@@ -151,8 +150,7 @@ class FifaPlayerJobsTest : FifaPlayerApp() {
         val pager = home.findViewById<ViewPager2>(R.id.matches_pager)
         pager.currentItem = 1
         waitFor { texts(home.findViewById<ViewGroup>(R.id.matches_pager)).contains("North Park") }
-        val store = StandIn.server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(StandIn.server)
-        val fifa = store.javaClass.getDeclaredField("fifa").apply { isAccessible = true }.get(store) as Map<*, *>
+        val fifa = StandIn.storeField("fifa") as Map<*, *>
         val player = (fifa["players"] as Map<*, *>)["u1"] as MutableMap<String, Any?>
         val matches = player["matches"]
         try {

@@ -146,9 +146,9 @@ class FeedsTest : FeedsJobs() {
             listOf("Season opener on Saturday", "New training schedule")))
 
         // an article that the server got since: a pull to refresh shows it
-        val store = StandIn.server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(StandIn.server)
+        val store = StandIn.store
         @Suppress("UNCHECKED_CAST")
-        val stored = store.javaClass.getDeclaredField("articles").apply { isAccessible = true }.get(store) as MutableMap<String, Map<String, Any?>>
+        val stored = StandIn.storeField("articles") as MutableMap<String, Map<String, Any?>>
         synchronized(store) { stored["1005"] = stored["1002"]!! + mapOf("id" to 1005L, "title" to "Kit launch", "cdate" to "2026-02-01T10:00:00Z", "mdate" to "2026-02-01T10:00:00Z") }
         val magazine = DataBindingUtil.getBinding<FragmentMagazineBinding>(find(activity.supportFragmentManager, MagazineFragment::class.java)!!.requireView())!!
         val pullToRefresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }

@@ -232,8 +232,7 @@ class FormsPollTest : FormsJobs() {
 class FormsQuizWithoutOptInTest : FormsJobs() {
     @Test
     fun resultsAfterTheLastQuestionShowTheResultsHeader() {
-        val store = StandIn.server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(StandIn.server)
-        val inserts = store.javaClass.getDeclaredField("inserts").apply { isAccessible = true }.get(store) as List<MutableMap<String, Any?>>
+        val inserts = StandIn.storeField("inserts") as List<MutableMap<String, Any?>>
         val quiz = inserts.single { it["id"] == 303L }
         quiz["questions"] = (quiz["questions"] as List<Map<String, Any?>>).filter { it["type"] != 7L }
         val controller = signedInToContent()

@@ -126,8 +126,7 @@ class SettingsTest : StandInTest() {
     @Test
     fun sectionWithoutModulesShowsWithTheOtherSections() {
         // the server's config gets a section with only a title
-        val store = StandIn.server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(StandIn.server)
-        val remote = store.javaClass.getDeclaredField("remote").apply { isAccessible = true }.get(store) as Map<*, *>
+        val remote = StandIn.storeField("remote") as Map<*, *>
         @Suppress("UNCHECKED_CAST")
         val sections = (((remote["app"] as Map<*, *>)["settings"] as Map<*, *>)["main"] as Map<*, *>)["sections"] as MutableList<Any?>
         sections.add(mapOf("title" to "Links"))
